@@ -1,0 +1,96 @@
+package app.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.media.MediaRecorder;
+import android.view.View;
+import android.widget.TextView;
+
+import app.support.TimerRunnable;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.garnorio.notepad.activity.NoteActivity;
+
+import ui.ActionDialog;
+
+import java.io.IOException;
+
+import util.KotlinUtils;
+
+/**
+ * Starts recording on the first click and stops on the next. State lives in one-element arrays
+ * shared with the dismiss listener and the timer.
+ */
+public final class RecordToggleListener implements View.OnClickListener {
+
+    public final MediaRecorder payload;
+
+    public final NoteActivity target;
+
+    public final FloatingActionButton extra;
+
+    public final TextView timerTask;
+
+    public final TimerRunnable callback;
+
+    public final boolean[] isRecording;
+
+    public final int[] intendedDuration;
+
+    public final String muxedAudioPath;
+
+    @Override
+    public final void onClick(final View view) {
+        KotlinUtils.checkNotNullParameter(view, "view");
+
+        // Stop path. The flag is cleared before stopping, the icon is switched, and any open
+        // dialog is dismissed, which runs the dismiss listener.
+        if(isRecording[0]){
+            isRecording[0] = false;
+            payload.stop();
+            payload.release();
+            target.onRecordingStopped();
+            Drawable drawable = target.getResources().getDrawable(2131165386, null);
+            KotlinUtils.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+            drawable.setTint(Color.WHITE);
+            extra.setImageDrawable(drawable);
+            ActionDialog dialog = target.currentDialog;
+            if(dialog != null){
+                dialog.dismiss();
+            }
+        }else{
+
+            try{
+                // prepare must come before start. If prepare throws an IOException, the flag stays
+                // false and no UI change is made.
+                payload.prepare();
+                payload.start();
+                isRecording[0] = true;
+                Drawable drawable = target.getResources().getDrawable(2131165435, null);
+                KotlinUtils.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+                drawable.setTint(Color.WHITE);
+                extra.setImageDrawable(drawable);
+                // The start time is stored as an int, truncating the millisecond value. The timer
+                // reads it from the shared array.
+                intendedDuration[0] = (int) System.currentTimeMillis();
+                // A delay of 0 schedules the first timer tick on the next message loop pass.
+                timerTask.postDelayed(callback, 0);
+                target.recordingPath = muxedAudioPath;
+            }catch(IOException IOException){
+
+            }
+
+        }
+    }
+
+    public RecordToggleListener(boolean[] isRecording, MediaRecorder payload, NoteActivity target, FloatingActionButton extra, int[] intendedDuration, TextView timerTask, TimerRunnable callback, String muxedAudioPath) {
+        this.isRecording = isRecording;
+        this.payload = payload;
+        this.target = target;
+        this.extra = extra;
+        this.intendedDuration = intendedDuration;
+        this.timerTask = timerTask;
+        this.callback = callback;
+        this.muxedAudioPath = muxedAudioPath;
+    }
+}

@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.garnorio.notepad.activity.NoteActivity;
+
+import databinding.ActivityBinding;
+import util.KotlinUtils;
+
+/**
+ * Applies the text typed in a dialog: it retitles the menu item, stores the text on the activity,
+ * and shows it on the password button.
+ */
+public final class TitleInputListener implements DialogInterface.OnClickListener {
+
+    public final EditText input;
+    public final NoteActivity activity;
+    public final MenuItem menuItem;
+
+    public TitleInputListener(MenuItem menuItem, NoteActivity activity, EditText input) {
+        this.menuItem = menuItem;
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        KotlinUtils.checkParameter(dialog, "dialog");
+        // The title comes from a string resource, so it follows the device locale.
+        String onMessage = this.activity.getString(2131689566);
+        this.menuItem.setTitle(onMessage);
+        // The text is stored before the button is updated, because the button reads the stored
+        // value back. An empty input is stored and shown as is.
+        this.activity.passwordText = this.input.getText().toString();
+        ActivityBinding binding = this.activity.binding;
+        if (binding != null) {
+            ((Button) binding.passwordButton).setVisibility(0);
+            ActivityBinding currentBinding = this.activity.binding;
+            if (currentBinding != null) {
+                Button button = (Button) currentBinding.passwordButton;
+                String str = this.activity.passwordText;
+                button.setText(str);
+                // The dialog closes only after both binding reads succeed. A missing binding
+                // throws with the dialog still open.
+                dialog.dismiss();
+                return;
+            }
+            KotlinUtils.throwUninitialized("binding");
+            throw null;
+        }
+        KotlinUtils.throwUninitialized("binding");
+        throw null;
+    }
+}

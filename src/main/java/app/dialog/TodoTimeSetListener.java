@@ -1,0 +1,52 @@
+package app.dialog;
+
+import android.app.TimePickerDialog;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.TimePicker;
+
+import com.garnorio.notepad.activity.EditTodoListActivity;
+
+import java.util.Arrays;
+
+import app.databinding.ActivityEditTodoListBinding;
+
+public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final EditTodoListActivity activity;
+    public final String dates;
+    public final MenuItem item;
+
+    public TodoTimeSetListener(EditTodoListActivity activity, String dates, MenuItem item) {
+        this.activity = activity;
+        this.dates = dates;
+        this.item = item;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
+        int noId = EditTodoListActivity.NO_ID;
+        EditTodoListActivity activity = this.activity;
+        Y6.h_2.e(activity, "this$0");
+        String dates = this.dates;
+        Y6.h_2.e(dates, "$dates");
+        MenuItem item = this.item;
+        Y6.h_2.e(item, "$item");
+        // The result is "yyyy.MM.dd HH:mm"; for example, "2024.03.07" with 9:05 gives "2024.03.07
+        // 09:05".
+        activity.alarmTime = B1.a_2.r(dates, " ",
+                String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hourOfDay), Integer.valueOf(minute)}, 2)));
+        item.setTitle(activity.getString(2131689506));
+        ActivityEditTodoListBinding binding = activity.binding;
+        if (binding == null) {
+            Y6.h_2.j("binding");
+            throw null;
+        }
+        ((Button) binding.timeButton).setVisibility(0);
+        ActivityEditTodoListBinding binding2 = activity.binding;
+        if (binding2 == null) {
+            Y6.h_2.j("binding");
+            throw null;
+        }
+        ((Button) binding2.timeButton).setText(activity.alarmTime);
+    }
+}

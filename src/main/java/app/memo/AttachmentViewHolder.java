@@ -1,0 +1,23 @@
+package app.memo;
+
+import ui.fabscroll.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder for an attachment row in MainAdapter, showing its name, image, edit, delete and menu
+ * buttons.
+ */
+public final class AttachmentViewHolder extends BaseViewHolder {
+    public ImageButton deleteButton;
+    public ImageButton editButton;
+    public ImageButton moreButton;
+    public TextView nameView;
+    public ImageView imageView;
+    public AttachmentViewHolder(View view) {
+        super(view);
+    }
+}

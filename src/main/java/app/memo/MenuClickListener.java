@@ -1,0 +1,67 @@
+package app.memo;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import app.notes.DatePickedListener;
+import app.notes.NoteCalendarFragment;
+import calendar.DateHolder;
+import host.HostActivity;
+import runtime.KotlinUtils;
+
+/**
+ * Shared click handler. Type 0 opens a memo's popup menu; any other value shows a date picker for
+ * the calendar fragment.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object target;
+
+    public final int type;
+
+
+    public MenuClickListener(Object owner, int type, Object target) {
+        this.type = type;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (type == 0) {
+            MemoAdapter adapter = (MemoAdapter) owner;
+            MemoViewHolder holder = (MemoViewHolder) target;
+
+            KotlinUtils.checkNotNullParameter(adapter, "this$0");
+            // The MemoAdapter's owner is cast straight to Context for the popup, so that owner
+            // must be a Context in this path.
+            Context context1 = (Context) adapter.owner;
+            PopupMenu popupMenu = new PopupMenu(context1, v);
+            popupMenu.inflate(2131558412);
+            PopupMenu.OnMenuItemClickListener listener = new PopupMenuItemListener(adapter, holder);
+            popupMenu.setOnMenuItemClickListener(listener);
+            popupMenu.show();
+        } else {
+            NoteCalendarFragment fragment = (NoteCalendarFragment) owner;
+            MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) target;
+
+            KotlinUtils.checkNotNullParameter(fragment, "this$0");
+            HostActivity activity = fragment.requireHostActivity();
+            DatePickedListener datePickedListener = new DatePickedListener(fragment, materialCalendarView2);
+            DateHolder dateHolder = fragment.date;
+            // The date must already be set; each read is checked before use.
+            KotlinUtils.checkNotNull(dateHolder);
+            DateHolder date1 = fragment.date;
+            KotlinUtils.checkNotNull(date1);
+            DateHolder date2 = fragment.date;
+            KotlinUtils.checkNotNull(date2);
+            // The picker opens at the fragment's stored year, month and day, and the listener
+            // receives the chosen date.
+            new DatePickerDialog(activity, datePickedListener, dateHolder.year, date1.month, date2.day).show();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.memo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garnorio.notepad.activity.NoteActivity;
+
+import app.memo.ui.MemoDetailFragment;
+import app.ui.ItemFragment;
+import db.NoteDatabase;
+import fragment.FragmentStore;
+import fragment.FragmentTransactionBuilder;
+import model.Note;
+
+/**
+ * Click handler for note rows. Type 0 opens the note, 1 shows its menu dialog and any other value
+ * deletes it.
+ */
+public final class NoteClickListener implements View.OnClickListener {
+
+    public final Note note;
+    public final MainAdapter owner;
+    public final int type;
+
+    public NoteClickListener(MainAdapter owner, Note note, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.note = note;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (type == 0) {
+            // No listener fragment means the note opens in a separate activity; otherwise it is
+            // shown in the adapter's container.
+            if (this.owner.listener == null) {
+                Intent intent = new Intent(this.owner.activity, NoteActivity.class);
+                intent.putExtra("id", this.note.id);
+                this.owner.activity.startActivity(intent);
+            } else {
+                FragmentStore fragmentStore = this.owner.listener.getHostActivity().getFragmentStore();
+                fragmentStore.getClass();
+                FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentStore);
+                int i = this.owner.containerId;
+                // The static id must be set before the fragment is committed, since that is how
+                // the fragment learns which memo to show.
+                MemoDetailFragment.memoId = this.note.id;
+                fragmentTransactionBuilder.replace(i, new MemoDetailFragment(), "memo");
+                fragmentTransactionBuilder.commit(true);
+            }
+        } else if (type == 1) {
+            ItemFragment itemFragment = new ItemFragment(note, this.owner);
+            itemFragment.show(owner.activity.getFragmentStore(), "note");
+        } else {
+            // Deletion happens straight away, with no confirmation step in this handler.
+            NoteDatabase.getInstance(this.owner.activity).deleteNote(this.note.id);
+        }
+    }
+}

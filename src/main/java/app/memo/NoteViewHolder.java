@@ -1,0 +1,31 @@
+package app.memo;
+
+import ui.fabscroll.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/**
+ * Holder for a note row. Every field is filled in MainAdapter's view creation, and the content
+ * editor there is disabled so it only displays text.
+ */
+public final class NoteViewHolder extends BaseViewHolder {
+    public RichEditor contentEditor;
+    public TextView alarmView;
+    public LinearLayout alarmLayout;
+    public LinearLayout passwordLayout;
+    public LinearLayout attachmentLayout;
+    public ImageButton editButton;
+    public ImageButton menuButton;
+    public TextView passwordView;
+    public TextView titleView;
+    public ImageButton moreButton;
+    public View divider;
+    public NoteViewHolder(View view) {
+        super(view);
+    }
+}

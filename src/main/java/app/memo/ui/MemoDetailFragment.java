@@ -1,0 +1,329 @@
+package app.memo.ui;
+
+import app.R;
+import app.base.BaseNotesFragment;
+import app.dialog.ClickActionListener;
+import app.host.HostActivity;
+import app.data.NoteDatabase;
+import app.fragments.FragmentTransactionBuilder;
+import app.fragments.ScreenFragment;
+import app.model.Alarm;
+import app.model.Memo;
+import app.model.Note;
+import app.model.PasswordInfo;
+import app.util.CollectionUtils;
+import app.util.KotlinUtils;
+import app.util.RegexSupport;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Detail screen for one memo, keyed by the static memoId. Views are bound in onViewCreated and
+ * filled by loadMemo.
+ */
+public class MemoDetailFragment extends BaseNotesFragment {
+    public ConstraintLayout recorderLayout;
+    public TextView recorderText;
+    public Button dateButton;
+    public Button alarmButton;
+    public Button phoneButton;
+    public ImageButton favoriteButton;
+    public TextView titleText;
+    public MemoTextAdapter adapter;
+
+    public String dateText;
+    public int starred;
+    public String alarmText;
+    public String phoneText;
+    public String recordPath;
+
+    /**
+     * Static, so every instance reads the same id. It must be set before this fragment starts,
+     * because onStart and onResume both query by it.
+     */
+    public static int memoId;
+
+    /**
+     * One listener serves every clickable view on this screen. The 6 selects which set of actions
+     * it handles.
+     */
+    public final ClickActionListener clickListener = new ClickActionListener(6, this);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        KotlinUtils.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_memo_detail, container, false);
+    }
+
+    @Override
+    public final void onStart() {
+        // Records that the lifecycle super call was made, then loads the memo.
+        mCalled = true;
+        loadMemo();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinUtils.checkNotNullParameter(view, "view");
+        View findViewById = view.findViewById(R.id.recorder_layout);
+        KotlinUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        recorderLayout = (ConstraintLayout) findViewById;
+        View findViewById2 = view.findViewById(R.id.text_recorder);
+        KotlinUtils.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        recorderText = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.button_phone);
+        KotlinUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        phoneButton = (Button) findViewById3;
+        View findViewById4 = view.findViewById(R.id.button_date);
+        KotlinUtils.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        dateButton = (Button) findViewById4;
+        View findViewById5 = view.findViewById(R.id.button_alarm);
+        KotlinUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        alarmButton = (Button) findViewById5;
+        View findViewById6 = view.findViewById(R.id.button_favorite);
+        KotlinUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        favoriteButton = (ImageButton) findViewById6;
+        View findViewById7 = view.findViewById(R.id.memo_title);
+        KotlinUtils.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        titleText = (TextView) findViewById7;
+        // Opens the database here, before loadMemo runs its queries from onStart and onResume.
+        NoteDatabase.getInstance(requireContext()).open();
+        ImageButton backButton = view.findViewById(R.id.button_back);
+        Button mBtnPhone = phoneButton;
+        // The uninitialized-field call raises the error. The following throw null is never reached
+        // but ends the branch for the compiler.
+        if (mBtnPhone == null) {
+            KotlinUtils.throwUninitialized("mBtnPhone");
+            throw null;
+        }
+        ClickActionListener listener = clickListener;
+        mBtnPhone.setOnClickListener(listener);
+        ConstraintLayout mRecorder = recorderLayout;
+        if (mRecorder == null) {
+            KotlinUtils.throwUninitialized("mRecorder");
+            throw null;
+        }
+        mRecorder.setOnClickListener(listener);
+        ImageButton mBtnFavorite = favoriteButton;
+        if (mBtnFavorite == null) {
+            KotlinUtils.throwUninitialized("mBtnFavorite");
+            throw null;
+        }
+        mBtnFavorite.setOnClickListener(listener);
+        backButton.setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.button_memo)).setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.button_menu)).setOnClickListener(listener);
+        adapter = new MemoTextAdapter();
+        View findViewById8 = view.findViewById(R.id.recyclerview);
+        KotlinUtils.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        RecyclerView recyclerView = (RecyclerView) findViewById8;
+        requireContext();
+        // 1 is vertical orientation, so the memo text runs top to bottom.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        MemoTextAdapter textAdapter = adapter;
+        if (textAdapter == null) {
+            KotlinUtils.throwUninitialized("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(textAdapter);
+    }
+
+    public final void loadMemo() {
+        // The id is concatenated into the selection text, so memoId is used as a raw number.
+        ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).queryNotes("id=" + memoId, null);
+        ArrayList memoList2 = NoteDatabase.getInstance(this.requireContext()).queryMemos(memoId, null);
+
+        // With no note row nothing below applies, and returning here keeps memoList from being
+        // indexed.
+        if (memoList.size() == 0) {
+            // The note is gone: run a transaction on the "memo" fragment
+            HostActivity hiltEntryPoint = this.requireHostActivity();
+            ScreenFragment screenFragment = hiltEntryPoint.getFragmentStore().findFragmentByTag("memo");
+            if (screenFragment != null) {
+                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(hiltEntryPoint.getFragmentStore());
+                transaction.add(screenFragment);
+                transaction.commit(false);
+            }
+            return;
+        }
+        Memo memo = (Memo) memoList2.get(0);
+        dateText = ((Note) memoList.get(0)).date;
+        TextView mTextTitle = titleText;
+        if (mTextTitle == null) {
+            KotlinUtils.throwUninitialized("mTextTitle");
+            throw null;
+        }
+        mTextTitle.setText(((Note) memoList.get(0)).title.toString());
+        MemoTextAdapter textAdapter = adapter;
+        if (textAdapter == null) {
+            KotlinUtils.throwUninitialized("adapter");
+            throw null;
+        }
+        String text = memo.content;
+        KotlinUtils.checkNotNullExpressionValue(text, "getMemo(...)");
+        // The list is cleared and refilled with exactly one element, the memo content. Repeated
+        // loads therefore never stack copies.
+        ArrayList items = textAdapter.items;
+        items.clear();
+        items.add(text);
+        textAdapter.notifyDataSetChanged();
+        starred = ((Note) memoList.get(0)).starred;
+        recordPath = ((Note) memoList.get(0)).recordPath;
+        Button mBtnDate = dateButton;
+        if (mBtnDate == null) {
+            KotlinUtils.throwUninitialized("mBtnDate");
+            throw null;
+        }
+        mBtnDate.setText(dateText);
+        // An empty path is treated the same as no path.
+        if (recordPath != null && recordPath.equals("")) {
+            recordPath = null;
+        }
+        // A path whose file no longer exists is also dropped, so the recorder row is hidden
+        // instead of naming a missing file.
+        if (recordPath != null && !new File(recordPath).isFile()) {
+            recordPath = null;
+        }
+        CharSequence input = recordPath;
+        if (input == null) {
+            ConstraintLayout constraintLayout = recorderLayout;
+            if (constraintLayout == null) {
+                KotlinUtils.throwUninitialized("mRecorder");
+                throw null;
+            }
+            // 8 is View.GONE, and the 0 used for the other branch is View.VISIBLE.
+            constraintLayout.setVisibility(8);
+        } else {
+            // Split the path on '/' and show its last part
+            Pattern pat = Pattern.compile("/");
+            KotlinUtils.checkNotNullExpressionValue(pat, "compile(...)");
+            RegexSupport.configure(0);
+            Matcher m = pat.matcher(input);
+            Collection temp;
+            // With no '/' the whole path is the only part, so "clip.m4a" shows as "clip.m4a".
+            if (!m.find()) {
+                temp = CollectionUtils.listOf(input.toString());
+            } else {
+                ArrayList parts = new ArrayList(10);
+                int start = 0;
+                // Splitting "/a/b/c.m4a" gives "", "a", "b", "c.m4a". A leading slash yields an
+                // empty first part, and a trailing slash an empty last part.
+                do {
+                    parts.add(input.subSequence(start, m.start()).toString());
+                    start = m.end();
+                } while (m.find());
+                parts.add(input.subSequence(start, input.length()).toString());
+                temp = parts;
+            }
+            String[] strArray = (String[]) temp.toArray(new String[0]);
+            ConstraintLayout mRecorder = recorderLayout;
+            if (mRecorder == null) {
+                KotlinUtils.throwUninitialized("mRecorder");
+                throw null;
+            }
+            mRecorder.setVisibility(0);
+            TextView mTextRecorder = recorderText;
+            if (mTextRecorder == null) {
+                KotlinUtils.throwUninitialized("mTextRecorder");
+                throw null;
+            }
+            // The last part is the file name shown. The array always has at least one element,
+            // because one part is added after the loop or in the no-match branch.
+            mTextRecorder.setText(strArray[strArray.length - 1]);
+        }
+        Alarm alarm = NoteDatabase.getInstance(this.requireContext()).findAlarm(memoId);
+        // alarmText is only assigned when an alarm row exists. Otherwise it keeps whatever an
+        // earlier load left in it.
+        if (alarm != null) {
+            this.alarmText = alarm.label;
+        }
+        String mAlarmText = alarmText;
+        if (mAlarmText == null) {
+            Button mBtnAlarm = alarmButton;
+            if (mBtnAlarm == null) {
+                KotlinUtils.throwUninitialized("mBtnAlarm");
+                throw null;
+            }
+            mBtnAlarm.setVisibility(8);
+        } else {
+            Button mBtnAlarm2 = alarmButton;
+            if (mBtnAlarm2 == null) {
+                KotlinUtils.throwUninitialized("mBtnAlarm");
+                throw null;
+            }
+            mBtnAlarm2.setText(mAlarmText);
+            Button mBtnAlarm3 = alarmButton;
+            if (mBtnAlarm3 == null) {
+                KotlinUtils.throwUninitialized("mBtnAlarm");
+                throw null;
+            }
+            mBtnAlarm3.setVisibility(0);
+        }
+        // The phone number comes from the password info row. When there is no row, the phone
+        // button is hidden.
+        PasswordInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).findPasswordInfo(memoId);
+        if (phoneInfo == null) {
+            Button mBtnPhone = phoneButton;
+            if (mBtnPhone == null) {
+                KotlinUtils.throwUninitialized("mBtnPhone");
+                throw null;
+            }
+            mBtnPhone.setVisibility(8);
+        } else {
+            String password = phoneInfo.phoneNumber;
+            phoneText = password;
+            Button mBtnPhone2 = phoneButton;
+            if (mBtnPhone2 == null) {
+                KotlinUtils.throwUninitialized("mBtnPhone");
+                throw null;
+            }
+            mBtnPhone2.setText(password);
+            Button mBtnPhone3 = phoneButton;
+            if (mBtnPhone3 == null) {
+                KotlinUtils.throwUninitialized("mBtnPhone");
+                throw null;
+            }
+            mBtnPhone3.setVisibility(0);
+        }
+        int color = R.drawable.ic_baseline_star_24;
+        Drawable textRecorderDrawable = this.getResources().getDrawable(color);
+        KotlinUtils.checkNotNullExpressionValue(textRecorderDrawable, "getDrawable(...)");
+        Drawable drawable = textRecorderDrawable;
+        // Only the value 1 counts as starred. Every other value gets the gray tint.
+        if (starred == 1) {
+            drawable.setTint(this.getResources().getColor(android.R.color.holo_orange_dark));
+        } else {
+            drawable.setTint(this.getResources().getColor(android.R.color.darker_gray));
+        }
+        ImageButton mBtnFavorite = favoriteButton;
+        if (mBtnFavorite == null) {
+            KotlinUtils.throwUninitialized("mBtnFavorite");
+            throw null;
+        }
+        mBtnFavorite.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void onResume() {
+        // Reloads on every resume so changes made elsewhere appear. Together with onStart, this
+        // means the memo loads twice when the fragment first shows.
+        loadMemo();
+    }
+}

@@ -1,0 +1,149 @@
+package app.settings;
+
+import D2.j;
+
+import Y6.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+
+import androidx.preference.Preference;
+
+import app.dialog.DialogClickListener;
+import app.memo.ui.DeleteConfirmListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import q4.F3_2;
+
+import z1.l_2;
+
+/**
+ * Handles both the preference clicks on this screen and the result of the folder picker started
+ * through the fragment's launcher.
+ */
+public final class BackupExporter implements f.b_2, l_2 {
+
+    public final BackupSettingsFragment fragment;
+
+    public BackupExporter(BackupSettingsFragment backupSettingsFragment) {
+        this.fragment = backupSettingsFragment;
+    }
+
+    @Override
+    public boolean b(Preference preference) {
+        BackupSettingsFragment backupSettingsFragment = this.fragment;
+        // The picture folder key and the backup key are checked separately, so a preference
+        // matching neither only reaches the fragment's own click handling.
+        if (h_2.a(backupSettingsFragment.p(R.string.note_image_backup_key), preference.D)) {
+            // From API 34 the tree picker is started through the registered launcher, whose result
+            // reaches g; older versions get a dialog first.
+            if (Build.VERSION.SDK_INT >= 34) {
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                backupSettingsFragment.launcher.a(intent);
+            } else {
+                j alertDialogBuilder = new j(backupSettingsFragment.Q());
+                i.d_2 alertDialogParams = (i.d_2) alertDialogBuilder.v;
+                alertDialogParams.d = backupSettingsFragment.p(R.string.dialog_title_select_image_folder);
+                alertDialogParams.f = backupSettingsFragment.p(R.string.dialog_msg_select_image_folder);
+                alertDialogBuilder.n(backupSettingsFragment.p(R.string.ok), new DialogClickListener(7));
+                alertDialogBuilder.p(backupSettingsFragment.p(R.string.on_cancel), new DeleteConfirmListener(1, backupSettingsFragment));
+                alertDialogBuilder.q();
+            }
+        }
+        if (h_2.a(backupSettingsFragment.p(R.string.backup_key), preference.D)) {
+            Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+            // Suggests Documents/backup as the starting folder, the same path shown as the backup
+            // preference's summary.
+            intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + "/backup/"));
+            // This result comes back to the fragment's x with treeRequestCode, which runs the
+            // restore, not the export in g.
+            backupSettingsFragment.Z(intent2, backupSettingsFragment.treeRequestCode);
+        }
+        // The result of the fragment's own click handling is returned, so matching a key here does
+        // not by itself mark the click as handled.
+        return backupSettingsFragment.c0(preference);
+    }
+
+    // Copies the database and the saved pictures into the picked folder.
+    @Override
+    public void g(Object p0) {
+        try {
+            f.a_2 result = (f.a_2) p0;
+            BackupSettingsFragment backupSettingsFragment = this.fragment;
+            // -1 is Activity.RESULT_OK; a cancelled picker or a result without a URI leaves the
+            // folder untouched.
+            if (result.t == -1) {
+                Intent intent = result.u;
+                Uri data = intent != null ? intent.getData() : null;
+                if (data == null) {
+                    return;
+                }
+                // Flag 3 is read plus write, keeping access to the picked tree after a restart.
+                backupSettingsFragment.S().getContentResolver().takePersistableUriPermission(data, 3);
+                ArrayList arrayList = new ArrayList();
+                // The database file is always added first, ahead of the pictures.
+                File file = new File("/data/data/" + backupSettingsFragment.Q().getPackageName() + "/databases/", "notepad.db");
+                arrayList.add(file);
+                File externalFilesDir = backupSettingsFragment.S().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                if (externalFilesDir != null) {
+                    // listFiles returns null if the folder cannot be read, and the loop would then
+                    // throw.
+                    File[] listFiles = externalFilesDir.listFiles();
+                    for (File file2 : listFiles) {
+                        arrayList.add(file2);
+                    }
+                }
+                Context context = backupSettingsFragment.S();
+                Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(data, DocumentsContract.getTreeDocumentId(data));
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    File file3 = (File) it.next();
+                    String name = file3.getName();
+                    Uri uri = null;
+                    try {
+                        // A document that cannot be created is skipped, so one failed name does
+                        // not stop the remaining files.
+                        uri = DocumentsContract.createDocument(context.getContentResolver(), buildDocumentUriUsingTree, "*/*", name);
+                    } catch (Exception unused) {
+                    }
+                    V1.b_2 documentFile = uri == null ? null : new V1.b_2(context, 18, uri);
+                    if (documentFile == null) {
+                        continue;
+                    }
+                    OutputStream openOutputStream = backupSettingsFragment.S().getContentResolver().openOutputStream((Uri) documentFile.v);
+                    if (openOutputStream != null) {
+                        // Both streams are closed even when the copy fails; an IOException then
+                        // leaves g through sneakyThrow.
+                        try (OutputStream output = openOutputStream;
+                             InputStream openInputStream = backupSettingsFragment.S().getContentResolver().openInputStream(Uri.fromFile(file3))) {
+                            if (openInputStream != null) {
+                                F3_2.a(openInputStream, output);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception from a callback that cannot declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generics erasure lets a checked exception pass as unchecked here; the returned type is
+        // never actually produced.
+        throw (T) thrown;
+    }
+
+}

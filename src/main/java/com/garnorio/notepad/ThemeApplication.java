@@ -1,0 +1,42 @@
+package com.garnorio.notepad;
+
+import E5.InitTask;
+import E5.ThemeManager;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import i.ThemeMode;
+
+public class ThemeApplication extends Application {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public ThemeManager themeManager;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Load user preference from SharedPreferences
+        boolean darkMode = PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean(getString(R.string.share_key_dark_mode), false);
+        // Apply the night mode
+        if (darkMode) {
+            ThemeMode.apply(2);
+        } else {
+            ThemeMode.apply(1);
+        }
+
+        Thread thread = new Thread(new InitTask(0, this));
+        thread.start();
+
+        ThemeManager manager = new ThemeManager(0);
+        manager.application = this;
+        manager.listener = null;
+        manager.loaded = false;
+        manager.loading = false;
+        themeManager = manager;
+        manager.init(this);
+
+    }
+}
