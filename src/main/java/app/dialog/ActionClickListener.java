@@ -23,9 +23,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdLoadHandler;
-import app.data.NoteDatabase;
-import app.model.FolderItem;
-import app.model.NoteRecord;
+import app.notepad.NoteDatabase;
+import model.FolderItem;
+import model.NoteRecord;
 import app.task.ExportTask;
 import app.ui.ActionListener;
 
@@ -96,12 +96,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             values.put("list", Integer.valueOf(2));
                             values.put("favorite", Integer.valueOf(favorite));
                             values.put("date", date);
-                            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.database;
+                            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.store;
                             database.insert("note", null, values);
                             String[] columns = {"id"};
                             // The newest id is read back by sorting on id DESC with limit 1, which
                             // assumes no other insert happens in between.
-                            Cursor cursor = ((SQLiteDatabase) noteDatabase.database)
+                            Cursor cursor = ((SQLiteDatabase) noteDatabase.store)
                                     .query("note", columns, null, null, null, null, "id DESC", "1");
                             // Links the drawing to the note that was just inserted.
                             if (cursor.moveToFirst()) {
@@ -112,7 +112,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             }
                             Intent intent = new Intent();
                             intent.setAction("top_change");
-                            ((Context) noteDatabase.context).sendBroadcast(intent);
+                            ((Context) noteDatabase.holder).sendBroadcast(intent);
                             Y6.h_2.b(dialog);
                             dialog.dismiss();
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
@@ -178,7 +178,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             String[] noteArgs = new String[1];
                             int noteId = editedNote.id;
                             noteArgs[0] = String.valueOf(noteId);
-                            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.database;
+                            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.store;
                             database.update("note", values, "id=?", noteArgs);
                             ContentValues brushValues = new ContentValues();
                             brushValues.put("path", name);
@@ -187,7 +187,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             database.update("brush", brushValues, "note_id=?", brushArgs);
                             Intent intent = new Intent();
                             intent.setAction("top_change");
-                            ((Context) noteDatabase.context).sendBroadcast(intent);
+                            ((Context) noteDatabase.holder).sendBroadcast(intent);
                             Y6.h_2.b(dialog);
                             dialog.dismiss();
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
@@ -239,7 +239,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // Default case: deletes the note, then asks the alarm service to run its task
                     // for that id.
                     ExportTask task = (ExportTask) this.argument;
-                    NoteDatabase.getInstance((i.i_2) task.host).delete(task.noteId);
+                    NoteDatabase.getInstance((i.i_2) task.host).deleteNote(task.noteId);
                     try {
                         // Failures reaching the alarm service are ignored so the deletion still
                         // ends with the toast, the callback and the dismiss.

@@ -30,7 +30,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import adapter.PDFRecyclerViewAdapter;
-import data.NoteDatabase;
+import app.notepad.NoteDatabase;
 import layout.PdfBinding;
 
 import q4.A4_2;
@@ -68,7 +68,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                 // is taken as its id. If the table is empty the id stays 0 and the alarm is
                 // scheduled for id 0.
                 if (noteActivity.noteId == 0) {
-                    SQLiteDatabase noteDb = (SQLiteDatabase) NoteDatabase.getInstance(noteActivity.getApplicationContext()).alarmService;
+                    SQLiteDatabase noteDb = (SQLiteDatabase) NoteDatabase.getInstance(noteActivity.getApplicationContext()).store;
                     Cursor rawQuery = noteDb.rawQuery("select id from note order by id desc limit 1", null);
                     if (rawQuery.moveToFirst()) {
                         noteActivity.noteId = rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id"));

@@ -53,11 +53,11 @@ import app.util.NoteShareUtil
 import app.ui.AlertDialogBuilder
 import app.ui.AlertDialogParams
 import app.ui.ExportTask
-import app.ui.NoteDatabase
+import app.notepad.NoteDatabase
 import app.ui.PermissionCompat
-import app.ui.NoteDetail
-import app.ui.Memo
-import app.ui.Note
+import model.NoteDetail
+import model.Memo
+import model.Note
 
 /**
  * Handles clicks for many screens through one listener. The kind picks the branch, and target is
@@ -537,7 +537,7 @@ class ClickActionListener(
 
                             val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                            db.updateStarred(NoteEditFragment.memoId, fragment.starred)
+                            db.updateFavorite(NoteEditFragment.memoId, fragment.starred)
                         }
 
                         fragment.mBtnFavorite.setImageDrawable(drawable)
@@ -621,7 +621,7 @@ class ClickActionListener(
 
                             val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                            db.updateStarred(MemoDetailFragment.memoId, fragment.starred)
+                            db.updateFavorite(MemoDetailFragment.memoId, fragment.starred)
                         }
 
                         fragment.mBtnFavorite.setImageDrawable(drawable)
@@ -816,7 +816,7 @@ class ClickActionListener(
 
                             val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                            db.updateStarred(DayMemoFragment.selectedDate, fragment.starred)
+                            db.updateFavorite(DayMemoFragment.selectedDate, fragment.starred)
                         }
 
                         fragment.mBtnFavorite.setImageDrawable(drawable)

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.notes.ItemClickListener
 import app.notes.NotesFragment
+import app.notepad.NoteDatabase
 import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.NoteActivity
 import jp.wasabeef.richeditor.RichEditor

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.garnorio.notepad.service.AlarmService;
 
 import alarm.AlarmServiceConnection;
-import data.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 /**
  * Binds to AlarmService while the activity is in the foreground, with a bind in onResume matched

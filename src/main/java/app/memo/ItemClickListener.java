@@ -11,7 +11,7 @@ import com.garnorio.notepad.activity.TodoListActivity;
 import app.memo.ui.DayMemoFragment;
 import app.memo.ui.NoteEditFragment;
 import app.ui.ItemFragment;
-import db.NoteDatabase;
+import app.notepad.NoteDatabase;
 import fragment.FragmentStore;
 import fragment.FragmentTransactionBuilder;
 import model.Memo;
@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener{
         } else {
             if (((MainAdapter) ((MemoAdapter) adapter).owner).listener == null) {
                 Intent intent = new Intent(((MainAdapter) ((MemoAdapter) adapter).owner).activity, TodoListActivity.class);
-                intent.putExtra("id", ((Memo) data).uuid);
+                intent.putExtra("id", ((Memo) data).noteId);
                 ((MainAdapter) ((MemoAdapter) adapter).owner).activity.startActivity(intent);
             } else {
                 FragmentStore fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).owner).listener.getHostActivity().getFragmentStore();
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 int i = ((MainAdapter) ((MemoAdapter) adapter).owner).containerId;
                 // Same pattern: the static date is set before the fragment that reads it is
                 // created.
-                DayMemoFragment.selectedDate = ((Memo) data).uuid;
+                DayMemoFragment.selectedDate = ((Memo) data).noteId;
                 fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
                 fragmentTransactionBuilder.commit(true);
             }

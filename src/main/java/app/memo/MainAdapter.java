@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notes.NoteListFragment;
-import db.NoteDatabase;
+import app.notepad.NoteDatabase;
 import app.click.ClickDispatcher;
 import host.HostActivity;
 import jp.wasabeef.richeditor.RichEditor;
@@ -102,7 +102,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 Alarm alarm = NoteDatabase.getInstance(this.activity).getAlarm(id);
                 int id2;
                 int id3 = note.id;
-                PasswordInfo password = NoteDatabase.getInstance(this.activity).getPassword(id3);
+                PasswordInfo password = NoteDatabase.getInstance(this.activity).getPhone(id3);
 
                 TextView textView = noteViewHolder.titleView;
                 String title = note.title;
@@ -114,7 +114,7 @@ public final class MainAdapter extends NoteAdapterBase {
 
                 // Items marked colored get an accent tint on the more button; the rest get the
                 // platform's dark gray.
-                if (note.colored != 0) {
+                if (note.favorite != 0) {
                     id2 = 2131034894;
                 } else {
                     id2 = android.R.color.darker_gray;
@@ -134,7 +134,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 }
                 contentEditor.setLayoutParams(layoutParams);
 
-                if (note.buttonVisible == 0) {
+                if (note.top == 0) {
                     noteViewHolder.editButton.setVisibility(View.GONE);
                 } else {
                     noteViewHolder.editButton.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 if (alarm != null) {
                     noteViewHolder.alarmLayout.setVisibility(View.VISIBLE);
                     TextView alarmView = noteViewHolder.alarmView;
-                    String label = alarm.label;
+                    String label = alarm.alarm;
                     alarmView.setText(label);
                 } else {
                     noteViewHolder.alarmLayout.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 if (password != null) {
                     noteViewHolder.passwordLayout.setVisibility(View.VISIBLE);
                     TextView passwordView = noteViewHolder.passwordView;
-                    String hint = password.hint;
+                    String hint = password.number;
                     passwordView.setText(hint);
                 } else {
                     noteViewHolder.passwordLayout.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public final class MainAdapter extends NoteAdapterBase {
                 // Hidden first, then shown only when the image path points to an existing file, so
                 // recycled rows never keep a stale visible state.
                 noteViewHolder.attachmentLayout.setVisibility(View.GONE);
-                if (note.imagePath != null) {
-                    File file = new File(note.imagePath);
+                if (note.recorder != null) {
+                    File file = new File(note.recorder);
                     if (file.isFile()) {
                         noteViewHolder.attachmentLayout.setVisibility(View.VISIBLE);
                     }
@@ -193,14 +193,14 @@ public final class MainAdapter extends NoteAdapterBase {
                 int id4 = notedetail.id;
                 Alarm alarm2 = NoteDatabase.getInstance(this.activity).getAlarm(id4);
                 int id6 = notedetail.id;
-                PasswordInfo password2 = NoteDatabase.getInstance(this.activity).getPassword(id6);
+                PasswordInfo password2 = NoteDatabase.getInstance(this.activity).getPhone(id6);
 
                 TextView textView2 = todoGroupViewHolder.titleView;
                 String title2 = notedetail.title;
                 textView2.setText(title2);
 
                 int id7;
-                if (notedetail.colored != 0) {
+                if (notedetail.favorite != 0) {
                     id7 = 2131034894;
                 } else {
                     id7 = android.R.color.darker_gray;
@@ -219,7 +219,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 memoAdapter.items = memos2;
                 memoAdapter.notifyDataSetChanged();
 
-                if (notedetail.buttonVisible == 0) {
+                if (notedetail.top == 0) {
                     todoGroupViewHolder.editButton.setVisibility(View.GONE);
                 } else {
                     todoGroupViewHolder.editButton.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 if (alarm2 != null) {
                     todoGroupViewHolder.alarmLayout.setVisibility(View.VISIBLE);
                     TextView alarmView2 = todoGroupViewHolder.alarmView;
-                    String label2 = alarm2.label;
+                    String label2 = alarm2.alarm;
                     alarmView2.setText(label2);
                 } else {
                     todoGroupViewHolder.alarmLayout.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 if (password2 != null) {
                     todoGroupViewHolder.passwordLayout.setVisibility(View.VISIBLE);
                     TextView passwordView2 = todoGroupViewHolder.passwordView;
-                    String hint2 = password2.hint;
+                    String hint2 = password2.number;
                     passwordView2.setText(hint2);
                 } else {
                     todoGroupViewHolder.passwordLayout.setVisibility(View.GONE);
@@ -288,13 +288,13 @@ public final class MainAdapter extends NoteAdapterBase {
 
                 // The image is read from the app's external Pictures folder using the record's
                 // imageName.
-                String str = this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/" + noterecord.imageName;
+                String str = this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/" + noterecord.path;
 
                 File file = new File(str);
                 requestManager.getClass();
                 new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(attachmentViewHolder.imageView);
 
-                if (noterecord.buttonVisible == 0) {
+                if (noterecord.top == 0) {
                     attachmentViewHolder.editButton.setVisibility(View.GONE);
                 } else {
                     attachmentViewHolder.editButton.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 int id8;
                 // The tint logic is reversed from notes: 0 gives gray, and any other value gives
                 // the accent colour.
-                if (noterecord.highlighted == 0) {
+                if (noterecord.favorite == 0) {
                     id8 = android.R.color.darker_gray;
                 } else {
                     id8 = 2131034894;

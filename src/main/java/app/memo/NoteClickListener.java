@@ -7,7 +7,7 @@ import com.garnorio.notepad.activity.NoteActivity;
 
 import app.memo.ui.MemoDetailFragment;
 import app.ui.ItemFragment;
-import db.NoteDatabase;
+import app.notepad.NoteDatabase;
 import fragment.FragmentStore;
 import fragment.FragmentTransactionBuilder;
 import model.Note;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import database.NoteDatabase;
+import app.notepad.NoteDatabase;
 import app.ocr.UriBuilder;
 import model.Memo;
 import intrinsics.KotlinUtils;
@@ -45,10 +45,10 @@ public final class TodoCheckListener implements View.OnClickListener {
 		ContentValues updateValues = new ContentValues();
 		updateValues.put("todocheck", Integer.valueOf(todoCheck));
 		final String condition = UriBuilder.buildCondition(new StringBuilder(), item.id, "");
-		((SQLiteDatabase) instance.db).update("memo", updateValues, "memo_id=?", new String[]{condition});
+		((SQLiteDatabase) instance.store).update("memo", updateValues, "memo_id=?", new String[]{condition});
 		// A new Memo carries the flipped flag, keeping id, group and text, so the list holds the
 		// updated state.
-		Memo item2 = new Memo(item.id, item.groupId, todoCheck, item.text);
+		Memo item2 = new Memo(item.id, item.noteId, todoCheck, item.text);
 		final ArrayList<Memo> arrayList = adapter.items;
 		KotlinUtils.checkNotNull(arrayList);
 		// Position is the one captured at bind time; if the list has shifted since, a different
@@ -61,7 +61,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 		KotlinUtils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
 		// The reload replaces the list that was just patched, so the set above only matters until
 		// this query returns; without a stored sort key the order falls back to "memo_id asc".
-		adapter.items = instance2.queryMemos(item.groupId, prefs.getString(context.getString(R.string.pref_key_sort), "memo_id asc"));
+		adapter.items = instance2.getMemos(item.noteId, prefs.getString(context.getString(R.string.pref_key_sort), "memo_id asc"));
 		// Only the clicked row is redrawn, so a reload that reorders rows leaves the other visible
 		// rows stale.
 		adapter.observable.notifyItemRangeChanged(position, 1, null);

@@ -7,7 +7,7 @@ import com.garnorio.notepad.activity.TodoListActivity;
 
 import app.memo.ui.DayMemoFragment;
 import app.ui.ItemFragment;
-import db.NoteDatabase;
+import app.notepad.NoteDatabase;
 import fragment.FragmentStore;
 import fragment.FragmentTransactionBuilder;
 import model.NoteDetail;

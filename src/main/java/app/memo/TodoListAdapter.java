@@ -48,7 +48,7 @@ public final class TodoListAdapter extends NoteAdapterBase {
         TextView textView = todoViewHolder.titleView;
         // A done value of 0 means not done; any other value shows the text struck through in a
         // fixed resource colour.
-        if (memo.done == 0) {
+        if (memo.todoCheck == 0) {
             // Flags are reset on every bind because recycled views may still carry the
             // strike-through from another item.
             textView.setPaintFlags(0);

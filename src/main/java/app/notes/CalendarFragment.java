@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.Note;
 import model.NoteDetail;
+import model.NoteRecord;
 
 import task.ReminderBuilder;
 import task.ReminderCallback;
@@ -216,18 +217,18 @@ public final class CalendarFragment extends BaseFragment {
         for (Note note : notes) {
             // Type 0 is added as is. Type 1 is wrapped in a NoteDetail. Type 2 is reloaded through
             // getNoteWithBrush. Other types are dropped.
-            int noteType = note.type;
+            int noteType = note.list;
             if (noteType == 0) {
                 arrayList.add(note);
             } else if (noteType == 1) {
                 int id = note.id;
-                String current = note.text;
+                String current = note.title;
                 int top = note.top;
                 int favorite = note.favorite;
                 arrayList.add(new NoteDetail(id, top, favorite, current));
             } else if (noteType == 2) {
                 NoteDatabase db = NoteDatabase.getInstance(hostContext());
-                Note noteWithBrush = db.getNoteWithBrush(note.id);
+                NoteRecord noteWithBrush = db.getBrushNote(note.id);
                 arrayList.add(noteWithBrush);
             }
         }

@@ -34,7 +34,7 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
 
         NoteDatabase db = NoteDatabase.getInstance(owner.context());
         String[] whereArgs = {String.valueOf(folderItem.id)};
-        SQLiteDatabase dbObj = (SQLiteDatabase) db.database;
+        SQLiteDatabase dbObj = (SQLiteDatabase) db.store;
         // The folder row is deleted first. Its notes are then found by folder_id and removed one
         // at a time through deleteNote.
         dbObj.delete("folder", "id=?", whereArgs);

@@ -17,7 +17,7 @@ import app.frame.MutableValue;
 import app.frame.RestartScope;
 import app.graphics.SpecUtils;
 import app.lang.KotlinUtils;
-import app.model.Note;
+import model.Note;
 import app.modifier.LayoutModifier;
 import app.notepad.NoteDatabase;
 import app.shape.CornerShape;
@@ -102,7 +102,7 @@ public class HomeFragment extends ScreenFragment {
         getViewPager().setPageTransformer(new ListenerFactory(1));
         int intExtra = requireActivity().getIntent().getIntExtra("id", 0);
         if (intExtra != 0) {
-            if (((Note) NoteDatabase.getInstance(requireContext()).getNotes("id = " + intExtra, "date desc").get(0)).type == 0) {
+            if (((Note) NoteDatabase.getInstance(requireContext()).getNotes("id = " + intExtra, "date desc").get(0)).list == 0) {
                 Intent intent = new Intent(requireContext(), NoteActivity.class);
                 intent.putExtra("id", intExtra);
                 startActivity(intent);

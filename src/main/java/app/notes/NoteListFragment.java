@@ -382,12 +382,12 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         // All three queries use the same stored sort order, which defaults to "date desc".
         final List<Note> pinnedNotes = instance.getNotes(sb.toString(), this.getPreferences().getString(this.p(R.string.order_by_name), "date desc"));
         for (Note next : pinnedNotes) {
-            if (next.type != 0) {
-                if (next.type != 1) {
-                    notes.add(NoteDatabase.getInstance(this.g()).getNoteWithBrush(next.id));
+            if (next.list != 0) {
+                if (next.list != 1) {
+                    notes.add(NoteDatabase.getInstance(this.g()).getBrushNote(next.id));
                 } else {
                     int id = next.id;
-                    int color = next.color;
+                    int color = next.top;
                     int favorite = next.favorite;
                     notes.add(new NoteDetail(id, color, favorite, next.title));
                 }
@@ -410,12 +410,12 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             // One query runs per date. The date is quoted with single quotes doubled, so a'b
             // becomes 'a''b' and the string literal stays closed.
             for (Note next3 : NoteDatabase.getInstance(this.g()).getNotes("(top is null or top = 0) and date='" + String.valueOf(next2).replace("'", "''") + "' and folder_id = " + folders.get(((Spinner) binding.spinnerFolders).getSelectedItemPosition()).id, this.getPreferences().getString(this.p(R.string.order_by_name), "date desc"))) {
-                if (next3.type != 0) {
-                    if (next3.type != 1) {
-                        notes.add(NoteDatabase.getInstance(this.g()).getNoteWithBrush(next3.id));
+                if (next3.list != 0) {
+                    if (next3.list != 1) {
+                        notes.add(NoteDatabase.getInstance(this.g()).getBrushNote(next3.id));
                     } else {
                         int id2 = next3.id;
-                        int color2 = next3.color;
+                        int color2 = next3.top;
                         int favorite2 = next3.favorite;
                         notes.add(new NoteDetail(id2, color2, favorite2, next3.title));
                     }

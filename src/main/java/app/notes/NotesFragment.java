@@ -34,7 +34,7 @@ import com.garnorio.notepad.service.AlarmService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import database.NoteDatabase;
+import app.notepad.NoteDatabase;
 import databinding.FragmentNotesBinding;
 import app.dialog.MultiActionListener;
 import ui.fabscroll.FabScrollListener;
@@ -55,19 +55,19 @@ public final class NotesFragment extends BaseFragment {
    public final void loadNotes(String order) {
       ArrayList items = new ArrayList();
       // Pinned notes come first, then the remaining notes grouped by date
-      Iterator pinnedIterator = NoteDatabase.getInstance(this.getContext()).queryNotes("top=1", null).iterator();
+      Iterator pinnedIterator = NoteDatabase.getInstance(this.getContext()).getNotes("top=1", null).iterator();
 
       Note note;
       while(pinnedIterator.hasNext()) {
          note = (Note)pinnedIterator.next();
-         int type = note.getType();
+         int type = note.list;
          // Type 0 notes are listed as they are, type 1 is reduced to a NoteDetail of id, priority,
          // category and title, and every other type is reloaded in full by id.
          if (type != 0) {
             if (type != 1) {
-               items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.getId()));
+               items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.id));
             } else {
-               items.add(new NoteDetail(note.getId(), note.getPriority(), note.getCategory(), note.getTitle()));
+               items.add(new NoteDetail(note.id, note.top, note.favorite, note.title));
             }
          } else {
             items.add(note);
@@ -81,7 +81,7 @@ public final class NotesFragment extends BaseFragment {
          items.add(2131427422);
       }
 
-      ArrayList dates = NoteDatabase.getInstance(this.getContext()).queryDates("(top is null or top = 0)", order);
+      ArrayList dates = NoteDatabase.getInstance(this.getContext()).getDates("(top is null or top = 0)", order);
       if (dates.size() == 0) {
          // Removes the boxed Integer object, not the element at that index, so the separator is
          // dropped without touching the pinned notes.
@@ -94,18 +94,18 @@ public final class NotesFragment extends BaseFragment {
          String date = (String)dateIterator.next();
          // The date string is concatenated straight into the selection, so it must match the
          // stored date text exactly for that day's notes to load.
-         ArrayList notes = NoteDatabase.getInstance(this.getContext()).queryNotes("(top is null or top = 0 ) and date='" + date + '\'', order);
+         ArrayList notes = NoteDatabase.getInstance(this.getContext()).getNotes("(top is null or top = 0 ) and date='" + date + '\'', order);
          items.add(date);
          Iterator noteIterator = notes.iterator();
 
          while(noteIterator.hasNext()) {
             note = (Note)noteIterator.next();
-            int type = note.getType();
+            int type = note.list;
             if (type != 0) {
                if (type != 1) {
-                  items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.getId()));
+                  items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.id));
                } else {
-                  items.add(new NoteDetail(note.getId(), note.getPriority(), note.getCategory(), note.getTitle()));
+                  items.add(new NoteDetail(note.id, note.top, note.favorite, note.title));
                }
             } else {
                items.add(note);

@@ -38,6 +38,7 @@ import app.dialog.ClickActionListener;
 
 import model.Note;
 import model.NoteDetail;
+import model.NoteRecord;
 
 import prefs.PrefsNames;
 
@@ -188,16 +189,16 @@ public final class TodoFragment extends BaseFragment {
         // Pinned favorites, in database order because no order is given.
         ArrayList<Note> notes = instance.getNotes("top=1 and favorite = 1", null);
         for (Note note : notes) {
-            int type = note.type;
+            int type = note.list;
             if (type == 0) {
                 arrayList.add(note);
             } else if (type != 1) {
                 NoteDatabase noteDatabase = NoteDatabase.getInstance(appContext());
-                Note noteWithBrush = noteDatabase.getNoteWithBrush(note.id);
+                NoteRecord noteWithBrush = noteDatabase.getBrushNote(note.id);
                 arrayList.add(noteWithBrush);
             } else {
                 int id = note.id;
-                String string = note.text;
+                String string = note.title;
                 int top = note.top;
                 int favorite = note.favorite;
                 arrayList.add(new NoteDetail(id, top, favorite, string));
@@ -226,18 +227,18 @@ public final class TodoFragment extends BaseFragment {
             if (noteList.size() > 0) {
                 arrayList.add(str);
                 for (Note note2 : noteList) {
-                    int noteType = note2.type;
+                    int noteType = note2.list;
                     if (noteType == 0) {
                         arrayList.add(note2);
                     } else if (noteType == 1) {
                         int id2 = note2.id;
-                        String current = note2.text;
+                        String current = note2.title;
                         int top2 = note2.top;
                         int favorite2 = note2.favorite;
                         arrayList.add(new NoteDetail(id2, top2, favorite2, current));
                     } else if (noteType == 2) {
                         NoteDatabase database = NoteDatabase.getInstance(hostContext());
-                        Note noteWithBrush2 = database.getNoteWithBrush(note2.id);
+                        NoteRecord noteWithBrush2 = database.getBrushNote(note2.id);
                         arrayList.add(noteWithBrush2);
                     }
                 }

@@ -70,7 +70,7 @@ import u6.p_2;
 
 import w0.m_2;
 
-import data.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 import model.TextBox;
 

@@ -23,7 +23,7 @@ import q4.F3_2;
 import r1.l_2;
 import r1.o_2;
 
-import app.data.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 import z1.r_2;
 
@@ -163,8 +163,8 @@ public final class BackupSettingsFragment extends r_2 {
                 }
                 // After the copy, every item the database returns is refreshed so the restored
                 // data is used.
-                for (Object item : NoteDatabase.getInstance(this.Q()).query(null, null)) {
-                    NoteDatabase.getInstance(this.Q()).refresh((String) item);
+                for (Object item : NoteDatabase.getInstance(this.Q()).getDates(null, null)) {
+                    NoteDatabase.getInstance(this.Q()).updateDate((String) item);
                 }
                 Toast.makeText(this.Q(), p(R.string.success_database_backup), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {

@@ -40,15 +40,15 @@ public final class ItemFragment extends SheetFragment {
       if(source instanceof Note) {
          Note note = (Note)this.source;
          this.title = note.title;
-         this.kind = note.kind;
+         this.kind = note.id;
       } else if(this.source instanceof NoteDetail) {
          NoteDetail detail = (NoteDetail)this.source;
          this.title = detail.title;
-         this.kind = detail.kind;
+         this.kind = detail.id;
       } else if(this.source instanceof NoteRecord) {
          NoteRecord record = (NoteRecord)this.source;
          this.title = record.title;
-         this.kind = record.kind;
+         this.kind = record.id;
       }
 
    }

@@ -4,12 +4,12 @@ import app.R;
 import app.base.BaseNotesFragment;
 import app.dialog.ClickActionListener;
 import app.host.HostActivity;
-import app.data.NoteDatabase;
+import app.notepad.NoteDatabase;
 import app.fragments.FragmentTransactionBuilder;
 import app.fragments.ScreenFragment;
 import app.memo.MemoAdapter;
-import app.model.Alarm;
-import app.model.Note;
+import model.Alarm;
+import model.Note;
 import app.ocr.UriBuilder;
 import app.prefs.PrefsNames;
 import app.util.DateHolder;
@@ -132,7 +132,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
         KotlinUtils.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         // The sort clause is read under the memo_sort_type key and falls back to "memo_id asc"
         // when nothing is saved.
-        memos = database.queryMemos(noteId, sharedPreferences.getString(this.getString(R.string.memo_sort_type), "memo_id asc"));
+        memos = database.getMemos(noteId, sharedPreferences.getString(this.getString(R.string.memo_sort_type), "memo_id asc"));
         // An empty memo list ends the load without touching the adapter or any button.
         if (memos.size() == 0) {
             // The note is gone: run a transaction on the "memo" fragment
@@ -154,7 +154,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             memoAdapter.items = memos;
             memoAdapter.notifyDataSetChanged();
             // The id is concatenated into the selection text as a raw number.
-            ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).queryNotes("id=" + selectedDate, null);
+            ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + selectedDate, null);
             TextView mTextTitle = titleText;
             if (mTextTitle == null) {
                 KotlinUtils.throwUninitialized("mTextTitle");
@@ -222,7 +222,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
                 return;
             }
 
-            starred = ((Note) memoList.get(0)).starred;
+            starred = ((Note) memoList.get(0)).favorite;
             Button mBtnDate2 = dateButton;
             if (mBtnDate2 == null) {
                 KotlinUtils.throwUninitialized("mBtnDate");
@@ -231,11 +231,11 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
             // Once the note row is read, the note's stored date replaces the date formatted above.
             mBtnDate2.setText(((Note) memoList.get(0)).date);
-            Alarm alarm = NoteDatabase.getInstance(this.requireContext()).findAlarm(selectedDate);
+            Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(selectedDate);
             if (alarm != null) {
                 // alarmText is only assigned when an alarm row exists. Otherwise it keeps the
                 // value from an earlier load.
-                this.alarmText = alarm.label;
+                this.alarmText = alarm.alarm;
             }
 
             String mAlarmText = alarmText;

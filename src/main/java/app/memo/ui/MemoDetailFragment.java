@@ -4,13 +4,13 @@ import app.R;
 import app.base.BaseNotesFragment;
 import app.dialog.ClickActionListener;
 import app.host.HostActivity;
-import app.data.NoteDatabase;
+import app.notepad.NoteDatabase;
 import app.fragments.FragmentTransactionBuilder;
 import app.fragments.ScreenFragment;
-import app.model.Alarm;
-import app.model.Memo;
-import app.model.Note;
-import app.model.PasswordInfo;
+import model.Alarm;
+import model.Memo;
+import model.Note;
+import model.PasswordInfo;
 import app.util.CollectionUtils;
 import app.util.KotlinUtils;
 import app.util.RegexSupport;
@@ -147,8 +147,8 @@ public class MemoDetailFragment extends BaseNotesFragment {
 
     public final void loadMemo() {
         // The id is concatenated into the selection text, so memoId is used as a raw number.
-        ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).queryNotes("id=" + memoId, null);
-        ArrayList memoList2 = NoteDatabase.getInstance(this.requireContext()).queryMemos(memoId, null);
+        ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + memoId, null);
+        ArrayList memoList2 = NoteDatabase.getInstance(this.requireContext()).getMemos(memoId, null);
 
         // With no note row nothing below applies, and returning here keeps memoList from being
         // indexed.
@@ -176,7 +176,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
             KotlinUtils.throwUninitialized("adapter");
             throw null;
         }
-        String text = memo.content;
+        String text = memo.text;
         KotlinUtils.checkNotNullExpressionValue(text, "getMemo(...)");
         // The list is cleared and refilled with exactly one element, the memo content. Repeated
         // loads therefore never stack copies.
@@ -184,8 +184,8 @@ public class MemoDetailFragment extends BaseNotesFragment {
         items.clear();
         items.add(text);
         textAdapter.notifyDataSetChanged();
-        starred = ((Note) memoList.get(0)).starred;
-        recordPath = ((Note) memoList.get(0)).recordPath;
+        starred = ((Note) memoList.get(0)).favorite;
+        recordPath = ((Note) memoList.get(0)).recorder;
         Button mBtnDate = dateButton;
         if (mBtnDate == null) {
             KotlinUtils.throwUninitialized("mBtnDate");
@@ -248,11 +248,11 @@ public class MemoDetailFragment extends BaseNotesFragment {
             // because one part is added after the loop or in the no-match branch.
             mTextRecorder.setText(strArray[strArray.length - 1]);
         }
-        Alarm alarm = NoteDatabase.getInstance(this.requireContext()).findAlarm(memoId);
+        Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(memoId);
         // alarmText is only assigned when an alarm row exists. Otherwise it keeps whatever an
         // earlier load left in it.
         if (alarm != null) {
-            this.alarmText = alarm.label;
+            this.alarmText = alarm.alarm;
         }
         String mAlarmText = alarmText;
         if (mAlarmText == null) {
@@ -278,7 +278,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         }
         // The phone number comes from the password info row. When there is no row, the phone
         // button is hidden.
-        PasswordInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).findPasswordInfo(memoId);
+        PasswordInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).getPhone(memoId);
         if (phoneInfo == null) {
             Button mBtnPhone = phoneButton;
             if (mBtnPhone == null) {
@@ -287,7 +287,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
             }
             mBtnPhone.setVisibility(8);
         } else {
-            String password = phoneInfo.phoneNumber;
+            String password = phoneInfo.number;
             phoneText = password;
             Button mBtnPhone2 = phoneButton;
             if (mBtnPhone2 == null) {

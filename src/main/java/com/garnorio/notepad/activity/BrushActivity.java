@@ -1,6 +1,6 @@
 package com.garnorio.notepad.activity;
 
-import B4.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 import C3.TodoBinding;
 
@@ -18,8 +18,8 @@ import F5.ValueHolder;
 
 import G5.SimpleSpinnerAdapter;
 
-import P5.FolderItem;
-import P5.NoteRecord;
+import model.FolderItem;
+import model.NoteRecord;
 
 import Y6.KotlinUtils;
 
@@ -212,7 +212,7 @@ public final class BrushActivity extends HostActivity {
             folderSpinner.setSelection(folder);
 
         } else {
-            NoteRecord note = NoteDatabase.getInstance(this).getNoteWithBrush(this.noteId);
+            NoteRecord note = NoteDatabase.getInstance(this).getBrushNote(this.noteId);
             this.currentNote = note;
             Button dateButton = this.btnDate;
             if (dateButton == null) {
@@ -233,7 +233,7 @@ public final class BrushActivity extends HostActivity {
                 .append("/");
             note = this.currentNote;
             KotlinUtils.checkNotNull(note);
-            String fileName = note.fileName;
+            String fileName = note.path;
             String path = pathBuilder.append(fileName).toString();
 
             Runnable loader = new CanvasLoader(this, canvas, path, 0);
@@ -478,7 +478,7 @@ public final class BrushActivity extends HostActivity {
 
                     NoteRecord note = this.currentNote;
                     if (note != null) {
-                        editText.setText(note.memo);
+                        editText.setText(note.title);
                     }
 
                     AlertDialogParams params = (AlertDialogParams) builder.params;
@@ -504,7 +504,7 @@ public final class BrushActivity extends HostActivity {
                         NoteRecord note = this.currentNote;
                         String tittle = null;
                         if (note != null) {
-                            tittle = note.memo;
+                            tittle = note.title;
                         }
                         ExportTask exportTask = new ExportTask(this, tittle, this.noteId);
                         exportTask.execute(new BrushColorListener(this));

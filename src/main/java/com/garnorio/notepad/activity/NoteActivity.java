@@ -1,6 +1,6 @@
 package com.garnorio.notepad.activity;
 
-import database.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 import dialog.AlertDialogBuilder;
 import dialog.ExportTask;
@@ -433,7 +433,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 // On an existing note, a cleared password removes the stored one. A password that
                 // is set is written again by the shared step below.
                 if (this.passwordText == null) {
-                    NoteDatabase.getInstance(this.getApplicationContext()).removePassword(this.noteId);
+                    NoteDatabase.getInstance(this.getApplicationContext()).deletePhones(this.noteId);
                 }
             }
             // Runs for both new and existing notes when a reminder is set. The reminder is
@@ -445,7 +445,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 reminderBuilder.show();
             }
             if (this.passwordText != null) {
-                NoteDatabase.getInstance(this.getApplicationContext()).setPassword(this.noteId, this.passwordText);
+                NoteDatabase.getInstance(this.getApplicationContext()).insertPhone(this.noteId, this.passwordText);
             }
             Toast.makeText(this.getApplicationContext(), this.getString(2131689741), 0).show();
             // saved must be set before finish(), because onDestroy reads it to decide whether to
@@ -820,17 +820,17 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     ArrayList memoList = NoteDatabase.getInstance(this.getApplicationContext())
                                                                                                             .getMemos(this.noteId, null);
                                                                                                     if (memoList.size() != 0) {
-                                                                                                        this.folderId = ((Memo) memoList.get(0)).folderId;
+                                                                                                        this.folderId = ((Memo) memoList.get(0)).id;
                                                                                                         this.dateText = ((Note) notes.get(0)).date;
                                                                                                         ActivityBinding activityBinding17 = this.binding;
                                                                                                         if (activityBinding17 == null) {
                                                                                                             KotlinUtils.throwUninitialized("binding");
                                                                                                             return;
                                                                                                         }
-                                                                                                        String content = ((Memo) memoList.get(0)).content;
+                                                                                                        String content = ((Memo) memoList.get(0)).text;
                                                                                                         ((RichEditor) activityBinding17.editor).setHtml(content);
                                                                                                         this.favorite = ((Note) notes.get(0)).favorite;
-                                                                                                        this.audioPath = ((Note) notes.get(0)).audioPath;
+                                                                                                        this.audioPath = ((Note) notes.get(0)).recorder;
                                                                                                         ActivityBinding activityBinding18 = this.binding;
                                                                                                         if (activityBinding18 == null) {
                                                                                                             KotlinUtils.throwUninitialized("binding");
@@ -848,7 +848,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         Alarm alarm = NoteDatabase.getInstance(this.getApplicationContext())
                                                                                                                 .getAlarm(this.noteId);
                                                                                                         if (alarm != null) {
-                                                                                                            this.reminderTime = alarm.time;
+                                                                                                            this.reminderTime = alarm.alarm;
                                                                                                         }
                                                                                                         String reminder = this.reminderTime;
                                                                                                         if (reminder == null) {
@@ -873,7 +873,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                             ((Button) activityBinding20.reminderButton).setVisibility(0);
                                                                                                         }
                                                                                                         PasswordInfo passwordInfo = NoteDatabase.getInstance(this.getApplicationContext())
-                                                                                                                .getPasswordInfo(this.noteId);
+                                                                                                                .getPhone(this.noteId);
                                                                                                         if (passwordInfo == null) {
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
@@ -882,7 +882,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                             }
                                                                                                             ((Button) activityBinding19.passwordButton).setVisibility(8);
                                                                                                         } else {
-                                                                                                            String password = this.passwordText = passwordInfo.password;
+                                                                                                            String password = this.passwordText = passwordInfo.number;
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
                                                                                                                 KotlinUtils.throwUninitialized("binding");
@@ -1070,7 +1070,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             } else if (this.audioPath != null) {
                 // Assumes the note row still exists. get(0) throws if the query returns no rows.
                 Note note = (Note) NoteDatabase.getInstance(this.getApplicationContext()).getNotes("id=" + this.noteId, null).get(0);
-                if (!KotlinUtils.areEqual(this.audioPath, note.audioPath)) {
+                if (!KotlinUtils.areEqual(this.audioPath, note.recorder)) {
                     new File(String.valueOf(this.audioPath)).delete();
                 }
             }
@@ -1221,7 +1221,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                             drawable.setTint(this.getResources().getColor(android.R.color.holo_orange_dark, null));
                         }
                     }
-                    NoteDatabase.getInstance(this.getApplicationContext()).setFavorite(noteId, favorite);
+                    NoteDatabase.getInstance(this.getApplicationContext()).updateFavorite(noteId, favorite);
                 }
                 item.setIcon(drawable);
             } else if (itemId == 2131230780) {
@@ -1242,7 +1242,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                         startActivity(intent);
                     }
                 } else {
-                    NoteDatabase.getInstance(this.getApplicationContext()).removeAlarm(this.noteId);
+                    NoteDatabase.getInstance(this.getApplicationContext()).deleteAlarm(this.noteId);
                     this.reminderTime = null;
                     item.setTitle(this.getString(2131689507));
                     ActivityBinding activityBinding3 = this.binding;

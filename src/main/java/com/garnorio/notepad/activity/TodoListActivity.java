@@ -285,7 +285,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
                     drawable.setTint(getResources().getColor(android.R.color.holo_orange_dark));
                 }
                 // The new state is saved with the same 0/1 value shown by the icon.
-                NoteDatabase.getInstance(getApplicationContext()).setStarred(this.listId, this.starred);
+                NoteDatabase.getInstance(getApplicationContext()).updateFavorite(this.listId, this.starred);
             }
             item.setIcon(drawable);
         }
@@ -391,7 +391,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
         Intrinsics.checkNotNull(note3);
         // starred is refreshed from the database on every resume, replacing any in-memory toggle
         // made while listId was 0.
-        this.starred = note3.starred;
+        this.starred = note3.favorite;
         TodoBinding todoBinding5 = this.binding;
         if (todoBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -404,7 +404,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
         if (alarm != null) {
             // categoryName is never cleared here. If no alarm is found, the value from an earlier
             // resume is still shown on the button.
-            this.categoryName = alarm.name;
+            this.categoryName = alarm.alarm;
         }
         String category = this.categoryName;
         if (category == null) {
@@ -439,7 +439,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             }
             ((Button) todoBinding6.locationButton).setVisibility(8);
         } else {
-            String location = this.locationName = passwordInfo.name;
+            String location = this.locationName = passwordInfo.number;
             TodoBinding todoBinding6 = this.binding;
             if (todoBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

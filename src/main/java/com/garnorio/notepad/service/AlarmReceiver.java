@@ -1,6 +1,6 @@
 package com.garnorio.notepad.service;
 
-import database.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 import model.Note;
 import model.PasswordInfo;
@@ -61,20 +61,20 @@ public class AlarmReceiver extends BroadcastReceiver {
             //찾을 전화번호 형식 생성
             String formattedPhoneNumber = PhoneNumberUtils.formatNumber(phoneNumber);
             //해당 전화번호로 설정된 노트들을 찾음
-            ArrayList<PasswordInfo> passwordInfoList1 = NoteDatabase.getInstance(context).findByPhone(phoneNumber);
+            ArrayList<PasswordInfo> passwordInfoList1 = NoteDatabase.getInstance(context).getPhonesByNumber(phoneNumber);
             // Notes are looked up twice, once by the raw number and once by its formatted form, so
             // a note stored in either form is found.
             for(PasswordInfo passwordInfo : passwordInfoList1){
-                int noteId = passwordInfo.id;
-                ArrayList passwordList = NoteDatabase.getInstance(context).queryPasswords(noteId, null);
-                ArrayList<Note> noteList = NoteDatabase.getInstance(context).queryNotes("id = " + noteId, null);
+                int noteId = passwordInfo.noteId;
+                ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
+                ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);
                 notifier.showNotification(noteList.get(0).title, passwordList);
             }
-            ArrayList<PasswordInfo> passwordInfoList2 = NoteDatabase.getInstance(context).findByPhone(formattedPhoneNumber);
+            ArrayList<PasswordInfo> passwordInfoList2 = NoteDatabase.getInstance(context).getPhonesByNumber(formattedPhoneNumber);
             for(PasswordInfo passwordInfo : passwordInfoList2){
-                int noteId = passwordInfo.id;
-                ArrayList passwordList = NoteDatabase.getInstance(context).queryPasswords(noteId, null);
-                ArrayList<Note> noteList = NoteDatabase.getInstance(context).queryNotes("id = " + noteId, null);
+                int noteId = passwordInfo.noteId;
+                ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
+                ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);
                 notifier.showNotification(noteList.get(0).title, passwordList);
             }
             return;
@@ -92,8 +92,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             return;
         }
         //노트와 비밀번호가 모두 있을 때 알림을 출력해줌
-        ArrayList<Note> noteList = NoteDatabase.getInstance(context).queryNotes("id = " + noteId, null);
-        ArrayList passwordList = NoteDatabase.getInstance(context).queryPasswords(noteId, null);
+        ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);
+        ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
         // A notification is shown only when the note exists and has at least one password.
         if(noteList.size() == 0 || passwordList.size() == 0){
             return;

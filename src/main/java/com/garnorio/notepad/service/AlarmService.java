@@ -1,6 +1,6 @@
 package com.garnorio.notepad.service;
 
-import database.NoteDatabase;
+import app.notepad.NoteDatabase;
 
 import app.dialog.MultiActionListener;
 
@@ -91,7 +91,7 @@ public class AlarmService extends Service {
         // ahead, or due at this exact millisecond, is scheduled with AlarmManager.
         for(Alarm alarm : alarmList){
             //시간대로 잘라 각 정보를 파악함
-            String[] dateAndTime = alarm.time.split(" ");
+            String[] dateAndTime = alarm.alarm.split(" ");
             String[] dateList = dateAndTime[0].split("\\.");
             String[] timeList = dateAndTime[1].split( ":" );
             //알람이 설정될 시간을 구함
@@ -103,12 +103,12 @@ public class AlarmService extends Service {
             //만약 현재 시간이 알람이 울려야하는 시간보다 이후라면
             if(currentTimeMillis > alarmTimeMillis){
                 //지난 알람 처리
-                startAlarmTask(alarm.id);
+                startAlarmTask(alarm.noteId);
             }
             //현재 시간이 이전이거나 같다면
             else{
                 //알람 설정
-                scheduleAlarm(alarm.id, alarm.time);
+                scheduleAlarm(alarm.noteId, alarm.alarm);
             }
         }
         //알림 취소 리시버를 코드로 등록함
@@ -146,7 +146,7 @@ public class AlarmService extends Service {
             ArrayList<Alarm> alarmList = NoteDatabase.getInstance(getApplicationContext()).getAlarms();
             if(alarmList.size() > 0){
                 for(Alarm alarm : alarmList){
-                    scheduleAlarm(alarm.id, null);
+                    scheduleAlarm(alarm.noteId, null);
                 }
                 Alarm toAlarm = null;
                 if(NoteDatabase.getInstance(this).getAlarms().size() != 0){
@@ -158,7 +158,7 @@ public class AlarmService extends Service {
                     PendingIntent cancelIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent().setAction("alarm_cancel"), PendingIntent.FLAG_IMMUTABLE);
                     builder.notification.icon = R.drawable.ic_stat_name;
                     builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.service_enabled));
-                    builder.contentText = NotificationBuilder.limitLength("[" + toAlarm.time + "]");
+                    builder.contentText = NotificationBuilder.limitLength("[" + toAlarm.alarm + "]");
                     String cancelText = getString(R.string.service_cancle);
                     builder.actions.add(new NotificationAction(0, cancelText, cancelIntent));
                     notification = builder.build();
@@ -171,7 +171,7 @@ public class AlarmService extends Service {
         //앱 내부에서 알람이 울릴 시간이 되었을때 보내주는 플래그를 받을 경우
         //DB에서 해당 알람 삭제 앱 내부에서 알람이 울려서 알람 알림이 뜰 때는 일회용이기 때문에 창 띄우고 DB에서 알람 삭제까기
         int noteId = intent.getIntExtra("id", 0);
-        if(noteId != 0 && NoteDatabase.getInstance(getApplicationContext()).findAlarm(noteId) != null){
+        if(noteId != 0 && NoteDatabase.getInstance(getApplicationContext()).getAlarm(noteId) != null){
             NoteDatabase.getInstance(this).deleteAlarm(noteId);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -201,12 +201,12 @@ public class AlarmService extends Service {
         // note therefore gets its own PendingIntent even though the request code is always 0.
         alarmIntent.setType(String.valueOf(noteid));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
-        Alarm alarm = NoteDatabase.getInstance(getApplicationContext()).findAlarm(noteid);
+        Alarm alarm = NoteDatabase.getInstance(getApplicationContext()).getAlarm(noteid);
         if(alarm == null){
             //알람 정보를 DB에 저장함(있으면 수정, 없으면 추가)
             NoteDatabase noteDatabase = NoteDatabase.getInstance(getApplicationContext());
-            Alarm savedAlarm = noteDatabase.findAlarm(noteid);
-            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.db;
+            Alarm savedAlarm = noteDatabase.getAlarm(noteid);
+            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.store;
             if(savedAlarm != null){
                 ContentValues values = new ContentValues();
                 values.put("alarm", time);
@@ -220,7 +220,7 @@ public class AlarmService extends Service {
         }else{
             // When a row already exists, its stored time wins over the time argument, which may be
             // null.
-            time = alarm.time;
+            time = alarm.alarm;
         }
         //시간대로 잘라 각 정보를 파악함
         String[] dateAndTime = time.split(" ");
