@@ -16,7 +16,7 @@ import collections.EmptyList;
 import collections.ListUtils;
 import collections.Lists;
 
-import runtime.KotlinUtils;
+import util.KotlinUtils;
 import runtime.IntHolder;
 import text.RegexSupport;
 import compat.PermissionCompat;

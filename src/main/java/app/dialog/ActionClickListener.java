@@ -69,19 +69,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             String name = file.getName();
                             TextView dateView = activity.dateView;
                             if (dateView == null) {
-                                Y6.h_2.j("btnDate");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
                                 throw null;
                             }
                             String date = dateView.getText().toString();
                             int favorite = activity.favorite;
                             ArrayList folders = activity.folders;
                             if (folders == null) {
-                                Y6.h_2.j("arrayFolder");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("arrayFolder");
                                 throw null;
                             }
                             AdapterView folderSpinner = activity.folderSpinner;
                             if (folderSpinner == null) {
-                                Y6.h_2.j("spinner");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("spinner");
                                 throw null;
                             }
                             int folderId = ((FolderItem) folders.get(folderSpinner.getSelectedItemPosition())).id;
@@ -113,18 +113,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             Intent intent = new Intent();
                             intent.setAction("top_change");
                             ((Context) noteDatabase.holder).sendBroadcast(intent);
-                            Y6.h_2.b(dialog);
+                            util.KotlinUtils.checkNotNull(dialog);
                             dialog.dismiss();
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
                             NoteDatabase adHolder = activity.adHolder;
                             if (adHolder == null) {
-                                Y6.h_2.j("mInterstitialAd");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("mInterstitialAd");
                                 throw null;
                             }
                             // The ad holder reuses NoteDatabase's two fields as the interstitial
                             // ad and its host activity.
                             I3.a_2 interstitialAd = (I3.a_2) adHolder.context;
-                            i.i_2 hostActivity = (i.i_2) adHolder.database;
+                            androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) adHolder.database;
                             if (interstitialAd != null) {
                                 // Shows any ad already loaded, then requests the next one before
                                 // finishing.
@@ -139,31 +139,31 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         // new file leaves the note pointing at a deleted image.
                         File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         NoteRecord oldNote = activity.note;
-                        Y6.h_2.b(oldNote);
+                        util.KotlinUtils.checkNotNull(oldNote);
                         String path = oldNote.path;
                         new File(externalFilesDir, path).delete();
                         File file = BrushActivity.getImageFile(activity);
                         if (file.isFile()) {
                             NoteDatabase noteDatabase = NoteDatabase.getInstance(activity.getApplicationContext());
                             NoteRecord editedNote = activity.note;
-                            Y6.h_2.b(editedNote);
+                            util.KotlinUtils.checkNotNull(editedNote);
                             String title = editText.getText().toString();
                             String name = file.getName();
                             TextView dateView = activity.dateView;
                             if (dateView == null) {
-                                Y6.h_2.j("btnDate");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
                                 throw null;
                             }
                             String date = dateView.getText().toString();
                             int favorite = activity.favorite;
                             ArrayList folders = activity.folders;
                             if (folders == null) {
-                                Y6.h_2.j("arrayFolder");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("arrayFolder");
                                 throw null;
                             }
                             AdapterView folderSpinner = activity.folderSpinner;
                             if (folderSpinner == null) {
-                                Y6.h_2.j("spinner");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("spinner");
                                 throw null;
                             }
                             int folderId = ((FolderItem) folders.get(folderSpinner.getSelectedItemPosition())).id;
@@ -188,7 +188,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             Intent intent = new Intent();
                             intent.setAction("top_change");
                             ((Context) noteDatabase.holder).sendBroadcast(intent);
-                            Y6.h_2.b(dialog);
+                            util.KotlinUtils.checkNotNull(dialog);
                             dialog.dismiss();
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
                             activity.finish();
@@ -239,16 +239,16 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // Default case: deletes the note, then asks the alarm service to run its task
                     // for that id.
                     ExportTask task = (ExportTask) this.argument;
-                    NoteDatabase.getInstance((i.i_2) task.host).deleteNote(task.noteId);
+                    NoteDatabase.getInstance((androidx.appcompat.app.AppCompatActivity) task.host).deleteNote(task.noteId);
                     try {
                         // Failures reaching the alarm service are ignored so the deletion still
                         // ends with the toast, the callback and the dismiss.
-                        AlarmService service = (AlarmService) ((MainActivity) (i.i_2) task.host).alarmConnection.database;
+                        AlarmService service = (AlarmService) ((MainActivity) (androidx.appcompat.app.AppCompatActivity) task.host).alarmConnection.database;
                         if (service != null) {
                             service.startAlarmTask(task.noteId);
                         }
                     } catch (Exception e) {}
-                    Context context = (i.i_2) task.host;
+                    Context context = (androidx.appcompat.app.AppCompatActivity) task.host;
                     Toast.makeText(context, context.getString(2131689733), 0).show();
                     ((ActionListener) this.target).onAction();
                     dialog.dismiss();

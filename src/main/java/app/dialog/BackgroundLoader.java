@@ -45,7 +45,7 @@ import task.ReminderBuilder;
  */
 public final class BackgroundLoader extends ReminderBuilder {
     public final int mode;
-    public final i.i_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public BackgroundLoader(NoteActivity noteActivity) {
         super(noteActivity);
@@ -88,7 +88,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                     ArrayList bitmaps = new ArrayList();
                     try {
                         Uri streamUri = pdfActivity.pdfUri;
-                        Y6.h_2.b(streamUri);
+                        util.KotlinUtils.checkNotNull(streamUri);
                         InputStream inputStream = pdfActivity.getContentResolver().openInputStream(streamUri);
                         if (inputStream != null) {
                             // reads the whole stream once before the renderer opens the file
@@ -111,9 +111,9 @@ public final class BackgroundLoader extends ReminderBuilder {
                             inputStream.close();
                         }
                         Uri fileUri = pdfActivity.pdfUri;
-                        Y6.h_2.b(fileUri);
+                        util.KotlinUtils.checkNotNull(fileUri);
                         ParcelFileDescriptor fileDescriptor = pdfActivity.getContentResolver().openFileDescriptor(fileUri, "r");
-                        Y6.h_2.b(fileDescriptor);
+                        util.KotlinUtils.checkNotNull(fileDescriptor);
                         // The renderer is stored on the activity because onPostExecute checks it
                         // for null to choose between the in-app viewer and the external viewer.
                         pdfActivity.pdfRenderer = new PdfRenderer(fileDescriptor);
@@ -121,11 +121,11 @@ public final class BackgroundLoader extends ReminderBuilder {
                         int pageCount = pdfRenderer.getPageCount();
                         for (int i = 0; i < pageCount; i++) {
                             PdfRenderer pdfRenderer2 = pdfActivity.pdfRenderer;
-                            Y6.h_2.b(pdfRenderer2);
+                            util.KotlinUtils.checkNotNull(pdfRenderer2);
                             PdfRenderer.Page page = pdfRenderer2.openPage(i);
-                            Y6.h_2.d(page, "openPage(...)");
+                            util.KotlinUtils.checkNotNullExpressionValue(page, "openPage(...)");
                             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                            Y6.h_2.d(bitmap, "createBitmap(...)");
+                            util.KotlinUtils.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             // Render mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY. The page
                             // must be closed before the next openPage, because PdfRenderer allows
                             // only one open page at a time.
@@ -155,7 +155,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                 PDFActivity pdfActivity = (PDFActivity) this.activity;
                 PdfBinding binding = pdfActivity.binding;
                 if (binding == null) {
-                    Y6.h_2.j("binding");
+                    util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.progressBar).setVisibility(4);
@@ -166,7 +166,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                 if (pdfActivity.pdfUri == null) {
                     PdfBinding buttonBinding = pdfActivity.binding;
                     if (buttonBinding == null) {
-                        Y6.h_2.j("binding");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) buttonBinding.button).setVisibility(0);
@@ -179,7 +179,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                     if (pdfActivity.pdfRenderer == null) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         Uri uri = pdfActivity.pdfUri;
-                        Y6.h_2.b(uri);
+                        util.KotlinUtils.checkNotNull(uri);
                         intent.setDataAndType(uri, "application/pdf");
                         intent.setFlags(67108864);
                         intent.setFlags(268435456);
@@ -192,14 +192,14 @@ public final class BackgroundLoader extends ReminderBuilder {
                         }
                         PdfBinding openerBinding = pdfActivity.binding;
                         if (openerBinding == null) {
-                            Y6.h_2.j("binding");
+                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((Button) openerBinding.button).setVisibility(0);
                         return;
                     }
                     Uri uri = pdfActivity.pdfUri;
-                    Y6.h_2.b(uri);
+                    util.KotlinUtils.checkNotNull(uri);
                     Cursor cursor = pdfActivity.getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null) {
                         try {
@@ -219,7 +219,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                         cursor.close();
                     }
                     PdfRenderer pdfRenderer = pdfActivity.pdfRenderer;
-                    Y6.h_2.b(pdfRenderer);
+                    util.KotlinUtils.checkNotNull(pdfRenderer);
                     // A PDF with one page (or none) is shown in a zoomable image view. Page 0 is
                     // rendered again here instead of reusing the bitmap list. With zero pages
                     // openPage(0) throws, and the catch below ends the method silently.
@@ -228,21 +228,21 @@ public final class BackgroundLoader extends ReminderBuilder {
                         PdfRenderer.Page page = pdfRenderer2 != null ? pdfRenderer2.openPage(0) : null;
                         if (page != null) {
                             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                            Y6.h_2.d(bitmap, "createBitmap(...)");
+                            util.KotlinUtils.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             page.render(bitmap, null, null, 1);
                             page.close();
                             RequestManager requestManager = Glide.a(pdfActivity).x.c(pdfActivity);
                             RequestBuilder requestBuilder = new RequestBuilder(requestManager.t, requestManager, Drawable.class, requestManager.u).load(bitmap).a((T2.f_2) new T2.f_2().d(D2.n_2.b));
                             PdfBinding imageBinding = pdfActivity.binding;
                             if (imageBinding == null) {
-                                Y6.h_2.j("binding");
+                                util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             requestBuilder.into((ZoomageView) imageBinding.imageView);
                         }
                         PdfBinding imageVisibleBinding = pdfActivity.binding;
                         if (imageVisibleBinding == null) {
-                            Y6.h_2.j("binding");
+                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ZoomageView) imageVisibleBinding.imageView).setVisibility(0);
@@ -250,18 +250,18 @@ public final class BackgroundLoader extends ReminderBuilder {
                         // PDFs with several pages are shown as a list of the bitmaps made in the
                         // background, one item per page.
                         Context applicationContext = pdfActivity.getApplicationContext();
-                        Y6.h_2.d(applicationContext, "getApplicationContext(...)");
-                        Y6.h_2.b(bitmaps);
+                        util.KotlinUtils.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                        util.KotlinUtils.checkNotNull(bitmaps);
                         PDFRecyclerViewAdapter pdfRecyclerViewAdapter = new PDFRecyclerViewAdapter(applicationContext, bitmaps);
                         PdfBinding listBinding = pdfActivity.binding;
                         if (listBinding == null) {
-                            Y6.h_2.j("binding");
+                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PinchZoomRecyclerView) listBinding.recyclerView).setAdapter(pdfRecyclerViewAdapter);
                         PdfBinding listVisibleBinding = pdfActivity.binding;
                         if (listVisibleBinding == null) {
-                            Y6.h_2.j("binding");
+                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PinchZoomRecyclerView) listVisibleBinding.recyclerView).setVisibility(0);
@@ -275,7 +275,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                         ((FrameLayout) frameBinding.container).setVisibility(0);
                         return;
                     } else {
-                        Y6.h_2.j("binding");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {

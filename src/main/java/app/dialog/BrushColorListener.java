@@ -24,7 +24,7 @@ public final class BrushColorListener implements IntCallback, ActionListener {
     public void action() {
         int textColor = BrushActivity.textColor;
         BrushActivity brushActivity = this.activity;
-        Y6.h_2.e(brushActivity, "this$0");
+        util.KotlinUtils.checkNotNullParameter(brushActivity, "this$0");
         brushActivity.finish();
     }
 
@@ -32,14 +32,14 @@ public final class BrushColorListener implements IntCallback, ActionListener {
     public void onColorChanged(int color) {
         int textColor = BrushActivity.textColor;
         BrushActivity brushActivity = this.activity;
-        Y6.h_2.e(brushActivity, "this$0");
+        util.KotlinUtils.checkNotNullParameter(brushActivity, "this$0");
         brushActivity.brushColor = color;
         // The menu circle icon is tinted with the new color so it shows the current brush color.
         Drawable drawable1 = brushActivity.getResources().getDrawable(2131165343);
         drawable1.setTint(brushActivity.brushColor);
         MenuItem menuItem = brushActivity.menuCircle;
         if (menuItem == null) {
-            Y6.h_2.j("menuCircle");
+            util.KotlinUtils.throwUninitializedPropertyAccessException("menuCircle");
             throw null;
         }
         menuItem.setIcon(drawable1);
@@ -52,7 +52,7 @@ public final class BrushColorListener implements IntCallback, ActionListener {
             if (myCanvas != null) {
                 myCanvas.setColor(brushActivity.brushColor);
             } else {
-                Y6.h_2.j("myCanvas");
+                util.KotlinUtils.throwUninitializedPropertyAccessException("myCanvas");
                 throw null;
             }
         }

@@ -28,7 +28,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         if (textView != null) {
             textView.setText(str);
         } else {
-            Y6.h_2.j("btnDate");
+            util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
             throw null;
         }
     }

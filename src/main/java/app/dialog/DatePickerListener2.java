@@ -34,10 +34,10 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 {
                     int noId = EditTodoListActivity.NO_ID;
                     EditTodoListActivity activity = (EditTodoListActivity) host;
-                    Y6.h_2.e(activity, "this$0");
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     ActivityEditTodoListBinding binding = activity.binding;
                     if (binding == null) {
-                        Y6.h_2.j("binding");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // month is 0-based from DatePicker; for example, 2023, 11, 31 gives
@@ -51,13 +51,13 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
             case 1:
                 {
                     NoteActivity activity = (NoteActivity) host;
-                    Y6.h_2.e(activity, "this$0");
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     String format = String.format("%04d.%02d.%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
                             3));
                     ActivityNoteBinding binding = activity.binding;
                     if (binding == null) {
-                        Y6.h_2.j("binding");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) binding.dateButton).setText(format);
@@ -67,13 +67,13 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 {
                     int noId = TodoListActivity.NO_ID;
                     TodoListActivity activity = (TodoListActivity) host;
-                    Y6.h_2.e(activity, "this$0");
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     String format = String.format("%04d.%02d.%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
                             3));
                     C3.q_2 binding = activity.binding;
                     if (binding == null) {
-                        Y6.h_2.j("binding");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) binding.w).setText(format);

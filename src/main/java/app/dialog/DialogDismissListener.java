@@ -17,23 +17,23 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                Y6.h_2.b(dialogInterface);
+                util.KotlinUtils.checkNotNull(dialogInterface);
                 dialogInterface.dismiss();
                 return;
             case 1:
-                Y6.h_2.b(dialogInterface);
+                util.KotlinUtils.checkNotNull(dialogInterface);
                 dialogInterface.dismiss();
                 return;
             case 2:
-                Y6.h_2.e(dialogInterface, "dialog");
+                util.KotlinUtils.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             case 3:
-                Y6.h_2.e(dialogInterface, "dialogInterface");
+                util.KotlinUtils.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 4:
-                Y6.h_2.e(dialogInterface, "dialogInterface");
+                util.KotlinUtils.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 5:

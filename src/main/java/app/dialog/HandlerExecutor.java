@@ -20,7 +20,7 @@ public final class HandlerExecutor implements Executor {
     public final void execute(Runnable runnable) {
         int noId = MainActivity.NO_ID;
         Handler handler = this.handler;
-        Y6.h_2.e(handler, "$handler");
+        util.KotlinUtils.checkNotNullParameter(handler, "$handler");
         // Tasks are queued with post, never run inline, even when called on the handler's own
         // thread.
         handler.post(runnable);

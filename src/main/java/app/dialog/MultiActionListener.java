@@ -46,13 +46,13 @@ public final class MultiActionListener implements ActionListener, x4.d_2, z1.l_2
         // in place, so readers of the old list never see it mutate.
         synchronized (M.n_2.b) {
             Iterable entries = (List) M.n_2.g;
-            Y6.h_2.e(entries, "<this>");
+            util.KotlinUtils.checkNotNullParameter(entries, "<this>");
             ArrayList list = new ArrayList<>(M6.m_2.g(entries, 10));
             int removed = 0;
             for (Object entry : entries) {
                 int keep = 1;
                 // removed ensures only the first matching entry is dropped; later duplicates stay.
-                if (removed == 0 && Y6.h_2.a(entry, observer)) {
+                if (removed == 0 && util.KotlinUtils.areEqual(entry, observer)) {
                     removed = 1;
                     keep = 0;
                 }
@@ -67,20 +67,20 @@ public final class MultiActionListener implements ActionListener, x4.d_2, z1.l_2
     @Override
     public boolean b(Preference preference) {
         PasswordSettingsFragment fragment = (PasswordSettingsFragment) this.target;
-        Y6.h_2.e(fragment, "this$0");
+        util.KotlinUtils.checkNotNullParameter(fragment, "this$0");
         String s = fragment.p(2131689620);
         String key = preference.D;
-        if (Y6.h_2.a(s, key)) {
+        if (util.KotlinUtils.areEqual(s, key)) {
             Intent intent = new Intent(fragment.g(), PasswordActivity.class);
             intent.putExtra("settings", fragment.p(2131689834));
             fragment.Y(intent);
         }
-        if (Y6.h_2.a(fragment.p(2131689618), key)) {
+        if (util.KotlinUtils.areEqual(fragment.p(2131689618), key)) {
             Intent intent = new Intent(fragment.g(), PasswordActivity.class);
             intent.putExtra("settings", fragment.p(2131689832));
             fragment.Y(intent);
         }
-        if (Y6.h_2.a(fragment.p(2131689619), key)) {
+        if (util.KotlinUtils.areEqual(fragment.p(2131689619), key)) {
             SharedPreferences preferences = fragment.q0.c();
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
@@ -94,7 +94,7 @@ public final class MultiActionListener implements ActionListener, x4.d_2, z1.l_2
             SharedPreferences preferences1 = fragment.q0.c();
             // An empty or missing password disables the two change options and the lock switch and
             // enables the set option; a non-empty one does the reverse.
-            if (Y6.h_2.a(preferences1 != null ? preferences1.getString(fragment.p(2131689617), "") : null, "")) {
+            if (util.KotlinUtils.areEqual(preferences1 != null ? preferences1.getString(fragment.p(2131689617), "") : null, "")) {
                 Preference preference1 = fragment.prefPW1;
                 if (preference1 != null) {
                     preference1.t(false);
@@ -197,7 +197,7 @@ public final class MultiActionListener implements ActionListener, x4.d_2, z1.l_2
                 {
                     int noId = EditTodoListActivity.NO_ID;
                     Activity activity = (EditTodoListActivity) target;
-                    Y6.h_2.e(activity, "this$0");
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
@@ -205,7 +205,7 @@ public final class MultiActionListener implements ActionListener, x4.d_2, z1.l_2
                 {
                     int noId = TodoListActivity.NO_ID;
                     Activity activity = (TodoListActivity) target;
-                    Y6.h_2.e(activity, "this$0");
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }

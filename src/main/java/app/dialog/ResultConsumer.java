@@ -33,7 +33,7 @@ public final class ResultConsumer implements Z0.a_2 {
             case 0:
                 {
                     f2.j layoutInfo = (f2.j) value;
-                    Y6.h_2.e(layoutInfo, "windowLayoutInfo");
+                    util.KotlinUtils.checkNotNullParameter(layoutInfo, "windowLayoutInfo");
                     int noId = MainActivity.NO_ID;
                     MainActivity activity = (MainActivity) this.target;
                     // Treated as foldable only when display features exist and the screen is not portrait.

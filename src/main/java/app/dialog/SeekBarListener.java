@@ -59,7 +59,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         myCanvas.setBrushSize(brushActivity.brushSize);
                         break;
                     } else {
-                        Y6.h_2.j("myCanvas");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("myCanvas");
                         throw null;
                     }
                 }

@@ -12,7 +12,7 @@ import app.notepad.NoteDatabase;
  * Binds to AlarmService while the activity is in the foreground, with a bind in onResume matched
  * by an unbind in onPause.
  */
-public abstract class ServiceBoundActivity extends i.i_2 {
+public abstract class ServiceBoundActivity extends androidx.appcompat.app.AppCompatActivity {
     public NoteDatabase database;
 
     @Override

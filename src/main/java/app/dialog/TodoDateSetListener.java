@@ -26,9 +26,9 @@ public final class TodoDateSetListener implements DatePickerDialog.OnDateSetList
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
         int noId = EditTodoListActivity.NO_ID;
         EditTodoListActivity activity = this.activity;
-        Y6.h_2.e(activity, "this$0");
+        util.KotlinUtils.checkNotNullParameter(activity, "this$0");
         MenuItem item = this.item;
-        Y6.h_2.e(item, "$item");
+        util.KotlinUtils.checkNotNullParameter(item, "$item");
         // DatePicker months are 0-based, so month + 1 is shown; for example, 2024, 0, 5 becomes
         // "2024.01.05".
         String dates = String.format("%04d.%02d.%02d",

@@ -26,11 +26,11 @@ public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetList
     public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
         int noId = EditTodoListActivity.NO_ID;
         EditTodoListActivity activity = this.activity;
-        Y6.h_2.e(activity, "this$0");
+        util.KotlinUtils.checkNotNullParameter(activity, "this$0");
         String dates = this.dates;
-        Y6.h_2.e(dates, "$dates");
+        util.KotlinUtils.checkNotNullParameter(dates, "$dates");
         MenuItem item = this.item;
-        Y6.h_2.e(item, "$item");
+        util.KotlinUtils.checkNotNullParameter(item, "$item");
         // The result is "yyyy.MM.dd HH:mm"; for example, "2024.03.07" with 9:05 gives "2024.03.07
         // 09:05".
         activity.alarmTime = B1.a_2.r(dates, " ",
@@ -38,13 +38,13 @@ public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetList
         item.setTitle(activity.getString(2131689506));
         ActivityEditTodoListBinding binding = activity.binding;
         if (binding == null) {
-            Y6.h_2.j("binding");
+            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding.timeButton).setVisibility(0);
         ActivityEditTodoListBinding binding2 = activity.binding;
         if (binding2 == null) {
-            Y6.h_2.j("binding");
+            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding2.timeButton).setText(activity.alarmTime);

@@ -27,23 +27,23 @@ public final class TodoTitleDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         int noId = EditTodoListActivity.NO_ID;
         MenuItem item = this.item;
-        Y6.h_2.e(item, "$item");
+        util.KotlinUtils.checkNotNullParameter(item, "$item");
         EditTodoListActivity activity = this.activity;
-        Y6.h_2.e(activity, "this$0");
+        util.KotlinUtils.checkNotNullParameter(activity, "this$0");
         EditText editText = this.editText;
-        Y6.h_2.e(editText, "$editText");
+        util.KotlinUtils.checkNotNullParameter(editText, "$editText");
         // The menu item title changes once a tag is set.
         item.setTitle(activity.getString(2131689566));
         activity.tag = editText.getText().toString();
         ActivityEditTodoListBinding binding = activity.binding;
         if (binding == null) {
-            Y6.h_2.j("binding");
+            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding.tagButton).setVisibility(0);
         ActivityEditTodoListBinding binding2 = activity.binding;
         if (binding2 == null) {
-            Y6.h_2.j("binding");
+            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding2.tagButton).setText(activity.tag);

@@ -125,9 +125,9 @@ public final class SeekListener extends Y6.i_2
                 sc.getClass();
                 synchronized (sc.f) {
                     M.p_2 set = sc.h;
-                    Y6.h_2.b(set);
+                    util.KotlinUtils.checkNotNull(set);
                     m0.d0_2 snap = set.b;
-                    Y6.h_2.b(snap);
+                    util.KotlinUtils.checkNotNull(snap);
                     int gen = set.d;
                     u.u_2 m = set.c;
                     // The map in set.c is created lazily on first use and registered with set.f
@@ -149,7 +149,7 @@ public final class SeekListener extends Y6.i_2
             }
             case 8: {
                 Map.Entry e = (Map.Entry) arg;;
-                Y6.h_2.e(e, "it");
+                util.KotlinUtils.checkNotNullParameter(e, "it");
                 M6.e_2 m = (M6.e_2) payload;
                 m.getClass();
                 // Keys and values are both checked against the map itself, so a self-referencing
@@ -244,7 +244,7 @@ public final class SeekListener extends Y6.i_2
 
                 // The arguments are both null, so this condition is always false and bit 131072 is
                 // never set here.
-                if (!Y6.h_2.a(null, null)) modifier.t |= 131072;
+                if (!util.KotlinUtils.areEqual(null, null)) modifier.t |= 131072;
                 {
                     long v = scope.T;
                     if (!V.q_2.b(modifier.A, v)) {
@@ -321,7 +321,7 @@ public final class SeekListener extends Y6.i_2
             }
             case 13: {
                 g6.e_2 scope = (g6.e_2) arg;;
-                Y6.h_2.e(scope, "scope");
+                util.KotlinUtils.checkNotNullParameter(scope, "scope");
                 z6.f_2 ctx;
                 {
                     z6.a_2 key = m6.t_2.a;
@@ -335,7 +335,7 @@ public final class SeekListener extends Y6.i_2
                     Object plan = stages.get(stage.getKey());
                     // The stage must have a plan registered under its key; a missing plan fails
                     // here.
-                    Y6.h_2.b(plan);
+                    util.KotlinUtils.checkNotNull(plan);
                     Object source = stage.b((X6.c_2) plan);
                     stage.a(source, scope);
                     ctx.e(stage.getKey(), source);
@@ -424,7 +424,7 @@ public final class SeekListener extends Y6.i_2
                         m0.A_2.a(prev, (k0.a_2) entry.getKey(), ((Number) entry.getValue()).intValue(), apply.j());
                     }
                     m0.W_2 cursor = apply.j().F;
-                    Y6.h_2.b(cursor);
+                    util.KotlinUtils.checkNotNull(cursor);
                     // The cursor walks up the F chain from the apply target until it reaches
                     // prev's own target, copying each level's entries; the chain must reach that
                     // target, or the non-null check fails.
@@ -433,7 +433,7 @@ public final class SeekListener extends Y6.i_2
                             m0.A_2.a(prev, key, prev.c(cursor, key), cursor);
                         }
                         cursor = cursor.F;
-                        Y6.h_2.b(cursor);
+                        util.KotlinUtils.checkNotNull(cursor);
                     }
                 }
 
@@ -497,7 +497,7 @@ public final class SeekListener extends Y6.i_2
                 t7.a_2 x = (t7.a_2) arg;
                 r7.e_2 codec = (r7.e_2) payload;
                 {
-                    Y6.h_2.e(x, "$this$buildSerialDescriptor");
+                    util.KotlinUtils.checkNotNullParameter(x, "$this$buildSerialDescriptor");
                     t7.a_2.a(x, "type", v7.s0_2.b);
                     // The descriptor name embeds the base class name, for example
                     // kotlinx.serialization.Polymorphic<Foo> for a base named Foo.

@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 
 import image.ImageViewHolder;
-import intrinsics.KotlinUtils;
+import util.KotlinUtils;
 import model.Memo;
 import prefs.PrefsNames;
 

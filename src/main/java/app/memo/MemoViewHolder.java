@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import intrinsics.KotlinUtils;
+import util.KotlinUtils;
 
 /**
  * Holds the text, menu button and checkbox of a list_item row, looked up once at creation.

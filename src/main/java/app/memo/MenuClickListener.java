@@ -11,7 +11,7 @@ import app.notes.DatePickedListener;
 import app.notes.NoteCalendarFragment;
 import calendar.DateHolder;
 import host.HostActivity;
-import runtime.KotlinUtils;
+import util.KotlinUtils;
 
 /**
  * Shared click handler. Type 0 opens a memo's popup menu; any other value shows a date picker for

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.notepad.NoteDatabase;
 import app.ocr.UriBuilder;
 import model.Memo;
-import intrinsics.KotlinUtils;
+import util.KotlinUtils;
 import prefs.PrefsNames;
 
 public final class TodoCheckListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package app.notes;
 import app.calendar.CalendarAdapter;
 import app.calendar.DateHolder;
 import app.calendar.StateBuilder;
-import app.lang.KotlinUtils;
+import util.KotlinUtils;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;

@@ -16,7 +16,7 @@ import app.frame.LambdaAction;
 import app.frame.MutableValue;
 import app.frame.RestartScope;
 import app.graphics.SpecUtils;
-import app.lang.KotlinUtils;
+import util.KotlinUtils;
 import model.Note;
 import app.modifier.LayoutModifier;
 import app.notepad.NoteDatabase;

@@ -4,7 +4,7 @@ import app.calendar.DateHolder;
 import app.calendar.DayDecorator;
 import app.calendar.SpanHolder;
 import app.facade.DayFacade;
-import app.lang.KotlinUtils;
+import util.KotlinUtils;
 import app.span.MarkerSpan;
 
 import java.util.ArrayList;

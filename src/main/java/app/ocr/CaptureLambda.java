@@ -374,7 +374,7 @@ public final class CaptureLambda extends i_2 implements c_2 {
                     // Collect the recognized line boxes and draw them over the captured bitmap.
                     u5.d_2 recognizedText = (u5.d_2) obj;
                     OcrCaptureActivity ocrCaptureActivity = (OcrCaptureActivity) this.receiver;
-                    Y6.h_2.b(recognizedText);
+                    util.KotlinUtils.checkNotNull(recognizedText);
                     ArrayList arrayList = new ArrayList();
 
                     Iterator it = Collections.unmodifiableList(recognizedText.a).iterator();
@@ -409,16 +409,16 @@ public final class CaptureLambda extends i_2 implements c_2 {
                     NoteDatabase noteDatabase = ((OcrCaptureActivity) this.receiver).binding;
                     // A null binding ends here with an error naming "binding"; nothing is drawn.
                     if (noteDatabase == null) {
-                        Y6.h_2.j("binding");
+                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView imageView = (ImageView) noteDatabase.image;
                     Object bitmapObject = ((q_2) this.argument).u;
-                    Y6.h_2.d(bitmapObject, "element");
+                    util.KotlinUtils.checkNotNullExpressionValue(bitmapObject, "element");
 
                     Bitmap bitmap = (Bitmap) bitmapObject;
                     ArrayList arrayList2 = ((OcrCaptureActivity) this.receiver).ocrResults;
-                    Y6.h_2.b(arrayList2);
+                    util.KotlinUtils.checkNotNull(arrayList2);
                     // Draw on a mutable ARGB_8888 copy; the captured bitmap itself stays untouched
                     // and may be immutable.
                     Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -461,7 +461,7 @@ public final class CaptureLambda extends i_2 implements c_2 {
                         // hang inside the box rather than above it.
                         canvas.drawText(str, rect2.left + width2, rect2.top + (rect3.height() * 1.0f), paint);
                     }
-                    Y6.h_2.b(copy);
+                    util.KotlinUtils.checkNotNull(copy);
                     imageView.setImageBitmap(copy);
                     return z_2.a;
                 case 6:
@@ -478,10 +478,10 @@ public final class CaptureLambda extends i_2 implements c_2 {
                     return z_2.a;
                 case 8:
                     u6.o_2 headers = (u6.o_2) obj;
-                    Y6.h_2.e(headers, "$this$buildHeaders");
+                    util.KotlinUtils.checkNotNullParameter(headers, "$this$buildHeaders");
                     ((p_2) this.receiver).c(new t0_2(9, headers));
                     z6.j values = ((v6.d_2) this.argument).c();
-                    Y6.h_2.e(values, "stringValues");
+                    util.KotlinUtils.checkNotNullParameter(values, "stringValues");
                     values.c(new t0_2(9, headers));
                     return z_2.a;
                 case 9:

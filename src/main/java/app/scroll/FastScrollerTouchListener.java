@@ -4,7 +4,7 @@ import I1.L_2;
 import I1.a0;
 import I1.v_2;
 
-import Y6.h_2;
+import util.KotlinUtils;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +27,8 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        h_2.e(view, "v");
-        h_2.e(event, "event");
+        KotlinUtils.checkNotNullParameter(view, "v");
+        KotlinUtils.checkNotNullParameter(event, "event");
         FastScrollerRecyclerView target = this.scroller;
         if (target.getMOnTouchListener() != null) {
             target.getMOnTouchListener().onTouch(view, event);
@@ -40,7 +40,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             }
 
             RecyclerView recyclerView2 = target.getMRecyclerView();
-            h_2.b(recyclerView2);
+            KotlinUtils.checkNotNull(recyclerView2);
             // Pressing stops any fling and smooth scroll in progress, so only the drag moves the
             // list.
             recyclerView2.setScrollState(0);
@@ -56,7 +56,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             }
 
             RecyclerView recyclerView3 = target.getMRecyclerView();
-            h_2.b(recyclerView3);
+            KotlinUtils.checkNotNull(recyclerView3);
             // 2 selects the vertical axis for nested scrolling.
             recyclerView3.startNestedScroll(2);
 
@@ -64,28 +64,28 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
 
             View bar2 = target.getMHandle();
 
-            h_2.b(bar2);
+            KotlinUtils.checkNotNull(bar2);
             // Touch Y is shifted by the handle and bar offsets, so readings stay comparable while
             // the handle itself moves.
             float localTouchY = event.getY() + bar2.getY();
 
             bar2 = target.getMBar();
-            h_2.b(bar2);
+            KotlinUtils.checkNotNull(bar2);
             this.initialTouchY = localTouchY + bar2.getY();
             this.initialAppBarOffset = target.getMAppBarLayoutOffset();
         } else if (event.getActionMasked() == 2) {
             float localTouchY = event.getY();
 
             View bar2 = target.getMHandle();
-            h_2.b(bar2);
+            KotlinUtils.checkNotNull(bar2);
             localTouchY += bar2.getY();
 
             bar2 = target.getMBar();
-            h_2.b(bar2);
+            KotlinUtils.checkNotNull(bar2);
             localTouchY += bar2.getY();
 
             bar2 = target.getMBar();
-            h_2.b(bar2);
+            KotlinUtils.checkNotNull(bar2);
             // Adds how much the bar has shrunk since the press, so a bar size change doesn't read
             // as finger movement.
             localTouchY += this.barHeight - bar2.getHeight();
@@ -95,7 +95,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             float touchOffsetY = (localTouchY - this.initialTouchY) / this.barHeight;
 
             RecyclerView recyclerView2 = target.getMRecyclerView();
-            h_2.b(recyclerView2);
+            KotlinUtils.checkNotNull(recyclerView2);
             int rawY = (int) (recyclerView2.computeVerticalScrollRange() * touchOffsetY);
 
             // Corrects for any change in the app bar offset since the last event.
@@ -119,11 +119,11 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             // schedules the hide.
             this.initialTouchY = -1.0f;
             RecyclerView recyclerView5 = target.getMRecyclerView();
-            h_2.b(recyclerView5);
+            KotlinUtils.checkNotNull(recyclerView5);
             recyclerView5.stopNestedScroll();
 
             View bar3 = target.getMHandle();
-            h_2.b(bar3);
+            KotlinUtils.checkNotNull(bar3);
             bar3.setPressed(false);
 
             target.scheduleHide();

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import Y6.h_2;
+import util.KotlinUtils;
 
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -25,7 +25,7 @@ public final class ZoomScaleListener extends
     public final boolean onScale(ScaleGestureDetector scaleDetector) {
         switch (this.seed) {
             case 0:
-                h_2.e(scaleDetector, "detector");
+                KotlinUtils.checkNotNullParameter(scaleDetector, "detector");
                 float scaleFactor = scaleDetector.getScaleFactor();
 
                 PinchZoomRecyclerView zoomRecyclerView = (PinchZoomRecyclerView) this.target;
@@ -64,7 +64,7 @@ public final class ZoomScaleListener extends
 
                 return true;
             default:
-                h_2.e(scaleDetector, "detector");
+                KotlinUtils.checkNotNullParameter(scaleDetector, "detector");
                 MyCanvas canvas = (MyCanvas) this.target;
                 canvas.scaleFactor *= scaleDetector.getScaleFactor();
                 // Canvas zoom is clamped to 0.1..10, and the brush size is reapplied after every

@@ -2,7 +2,7 @@ package app.settings;
 
 import D2.j;
 
-import Y6.h_2;
+import util.KotlinUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public final class BackupExporter implements f.b_2, l_2 {
         BackupSettingsFragment backupSettingsFragment = this.fragment;
         // The picture folder key and the backup key are checked separately, so a preference
         // matching neither only reaches the fragment's own click handling.
-        if (h_2.a(backupSettingsFragment.p(R.string.note_image_backup_key), preference.D)) {
+        if (KotlinUtils.areEqual(backupSettingsFragment.p(R.string.note_image_backup_key), preference.D)) {
             // From API 34 the tree picker is started through the registered launcher, whose result
             // reaches g; older versions get a dialog first.
             if (Build.VERSION.SDK_INT >= 34) {
@@ -60,7 +60,7 @@ public final class BackupExporter implements f.b_2, l_2 {
                 alertDialogBuilder.q();
             }
         }
-        if (h_2.a(backupSettingsFragment.p(R.string.backup_key), preference.D)) {
+        if (KotlinUtils.areEqual(backupSettingsFragment.p(R.string.backup_key), preference.D)) {
             Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             // Suggests Documents/backup as the starting folder, the same path shown as the backup
             // preference's summary.

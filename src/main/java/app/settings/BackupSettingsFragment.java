@@ -132,7 +132,7 @@ public final class BackupSettingsFragment extends r_2 {
                     // Only .jpg and .db files are restored; any other name is skipped.
                     if (name.endsWith(".jpg")) {
                         final File externalFilesDir = this.S().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                        Y6.h_2.b(externalFilesDir);
+                        util.KotlinUtils.checkNotNull(externalFilesDir);
                         directory = externalFilesDir.getPath();
                     } else if (name.endsWith(".db")) {
                         directory = "/data/data/" + this.Q().getPackageName() + "/databases/";

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.dialog.MultiActionListener;
 
-import Y6.h_2;
+import util.KotlinUtils;
 
 import android.content.SharedPreferences;
 
@@ -34,34 +34,34 @@ public final class PasswordSettingsFragment extends r_2 {
         // An empty or missing stored password means no password is set.
         if (m_2.h(sharedPreferences != null ? sharedPreferences.getString(this.p(R.string.password_key), str) : null, str, false)) {
             final Preference changePref = this.changePref;
-            h_2.b(changePref);
+            KotlinUtils.checkNotNull(changePref);
             // With no password set, only "set password" stays enabled, and the use switch is
             // turned off and disabled.
             changePref.t(false);
             final Preference resetPref = this.resetPref;
-            h_2.b(resetPref);
+            KotlinUtils.checkNotNull(resetPref);
             resetPref.t(false);
             final Preference passwordPref = this.passwordPref;
-            h_2.b(passwordPref);
+            KotlinUtils.checkNotNull(passwordPref);
             passwordPref.t(true);
             final SwitchPreference enabledSwitch = this.enabledSwitch;
-            h_2.b(enabledSwitch);
+            KotlinUtils.checkNotNull(enabledSwitch);
             enabledSwitch.z(false);
             final Preference enabledSwitch2 = this.enabledSwitch;
-            h_2.b(enabledSwitch2);
+            KotlinUtils.checkNotNull(enabledSwitch2);
             enabledSwitch2.t(false);
         } else {
             final Preference changePref2 = this.changePref;
-            h_2.b(changePref2);
+            KotlinUtils.checkNotNull(changePref2);
             changePref2.t(true);
             final Preference resetPref2 = this.resetPref;
-            h_2.b(resetPref2);
+            KotlinUtils.checkNotNull(resetPref2);
             resetPref2.t(true);
             final Preference passwordPref2 = this.passwordPref;
-            h_2.b(passwordPref2);
+            KotlinUtils.checkNotNull(passwordPref2);
             passwordPref2.t(false);
             final Preference enabledSwitch3 = this.enabledSwitch;
-            h_2.b(enabledSwitch3);
+            KotlinUtils.checkNotNull(enabledSwitch3);
             // With a password set, its checked state is left unchanged and only the switch is
             // enabled again.
             enabledSwitch3.t(true);
@@ -76,15 +76,15 @@ public final class PasswordSettingsFragment extends r_2 {
         this.resetPref = a0(p(R.string.reset_password_key));
         this.enabledSwitch = (SwitchPreference)a0(p(R.string.use_password_key));
         final Preference passwordPref = this.passwordPref;
-        h_2.b(passwordPref);
+        KotlinUtils.checkNotNull(passwordPref);
         final MultiActionListener changeListener = this.changeListener;
         // The same listener serves all three actions and tells them apart by preference.
         passwordPref.x = changeListener;
         final Preference changePref = this.changePref;
-        h_2.b(changePref);
+        KotlinUtils.checkNotNull(changePref);
         changePref.x = changeListener;
         final Preference resetPref = this.resetPref;
-        h_2.b(resetPref);
+        KotlinUtils.checkNotNull(resetPref);
         resetPref.x = changeListener;
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import checks.KotlinUtils;
+import util.KotlinUtils;
 
 public final class ActionsFragment extends SheetFragment {
    public final ClickActionListener clickListener;

@@ -23,7 +23,7 @@ import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
 
-import checks.KotlinUtils;
+import util.KotlinUtils;
 
 public final class ItemFragment extends SheetFragment {
    public TypedAdapter binding;

@@ -20,7 +20,7 @@ import app.core.UnitValue;
 
 import app.functions.Invokable1;
 
-import app.runtime.KotlinUtils;
+import util.KotlinUtils;
 import app.runtime.LambdaBase;
 
 import android.graphics.PorterDuffColorFilter;

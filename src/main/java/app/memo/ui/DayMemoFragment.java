@@ -13,7 +13,7 @@ import model.Note;
 import app.ocr.UriBuilder;
 import app.prefs.PrefsNames;
 import app.util.DateHolder;
-import app.util.KotlinUtils;
+import util.KotlinUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

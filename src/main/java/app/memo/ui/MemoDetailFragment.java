@@ -12,7 +12,7 @@ import model.Memo;
 import model.Note;
 import model.PasswordInfo;
 import app.util.CollectionUtils;
-import app.util.KotlinUtils;
+import util.KotlinUtils;
 import app.util.RegexSupport;
 
 import android.graphics.drawable.Drawable;

@@ -4,7 +4,7 @@ import F5.ServiceBoundActivity;
 
 import N5.BackupSettingsFragment;
 
-import Y6.KotlinUtils;
+import util.KotlinUtils;
 
 import android.os.Bundle;
 import android.view.MenuItem;

@@ -21,7 +21,7 @@ import G5.SimpleSpinnerAdapter;
 import model.FolderItem;
 import model.NoteRecord;
 
-import Y6.KotlinUtils;
+import util.KotlinUtils;
 
 import Z5.CanvasLoader;
 

@@ -57,7 +57,7 @@ import request.AdLoadCallback;
 import builder.AdRequestBuilder;
 import reminder.ReminderCallback;
 
-import runtime.KotlinUtils;
+import util.KotlinUtils;
 
 import binding.ActivityBinding;
 
