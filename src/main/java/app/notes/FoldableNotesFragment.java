@@ -5,7 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class FoldableNotesFragment extends BaseNotesFragment {
+import app.base.ScreenFragment;
+
+public final class FoldableNotesFragment extends ScreenFragment {
+   public boolean foldable;
+
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view;

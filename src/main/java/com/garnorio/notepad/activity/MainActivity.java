@@ -1,0 +1,55 @@
+package com.garnorio.notepad.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
+import androidx.window.layout.WindowInfoTracker;
+import androidx.window.layout.WindowLayoutInfo;
+
+import com.garnorio.notepad.R;
+
+import java.util.Collections;
+
+import app.dialog.HandlerExecutor;
+import app.dialog.ResultConsumer;
+import app.notes.FoldableNotesFragment;
+
+/**
+ * The launcher activity: it hosts the notes fragment, which it puts in its container again
+ * whenever the window layout (folded or not) changes.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static final int NO_ID = 0;
+
+    public boolean foldable;
+    public FoldableNotesFragment notesFragment;
+    public WindowInfoTrackerCallbackAdapter windowTracker;
+    public ResultConsumer layoutConsumer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        windowTracker = new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this));
+        layoutConsumer = new ResultConsumer(0, this);
+        if (savedInstanceState == null) {
+            // shown at once, for a window that reports no layout info
+            layoutConsumer.accept(new WindowLayoutInfo(Collections.emptyList()));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        windowTracker.addWindowLayoutInfoListener(this, new HandlerExecutor(new Handler(Looper.getMainLooper())), layoutConsumer);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        windowTracker.removeWindowLayoutInfoListener(layoutConsumer);
+    }
+}
