@@ -54,6 +54,10 @@ public class HomeFragment extends ScreenFragment {
     public ViewPager2 viewPager;
     public NoteDialogFragment viewModel;
 
+    public HomeFragment() {
+        super(R.layout.fragment_home);
+    }
+
     /**
      * Draws the indicator for selected index i inside its own restart group. i2 carries the
      * caller's Compose change flags.
