@@ -1,33 +1,26 @@
 package app.dialog;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.garnorio.notepad.activity.MainActivity;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import r1.F_2;
-
-public final class CallbackHolder {
-    public Y6.g_2 listener;
+/**
+ * MainActivity's back handling: the notes fragment sits on the back stack, so back finishes the
+ * activity instead of popping it to an empty screen.
+ */
+public final class CallbackHolder extends OnBackPressedCallback {
     // 0 when owned by MainActivity, 1 when owned by a fragment manager.
     public int state;
     public Object host;
-    public boolean enabled;
-    public final CopyOnWriteArrayList listeners;
-
-    public CallbackHolder(boolean enabled) {
-        this.enabled = enabled;
-        listeners = new CopyOnWriteArrayList<>();
-    }
 
     public CallbackHolder(MainActivity activity) {
-        this(true);
+        super(true);
         state = 0;
         host = activity;
     }
 
-    public CallbackHolder(F_2 fragmentManager) {
-        this(false);
-        state = 1;
-        host = fragmentManager;
+    @Override
+    public void handleOnBackPressed() {
+        ((MainActivity) host).finish();
     }
 }

@@ -13,6 +13,7 @@ import com.garnorio.notepad.R;
 
 import java.util.Collections;
 
+import app.dialog.CallbackHolder;
 import app.dialog.HandlerExecutor;
 import app.dialog.ResultConsumer;
 import app.notes.FoldableNotesFragment;
@@ -35,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         windowTracker = new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this));
         layoutConsumer = new ResultConsumer(0, this);
+        getOnBackPressedDispatcher().addCallback(this, new CallbackHolder(this));
         if (savedInstanceState == null) {
             // shown at once, for a window that reports no layout info
             layoutConsumer.accept(new WindowLayoutInfo(Collections.emptyList()));
