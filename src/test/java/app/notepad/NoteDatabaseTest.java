@@ -1,13 +1,16 @@
 package app.notepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,5 +86,40 @@ public class NoteDatabaseTest {
         assertNull(db.getPhone(report));
         assertNotNull(db.getNote(shopping));
         assertNull(db.getNote(9999));
+    }
+
+    @Test
+    public void drawingNoteTakesItsImageWithIt() throws Exception {
+        // the rows a drawing note gets, as the drawing screen's save writes them
+        ContentValues note = new ContentValues();
+        note.put("title", "Sketch");
+        note.put("folder_id", 1);
+        note.put("list", 2);
+        note.put("favorite", 0);
+        note.put("date", "2026.02.01");
+        SQLiteDatabase store = (SQLiteDatabase) db.store;
+        store.insert("note", null, note);
+        int id = newestNoteId();
+        ContentValues brush = new ContentValues();
+        brush.put("note_id", id);
+        brush.put("path", "sketch.png");
+        store.insert("brush", null, brush);
+        File image = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "sketch.png");
+        assertTrue(image.createNewFile());
+
+        assertEquals("sketch.png", db.getBrushNote(id).path);
+        assertEquals("Sketch", db.getBrushNote(id).title);
+        db.deleteNote(id);
+        assertNull(db.getBrushNote(id));
+        assertNull(db.getNote(id));
+        assertFalse(image.exists());
+    }
+
+    @Test
+    public void restoredDatesAreWrittenWithTwoDigits() {
+        db.insertNote("Old", memos("x"), "2025.3.7", 0, 0, 0, null);
+        db.updateDate("2025.3.7");
+        assertEquals("2025.03.07", db.getNote(newestNoteId()).date);
+        assertEquals(1, db.getDates(null, "date").size());
     }
 }
