@@ -16,6 +16,10 @@ import android.os.Environment;
 import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import callbacks.AdListener;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -466,6 +470,13 @@ public final class NoteDatabase {
         this.kind = 16;
         this.store = imageView;
         this.holder = toolbar;
+    }
+
+    public NoteDatabase(AppCompatActivity activity) {
+        this.kind = 14;
+        this.store = activity;
+        AdRequest.Builder migrator = new AdRequest.Builder();
+        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", migrator.build(), new AdListener(this));
     }
 
 }

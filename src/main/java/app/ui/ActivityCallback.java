@@ -1,15 +1,15 @@
 package app.ui;
 
-import callbacks.FormCallback;
+import com.google.android.ump.UserMessagingPlatform;
 
 import com.garnorio.notepad.activity.MainActivity;
 
 import helpers.ConsentHelper;
 
-import privacy.ConsentDialog;
-import privacy.ConsentState;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 
-public final class ActivityCallback implements FormCallback {
+public final class ActivityCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
    public final MainActivity activity;
 
    public ActivityCallback(MainActivity activity) {
@@ -17,25 +17,25 @@ public final class ActivityCallback implements FormCallback {
    }
 
    @Override
-   public void onStateChanged(ConsentDialog form) {
+   public void onConsentFormLoadSuccess(ConsentForm form) {
       MainActivity activity = this.activity;
       // Caches the loaded form so later requests can show it.
       ConsentHelper.form = form;
-      ConsentState state = ConsentHelper.state;
+      ConsentInformation state = ConsentHelper.state;
       // Status 2 always shows the form; otherwise it is shown unless the status is 3, including
       // when no state exists yet.
-      if(state != null && state.getStatus() == 2) {
+      if(state != null && state.getConsentStatus() == 2) {
          ConsentHelper.showForm(activity);
       } else {
-         ConsentState current = ConsentHelper.state;
-         if(current == null || current.getStatus() != 3) {
+         ConsentInformation current = ConsentHelper.state;
+         if(current == null || current.getConsentStatus() != 3) {
             ConsentHelper.showForm(activity);
          }
       }
 
-      ConsentState latest = ConsentHelper.state;
+      ConsentInformation latest = ConsentHelper.state;
       if(latest != null) {
-         latest.getStatus();
+         latest.getConsentStatus();
       }
 
    }

@@ -6,7 +6,7 @@ import E5.ThemeManager;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import i.ThemeMode;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class ThemeApplication extends Application {
 
@@ -22,9 +22,9 @@ public class ThemeApplication extends Application {
                 .getBoolean(getString(R.string.share_key_dark_mode), false);
         // Apply the night mode
         if (darkMode) {
-            ThemeMode.apply(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeMode.apply(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         Thread thread = new Thread(new InitTask(0, this));
