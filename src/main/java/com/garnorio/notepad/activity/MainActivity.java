@@ -17,6 +17,7 @@ import app.dialog.CallbackHolder;
 import app.dialog.HandlerExecutor;
 import app.dialog.ResultConsumer;
 import app.notes.FoldableNotesFragment;
+import app.ui.ActivityLauncher;
 
 /**
  * The launcher activity: it hosts the notes fragment, which it puts in its container again
@@ -34,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        new ActivityLauncher(this).launch();
         windowTracker = new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this));
         layoutConsumer = new ResultConsumer(0, this);
         getOnBackPressedDispatcher().addCallback(this, new CallbackHolder(this));
