@@ -1,24 +1,24 @@
 package app.notes;
 
 import app.ads.AdViewHelper;
-import app.animation.AnimationSpecs;
-import app.animation.Easings;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import app.ballanim.BallIndicatorKt;
 import app.base.ScreenFragment;
-import app.compose.ComposableBlock;
-import app.compose.ComposableBlocks;
 import app.content.ContentLambda;
 import app.effects.ListenerFactory;
 import app.frame.ComposeLambda;
-import app.frame.ComposeRuntime;
-import app.frame.DateSelectionListener;
-import app.frame.LambdaAction;
-import app.frame.MutableValue;
-import app.frame.RestartScope;
+import app.frame.SeekListener;
 import app.graphics.SpecUtils;
 import util.KotlinUtils;
 import model.Note;
-import app.modifier.LayoutModifier;
+import app.modifier.Modifiers;
 import app.notepad.NoteDatabase;
 import app.shape.CornerShape;
 import app.shape.IndicatorSpec;
@@ -41,8 +41,6 @@ import com.garnorio.notepad.activity.MainActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
-import java.util.ArrayList;
-
 /**
  * Main screen: a ViewPager2 of note pages, a Compose ball indicator that follows the selected
  * page, and an ad banner. It also forwards launch intents that carry an "id" or "send" extra.
@@ -58,22 +56,22 @@ public class HomeFragment extends ScreenFragment {
      * Draws the indicator for selected index i inside its own restart group. i2 carries the
      * caller's Compose change flags.
      */
-    public final void renderItem(int i, LambdaAction lambdaAction, DateSelectionListener dateSelectionListener, int i2) {
+    public final void renderItem(int i, SeekListener lambdaAction, Composer dateSelectionListener, int i2) {
         dateSelectionListener.startRestartGroup(-487220407);
-        LayoutModifier modifier = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.b_2.a, 15, 2, 15, 5), 70);
+        Modifier modifier = Modifiers.height(Modifiers.padding(Modifier.Companion, 15, 0, 15, 5), 70);
         long color = SpecUtils.colorFromArgb(getResources().getColor(2131034894, null));
         dateSelectionListener.startReplaceableGroup(-799721732);
         // The same 25 radius is used on all four corners.
         CornerShape shape = new CornerShape(CornerSizes.cornerSize(25.0f, dateSelectionListener), CornerSizes.cornerSize(25.0f, dateSelectionListener), CornerSizes.cornerSize(25.0f, dateSelectionListener), CornerSizes.cornerSize(25.0f, dateSelectionListener));
-        dateSelectionListener.endReplaceableGroup(false);
+        dateSelectionListener.endReplaceableGroup();
         // (i2 << 3) & 112 moves the change bits for i from renderItem's first-parameter slot to
         // ballIndicator's second. For example, i2 = 6 gives 48.
-        BallIndicatorKt.ballIndicator(modifier, i, 0L, color, shape, new TypedAdapter(23, AnimationSpecs.tween(500, 2, Easings.standard)), new IndicatorSpec(AnimationSpecs.tween(1000, 2, new ListenerFactory(2)), 56, 15), ComposableBlocks.remember(1274023731, new ComposeLambda(this, i, lambdaAction), dateSelectionListener), dateSelectionListener, ((i2 << 3) & 112) | 12582912);
+        BallIndicatorKt.ballIndicator(modifier, i, 0L, color, shape, new TypedAdapter(23, AnimationSpecKt.tween(500, 0, EasingKt.getFastOutSlowInEasing())), new IndicatorSpec(AnimationSpecKt.tween(1000, 0, new ListenerFactory(2)), 56, 15), ComposableLambdaKt.composableLambda(dateSelectionListener, 1274023731, true, new ComposeLambda(this, i, lambdaAction)), dateSelectionListener, ((i2 << 3) & 112) | 12582912);
         // When Compose returns a scope, it gets a block that calls renderItem again with the same
         // arguments.
-        RestartScope scope = dateSelectionListener.endRestartGroup();
+        ScopeUpdateScope scope = dateSelectionListener.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenContentLambda(this, i, lambdaAction, i2);
+            scope.updateScope(new ScreenContentLambda(this, i, lambdaAction, i2));
         }
     }
 
@@ -92,12 +90,12 @@ public class HomeFragment extends ScreenFragment {
         ComposeView composeView = (ComposeView) view.findViewById(R.id.composeView);
         // The selected page is kept in Compose state, so the indicator recomposes when the pager
         // listener writes to it.
-        MutableValue pageState = ComposeRuntime.mutableStateOf(0);
+        MutableState pageState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         ViewPager2 pager = getViewPager();
         PageChangeListener pageChangeListener = new PageChangeListener(this, pageState);
         // adds the listener straight to the pager's callback list
-        ((ArrayList) pager.v.b).add(pageChangeListener);
-        composeView.setContent(new ComposableBlock(1376913035, true, new ContentLambda(this, 2, pageState)));
+        pager.registerOnPageChangeCallback(pageChangeListener);
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1376913035, true, new ContentLambda(this, 2, pageState)));
         getViewPager().setAdapter(new NotePagerAdapter(requireActivity(), this.flag));
         getViewPager().setPageTransformer(new ListenerFactory(1));
         int intExtra = requireActivity().getIntent().getIntExtra("id", 0);

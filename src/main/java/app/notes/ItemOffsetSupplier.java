@@ -1,49 +1,34 @@
 package app.notes;
 
-import app.core.UnitValue;
-import app.frame.ComputedState;
-import app.frame.LambdaAction;
-import app.frame.ValueState;
-import app.function.NoArgFunction;
-import app.geometry.OffsetUtils;
-import app.lang.LambdaBase;
+import app.frame.SeekListener;
 
-import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The constructor picks the role. Kind 0 calls the action with the stored index. Kind 1 reads the
  * packed offset at that index from the list state.
  */
-public final class ItemOffsetSupplier extends LambdaBase implements NoArgFunction {
+public final class ItemOffsetSupplier extends Lambda implements Function0 {
     public final int kind;
     public final int index;
     public final Object target;
 
-    public ItemOffsetSupplier(LambdaAction lambdaAction, int i) {
+    public ItemOffsetSupplier(SeekListener lambdaAction, int i) {
+        super(0);
         this.kind = 0;
         this.target = lambdaAction;
         this.index = i;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((LambdaAction) this.target).invoke(Integer.valueOf(this.index));
-                return UnitValue.INSTANCE;
-            default:
-                // A non-empty list must hold at least index + 1 entries, or get throws.
-                ValueState state = (ComputedState) this.target;
-                // fallback packed offset when the list is empty
-                return new OffsetUtils(!((List) state.getValue()).isEmpty() ? ((OffsetUtils) ((List) state.getValue()).get(this.index)).packed : 9205357640488583168L);
+                ((SeekListener) this.target).invoke(Integer.valueOf(this.index));
+                return Unit.INSTANCE;
         }
-    }
-
-    public ItemOffsetSupplier(int i, ComputedState computedState) {
-        this.kind = 1;
-        this.index = i;
-        this.target = computedState;
-        super(0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.wiggle;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import app.functions.Invokable0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ForwardingAction extends LambdaBase implements Invokable0 {
+public final class ForwardingAction extends Lambda implements Function0 {
     public final int kind;
-    public final Invokable0 action;
+    public final Function0 action;
 
-    public ForwardingAction(Invokable0 action, int kind) {
+    public ForwardingAction(Function0 action, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;
@@ -23,11 +23,11 @@ public final class ForwardingAction extends LambdaBase implements Invokable0 {
         switch (this.kind) {
             case 0: {
                 this.action.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

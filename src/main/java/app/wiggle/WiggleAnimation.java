@@ -1,30 +1,30 @@
 package app.wiggle;
 
-import app.frame.ReadableState;
-import app.frame.StateHolder;
-import app.frame.ValueProducerScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProduceStateScope;
+import androidx.compose.runtime.State;
 
-import app.core.ResultUtils;
-import app.core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.tasks.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
-import app.tasks.impl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Invokable2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that recomputes WiggleButtonParams from the size, phase and reverse states and
  * publishes them through the producer scope.
  */
-public final class WiggleAnimation extends SuspendBlock implements Invokable2 {
+public final class WiggleAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ReadableState sizeState;
+    public final State sizeState;
     public final float strength;
-    public final ReadableState phaseState;
-    public final StateHolder reverseState;
+    public final State phaseState;
+    public final MutableState reverseState;
 
-    public WiggleAnimation(ReadableState sizeState, float strength, ReadableState phaseState, StateHolder reverseState, ContinuationCallback continuationCallback) {
+    public WiggleAnimation(State sizeState, float strength, State phaseState, MutableState reverseState, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.sizeState = sizeState;
         this.strength = strength;
@@ -33,7 +33,7 @@ public final class WiggleAnimation extends SuspendBlock implements Invokable2 {
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         // Each run gets a fresh copy bound to the given scope. The state references are shared,
         // but scope belongs to one instance.
         WiggleAnimation sparkleDonutAnimation = new WiggleAnimation(this.sizeState, this.strength, this.phaseState, this.reverseState, continuationCallback);
@@ -43,8 +43,8 @@ public final class WiggleAnimation extends SuspendBlock implements Invokable2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WiggleAnimation sparkleDonutAnimation = (WiggleAnimation) create((ValueProducerScope) obj, (ContinuationCallback) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        WiggleAnimation sparkleDonutAnimation = (WiggleAnimation) create((ProduceStateScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once with Unit as the resume value and returns Unit.
         sparkleDonutAnimation.invokeSuspend(unit);
         return unit;
@@ -53,9 +53,9 @@ public final class WiggleAnimation extends SuspendBlock implements Invokable2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before any state is read.
-        ResultUtils.throwOnFailure(obj);
-        ValueProducerScope scope = (ValueProducerScope) this.scope;
-        WiggleButtonParams wiggleButtonParams = (WiggleButtonParams) scope.paramsState.getValue();
+        ResultKt.throwOnFailure(obj);
+        ProduceStateScope scope = (ProduceStateScope) this.scope;
+        WiggleButtonParams wiggleButtonParams = (WiggleButtonParams) scope.getValue();
         float floatValue = ((Number) this.sizeState.getValue()).floatValue();
         float f = 1;
         // Size 0 gives scale 1, and size 1 gives 1.2.
@@ -84,6 +84,6 @@ public final class WiggleAnimation extends SuspendBlock implements Invokable2 {
         }
         wiggleButtonParams.getClass();
         scope.setValue(new WiggleButtonParams(scale, alpha, radius));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

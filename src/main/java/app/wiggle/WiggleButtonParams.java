@@ -1,8 +1,5 @@
 package app.wiggle;
 
-import app.ocr.UriBuilder;
-
-import app.layout.IntUtils;
 
 public final class WiggleButtonParams {
     public final float scale;
@@ -36,7 +33,7 @@ public final class WiggleButtonParams {
     public final int hashCode() {
         // Combines all three fields, so equal params give equal hashes. Keep it in step with
         // equals.
-        return Float.hashCode(this.radius) + IntUtils.combine(Float.hashCode(this.scale) * 31, this.alpha, 31);
+        return Float.hashCode(this.radius) + (Float.hashCode(this.scale) * 31 + Float.hashCode(this.alpha)) * 31;
     }
 
     @Override
@@ -46,6 +43,8 @@ public final class WiggleButtonParams {
         sb.append(", alpha=");
         sb.append(this.alpha);
         sb.append(", radius=");
-        return UriBuilder.finishParams(sb, this.radius, ')');
+        sb.append(this.radius);
+        sb.append(')');
+        return sb.toString();
     }
 }
