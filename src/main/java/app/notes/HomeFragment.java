@@ -25,6 +25,7 @@ import app.shape.IndicatorSpec;
 import app.support.TypedAdapter;
 import app.ui.NoteDialogFragment;
 import app.units.CornerSizes;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class HomeFragment extends ScreenFragment {
         dateSelectionListener.endReplaceableGroup();
         // (i2 << 3) & 112 moves the change bits for i from renderItem's first-parameter slot to
         // ballIndicator's second. For example, i2 = 6 gives 48.
-        BallIndicatorKt.ballIndicator(modifier, i, 0L, color, shape, new TypedAdapter(23, AnimationSpecKt.tween(500, 0, EasingKt.getFastOutSlowInEasing())), new IndicatorSpec(AnimationSpecKt.tween(1000, 0, new ListenerFactory(2)), 56, 15), ComposableLambdaKt.composableLambda(dateSelectionListener, 1274023731, true, new ComposeLambda(this, i, lambdaAction)), dateSelectionListener, ((i2 << 3) & 112) | 12582912);
+        BallIndicatorKt.ballIndicator(modifier, i, 0L, color, shape, new TypedAdapter(23, AnimationSpecKt.tween(500, 0, EasingKt.getFastOutSlowInEasing())), new IndicatorSpec(AnimationSpecKt.tween(1000, 0, new ListenerFactory(2)), 56, 15), (Function2) ComposableLambdaKt.composableLambda(dateSelectionListener, 1274023731, true, new ComposeLambda(this, i, lambdaAction)), dateSelectionListener, ((i2 << 3) & 112) | 12582912);
         // When Compose returns a scope, it gets a block that calls renderItem again with the same
         // arguments.
         ScopeUpdateScope scope = dateSelectionListener.endRestartGroup();
@@ -95,7 +96,7 @@ public class HomeFragment extends ScreenFragment {
         PageChangeListener pageChangeListener = new PageChangeListener(this, pageState);
         // adds the listener straight to the pager's callback list
         pager.registerOnPageChangeCallback(pageChangeListener);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1376913035, true, new ContentLambda(this, 2, pageState)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1376913035, true, new ContentLambda(this, 2, pageState)));
         getViewPager().setAdapter(new NotePagerAdapter(requireActivity(), this.flag));
         getViewPager().setPageTransformer(new ListenerFactory(1));
         int intExtra = requireActivity().getIntent().getIntExtra("id", 0);
