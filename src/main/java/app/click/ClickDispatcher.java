@@ -1,52 +1,31 @@
 package app.click;
 
-import app.dialog.ActionClickListener;
 import app.dialog.ColorChosenListener;
 import app.dialog.ColorSelectListener;
-import app.dialog.DatePickerListener;
-import app.dialog.DialogClickListener;
-import app.dialog.DismissClickListener;
+import app.dialog.DialogClickListener2;
+import app.dialog.DialogDismissListener;
 import app.dialog.FormatButtonListener;
 import app.dialog.NoteDatePickerListener;
 import app.dialog.SeekBarListener;
 
-import app.memo.NoteViewHolder;
-
-import collections.EmptyList;
-import collections.ListUtils;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import util.KotlinUtils;
-import runtime.IntHolder;
-import text.RegexSupport;
-import compat.PermissionCompat;
-import dialogs.AlertDialogBuilder;
+import text.StringUtilsKt;
+import permission.PermissionCompat;
+import alert.AlertDialogBuilder;
 import alert.AlertDialogParams;
-import alert.AppAlertDialog;
-import alert.AlertButtons;
-import databinding.ActivityBinding;
-import actions.ActionRunnable;
-import fabanim.ButtonAnimRunnable;
-import fabanim.MenuAnimRunnable;
+import binding.ActivityBinding;
 import layouts.SeekBarBinding;
-import colorrender.ColorRenderer;
-import colorwheel.ColorWheelView;
-import colordialog.ColorDialogBuilder;
-import menus.ExpandableActionView;
-import canvasstate.CanvasStateNotifier;
-import brushcanvas.CanvasListener;
-import strokes.StrokeKey;
-import strokes.Stroke;
-import toolbar.ToolbarPresenter;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import helpers.RendererFactory;
-import helpers.ViewBinder;
+import util.ViewBinder;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.net.Uri;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -55,26 +34,17 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.preference.Preference;
 
-import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.garnorio.notepad.R;
-import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.NoteActivity;
-import com.garnorio.notepad.view.brush.MyCanvas;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -98,109 +68,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 0: {
-                CancelableDialog d = (CancelableDialog) target;
-                if (d.cancelable && d.isShowing()) {
-                    if (!d.closeOnTouchChecked) {
-                        final TypedArray a = d.getContext()
-                                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        d.closeOnTouch = a.getBoolean(0, true);
-                        a.recycle();
-                        d.closeOnTouchChecked = true;
-                    }
-                    if (d.closeOnTouch) {
-                        d.cancel();
-                    }
-                }
-                break;
-            }
-            case 1: {
-                app.support.TaskHolder h = (app.support.TaskHolder) target;
-                h.state = 2;
-                h.activity.finish();
-                break;
-            }
-            case 2: {
-                final BrushActivity act = (BrushActivity) target;
-                int id = view.getId();
-                if (id == R.id.btnDate) {
-                    TextView textView = act.btnDate;
-                    if (textView == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("btnDate");
-                        throw null;
-                    }
-                    // Splitting here keeps empty pieces, so fewer than three fields or a
-                    // non-numeric field throws before any dialog is shown.
-                    List dateParts = RegexSupport.splitText(RegexSupport.trimText(textView.getText().toString()).toString(), new String[]{"."});
-                    Integer year = Integer.valueOf((String) dateParts.get(0));
-                    Integer month = Integer.valueOf((String) dateParts.get(1));
-                    Integer day = Integer.valueOf((String) dateParts.get(2));
-                    DatePickerListener dateListener = new DatePickerListener(act);
-                    // Months on the button are one-based and the picker's are zero-based, hence
-                    // the minus one.
-                    new DatePickerDialog(act, dateListener, year, month - 1, day).show();
-                } else if (id == R.id.btnClear) {
-                    MyCanvas myCanvasVar = act.myCanvas;
-                    if (myCanvasVar == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("myCanvas");
-                        throw null;
-                    }
-                    myCanvasVar.clear();
-                } else if (id == R.id.btnUndo) {
-                    MyCanvas myCanvasVar2 = act.myCanvas;
-                    if (myCanvasVar2 == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("myCanvas");
-                        throw null;
-                    }
-                    LinkedHashMap<StrokeKey, Stroke> strokeMap = myCanvasVar2.undoStrokes;
-                    // An empty undo map only reports "nothing to undo" to the listener and leaves
-                    // the canvas as it is.
-                    if (strokeMap.keySet().isEmpty()) {
-                        CanvasListener canvasListener = myCanvasVar2.changeListener;
-                        if (canvasListener != null) {
-                            ((CanvasStateNotifier) canvasListener).notifyChanged(false);
-                        }
-                    } else {
-                        // The last key and last value are taken separately; they belong together
-                        // only because the map keeps insertion order, so the newest stroke moves
-                        // to the redo map.
-                        Set<StrokeKey> setKeySet = strokeMap.keySet();
-                        KotlinUtils.checkExpressionValueIsNotNull(setKeySet, "<get-keys>(...)");
-                        java.lang.Object objLast = ListUtils.last(setKeySet);
-                        KotlinUtils.checkExpressionValueIsNotNull(objLast, "last(...)");
-                        StrokeKey strokeKey = (StrokeKey) objLast;
-                        Collection<Stroke> strokeValues = strokeMap.values();
-                        KotlinUtils.checkExpressionValueIsNotNull(strokeValues, "<get-values>(...)");
-                        java.lang.Object objLast2 = ListUtils.last(strokeValues);
-                        KotlinUtils.checkExpressionValueIsNotNull(objLast2, "last(...)");
-                        Stroke stroke = (Stroke) objLast2;
-                        myCanvasVar2.redoStrokes.put(strokeKey, stroke);
-                        // The snapshot is refreshed while the stroke is still in the undo map and
-                        // already in the redo map; keep this order relative to the removal below.
-                        myCanvasVar2.updateSnapshot();
-                        strokeMap.remove(strokeKey);
-                        // After removing the last stroke, the listener is told no more undo is
-                        // possible.
-                        if (strokeMap.isEmpty()) {
-                            CanvasListener canvasListener2 = myCanvasVar2.changeListener;
-                            if (canvasListener2 != null) {
-                                ((CanvasStateNotifier) canvasListener2).notifyChanged(false);
-                            }
-                        }
-                        myCanvasVar2.invalidate();
-                    }
-                } else if (id == R.id.btnPenSize) {
-                    // Toggles the pen-size panel; updatePanel reads the new flag, so it must run
-                    // after the flip.
-                    if (act.panelVisible) {
-                        act.panelVisible = false;
-                    } else {
-                        act.panelVisible = true;
-                    }
-                    act.updatePanel();
-                }
-                break;
-            }
             case 3: {
                 final NoteActivity act = (NoteActivity) target;
                 int id = view.getId();
@@ -215,13 +82,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Mirrors a zero split limit: every match splits, and trailing empty pieces
                     // are dropped below, so "2024.3." yields two fields and the field lookup
                     // throws.
-                    RegexSupport.requireNonNegativeLimit(0);
+                    StringUtilsKt.requireNonNegativeLimit(0);
                     Matcher matcher = dot.matcher(dateText);
                     List parts;
                     // Text without a dot stays a single field, which also makes the month lookup
                     // throw.
                     if (!matcher.find()) {
-                        parts = Lists.listOf(dateText);
+                        parts = CollectionsKt.listOf(dateText);
                     } else {
                         List<String> pieces = new ArrayList<>(10);
                         int start = 0;
@@ -233,13 +100,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         parts = pieces;
                     }
                     // Trailing empty pieces are dropped.
-                    Collection kept = EmptyList.INSTANCE;
+                    Collection kept = CollectionsKt.emptyList();
                     // Walks back from the end to the last non-empty piece; if all pieces are empty
                     // the empty list is kept.
                     ListIterator iterator = parts.listIterator(parts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            kept = ListUtils.take(iterator.nextIndex() + 1, parts);
+                            kept = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -254,8 +121,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Clearing the reminder also resets the menu title and hides the reset button, so
                 // the screen no longer shows a reminder.
                 if (id == 2131230876) {
-                    act.reminder = null;
-                    Menu menu = act.menu;
+                    act.reminderTime = null;
+                    Menu menu = act.optionsMenu;
                     MenuItem item = menu != null ? menu.findItem(2131230780) : null;
                     if (item != null) {
                         item.setTitle(act.getString(2131689507));
@@ -265,9 +132,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         KotlinUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    ((Button) binding.resetButton).setVisibility(View.GONE);
+                    ((Button) binding.reminderButton).setVisibility(View.GONE);
                 } else if (id == 2131230882) {
-                    String phone = act.phoneNumber;
+                    String phone = act.passwordText;
                     // With no stored number nothing is dialed.
                     if (phone != null) {
                         Uri uri = Uri.parse("tel:".concat(phone));
@@ -280,15 +147,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (PermissionCompat.checkSelfPermission(act.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         PermissionCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
                     } else {
-                        act.exportNote();
+                        act.deleteAudio();
                     }
                 } else if (id == 2131231254) {
                     // Same check with request code 1002; with permission granted, nothing happens
                     // when there is no attachment.
                     if (PermissionCompat.checkSelfPermission(act.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         PermissionCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1002);
-                    } else if (act.attachment != null) {
-                        act.saveAttachment();
+                    } else if (act.audioPath != null) {
+                        act.showAudioPlayer();
                     }
                 } else if (id == 2131230891) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(act);
@@ -306,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     codeView.setText(((RichEditor) binding.editor).getHtml().toString());
                     params.view = content;
                     builder.setNegativeButton(act.getString(2131689825), null);
-                    builder.setPositiveButton(act.getString(2131689557), new DialogClickListener(act, 1, codeView));
+                    builder.setPositiveButton(act.getString(2131689557), new DialogClickListener2(act, 1, codeView));
                     builder.show();
                 } else if (id == 2131230899) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(act);
@@ -369,12 +236,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         params.view = (ConstraintLayout) content;
                         builder.setNegativeButton(act.getString(2131689825), null);
-                        AppAlertDialog dialog = builder.create();
+                        AlertDialog dialog = builder.create();
                         String okText = act.getString(android.R.string.ok);
-                        DismissClickListener dismissListener = new DismissClickListener(2);
+                        DialogDismissListener dismissListener = new DialogDismissListener(2);
                         // Button index -2 is the negative slot, so this replaces the negative
                         // button set on the builder above with the OK text and a dismiss listener.
-                        dialog.controller.setButton(-2, okText, dismissListener);
+                        dialog.setButton(-2, okText, dismissListener);
                         // Each button gets a distinct format code from 0 to 9; the pairing of
                         // button and code is what decides which format each one applies.
                         ninthButton.setOnClickListener(new FormatButtonListener(act, dialog, 5));
@@ -395,40 +262,36 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (id == 2131230909) {
                     // The flag tells the shared color callback whether the chosen color is for the
                     // text or the highlight; set it before the dialog opens.
-                    act.pickingHighlight = false;
-                    ColorDialogBuilder colorDialog = ColorDialogBuilder.with(act);
-                    ((AlertDialogParams) ((AlertDialogBuilder) colorDialog.dialogBuilder).params).title = "Choose color";
-                    ((Integer[]) colorDialog.initialColors)[0] = act.textColor;
-                    ColorRenderer renderer = RendererFactory.create(1);
-                    ColorWheelView wheel = (ColorWheelView) colorDialog.pickerView;
-                    wheel.setRenderer(renderer);
-                    wheel.setDensity(12);
-                    ((ColorWheelView) colorDialog.pickerView).selectListeners.add(new ColorSelectListener(1));
+                    act.isBackgroundColorMode = false;
+                    ColorPickerDialogBuilder colorDialog = ColorPickerDialogBuilder.with(act);
+                    colorDialog.setTitle("Choose color");
+                    colorDialog.initialColor(act.textColor);
+                    ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.CIRCLE;
+                    colorDialog.wheelType(renderer);
+                    colorDialog.density(12);
+                    colorDialog.setOnColorSelectedListener(new ColorSelectListener(1));
                     String okText = act.getString(android.R.string.ok);
                     ColorChosenListener chosenListener = new ColorChosenListener(act, 0);
-                    ActionClickListener okListener = new ActionClickListener(3, colorDialog, chosenListener, false);
-                    ((AlertDialogBuilder) colorDialog.dialogBuilder).setPositiveButton(okText, okListener);
+                    colorDialog.setPositiveButton(okText, chosenListener);
                     String cancelText = act.getString(android.R.string.cancel);
-                    ((AlertDialogBuilder) colorDialog.dialogBuilder).setNegativeButton(cancelText, new DismissClickListener(3));
+                    colorDialog.setNegativeButton(cancelText, new DialogDismissListener(3));
                     colorDialog.build().show();
                 } else if (id == 2131230887) {
                     // Same dialog as for text color, but the flag and the listener code mark the
                     // highlight and the start color is the highlight color.
-                    act.pickingHighlight = true;
-                    ColorDialogBuilder colorDialog = ColorDialogBuilder.with(act);
-                    ((AlertDialogParams) ((AlertDialogBuilder) colorDialog.dialogBuilder).params).title = "Choose color";
-                    ((Integer[]) colorDialog.initialColors)[0] = act.highlightColor;
-                    ColorRenderer renderer = RendererFactory.create(1);
-                    ColorWheelView wheel = (ColorWheelView) colorDialog.pickerView;
-                    wheel.setRenderer(renderer);
-                    wheel.setDensity(12);
-                    ((ColorWheelView) colorDialog.pickerView).selectListeners.add(new ColorSelectListener(1));
+                    act.isBackgroundColorMode = true;
+                    ColorPickerDialogBuilder colorDialog = ColorPickerDialogBuilder.with(act);
+                    colorDialog.setTitle("Choose color");
+                    colorDialog.initialColor(act.textBackgroundColor);
+                    ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.CIRCLE;
+                    colorDialog.wheelType(renderer);
+                    colorDialog.density(12);
+                    colorDialog.setOnColorSelectedListener(new ColorSelectListener(1));
                     String okText = act.getString(android.R.string.ok);
                     ColorChosenListener chosenListener = new ColorChosenListener(act, 1);
-                    ActionClickListener okListener = new ActionClickListener(3, colorDialog, chosenListener, false);
-                    ((AlertDialogBuilder) colorDialog.dialogBuilder).setPositiveButton(okText, okListener);
+                    colorDialog.setPositiveButton(okText, chosenListener);
                     String cancelText = act.getString(android.R.string.cancel);
-                    ((AlertDialogBuilder) colorDialog.dialogBuilder).setNegativeButton(cancelText, new DismissClickListener(3));
+                    colorDialog.setNegativeButton(cancelText, new DialogDismissListener(3));
                     colorDialog.build().show();
                 } else if (id == 2131230913) {
                     ActivityBinding binding = act.binding;
@@ -436,14 +299,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         KotlinUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    ((RichEditor) binding.editor).exec("javascript:RE.undo();");
+                    ((RichEditor) binding.editor).undo();
                 } else if (id == 2131230905) {
                     ActivityBinding binding = act.binding;
                     if (binding == null) {
                         KotlinUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    ((RichEditor) binding.editor).exec("javascript:RE.redo();");
+                    ((RichEditor) binding.editor).redo();
                 } else if (id == 2131230910) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(act);
                     String title = act.getString(2131689892);
@@ -470,143 +333,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SeekBarBinding sizeBinding = new SeekBarBinding(layout, sizeBar, sizeText);
                         // The holder carries the chosen size from the seek-bar listener to the
                         // positive button, which reads it on confirm.
-                        IntHolder size = new IntHolder();
-                        size.value = act.fontSize;
+                        Ref.IntRef size = new Ref.IntRef();
+                        size.element = act.fontSizeBase;
                         params.view = layout;
                         params.title = act.getString(2131689892);
                         builder.setNegativeButton(act.getString(android.R.string.cancel), null);
-                        builder.setPositiveButton(act.getString(2131689825), new DialogClickListener(act, 2, size));
+                        builder.setPositiveButton(act.getString(2131689825), new DialogClickListener2(act, 2, size));
                         // The bar is configured after the dialog is shown; the views already exist
                         // because they were inflated above.
                         builder.show();
                         // With a max of 58 and an offset of 6, progress 0 to 58 shows sizes 6 to
                         // 64; the stored font size is used directly as progress.
                         sizeBar.setMax(58);
-                        sizeBar.setProgress(act.fontSize);
+                        sizeBar.setProgress(act.fontSizeBase);
                         // The label shows the progress offset by the smallest size.
-                        sizeText.setText(String.valueOf(size.value + 6));
+                        sizeText.setText(String.valueOf(size.element + 6));
                         sizeBar.setOnSeekBarChangeListener(new SeekBarListener(size, 1, sizeBinding));
                         return;
                     }
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(content.getResources().getResourceName(missingId)));
                 }
-                break;
-            }
-            case 4: {
-                final NoteViewHolder vh = (NoteViewHolder) target;
-                vh.expandButton.performClick();
-                break;
-            }
-            case 5: {
-                final MaterialCalendar picker = (MaterialCalendar) target;
-                int selector = picker.calendarSelector;
-                // Toggles between selector modes 1 and 2; any other mode is left unchanged.
-                if (selector == 2) {
-                    picker.setSelector(1);
-                } else if (selector == 1) {
-                    picker.setSelector(2);
-                }
-                break;
-            }
-            case 6: {
-                final MaterialCalendarView cal = (MaterialCalendarView) target;
-                // Moves the pager one page forward or back with animation; clicks from any other
-                // view are ignored.
-                if (view == cal.buttonFuture) {
-                    cal.pager.setCurrentItem(cal.pager.getCurrentItem() + 1, true);
-                } else if (view == cal.buttonPast) {
-                    cal.pager.setCurrentItem(cal.pager.getCurrentItem() - 1, true);
-                }
-                break;
-            }
-            case 7: {
-                final FloatingActionButton fab = (FloatingActionButton) target;
-                View.OnClickListener listener = fab.mClickListener;
-                if (listener != null) {
-                    listener.onClick(fab);
-                }
-                break;
-            }
-            case 8: {
-                final FloatingActionMenu fam = (FloatingActionMenu) target;
-                boolean animate = fam.mIsAnimated;
-                // When open, a click closes the menu; otherwise it opens it with the steps below.
-                if (fam.mMenuOpened) {
-                    fam.close(animate);
-                } else if (!fam.mMenuOpened) {
-                    if (fam.mBackgroundColor != 0) {
-                        fam.mShowBackgroundAnimator.start();
-                    }
-                    if (fam.mIconAnimated) {
-                        // A custom icon toggle set takes precedence; otherwise the close animation
-                        // is cancelled so it cannot fight the open one.
-                        if (fam.mIconToggleSet != null) {
-                            fam.mIconToggleSet.start();
-                        } else {
-                            fam.mCloseAnimatorSet.cancel();
-                            fam.mOpenAnimatorSet.start();
-                        }
-                    }
-                    fam.mIsMenuOpening = true;
-                    int visibleCount = 0;
-                    int delay = 0;
-                    // Children are walked from last to first, so the last visible button animates
-                    // first; each visible one is delayed by one more step.
-                    int i = fam.getChildCount() - 1;
-                    while (i >= 0) {
-                        View v = fam.getChildAt(i);
-                        if (v instanceof FloatingActionButton && v.getVisibility() != View.GONE) {
-                            visibleCount++;
-                            fam.mUiHandler.postDelayed(new ButtonAnimRunnable(fam, (FloatingActionButton) v, animate, 0), delay);
-                            delay += fam.mAnimationDelayPerItem;
-                        }
-                        i--;
-                    }
-                    // Runs after all buttons, one step later than the last; with three visible
-                    // buttons and a 50 ms step that is 200 ms.
-                    fam.mUiHandler.postDelayed(new MenuAnimRunnable(fam, 0), (visibleCount + 1) * fam.mAnimationDelayPerItem);
-                }
-                break;
-            }
-            case 9: {
-                final AlertButtons buttons = (AlertButtons) target;
-                Message msg = null;
-                // The stored message is copied with obtain, so the original stays reusable for
-                // later clicks.
-                if (view == buttons.positiveButton && buttons.positiveMessage != null) {
-                    msg = Message.obtain(buttons.positiveMessage);
-                } else if (view == buttons.negativeButton && buttons.negativeMessage != null) {
-                    msg = Message.obtain(buttons.negativeMessage);
-                } else if (view == buttons.neutralButton && buttons.neutralMessage != null) {
-                    msg = Message.obtain(buttons.neutralMessage);
-                }
-                if (msg != null) {
-                    msg.sendToTarget();
-                }
-                // The dismiss message is sent for every click, including buttons with no message
-                // of their own.
-                buttons.handler.obtainMessage(1, buttons.dialog).sendToTarget();
-                break;
-            }
-            case 10: {
-                final ActionRunnable runner = (ActionRunnable) target;
-                runner.execute();
-                break;
-            }
-            case 11: {
-                final Toolbar tb = (Toolbar) target;
-                ToolbarPresenter presenter = tb.mExpandedMenuPresenter;
-                ExpandableActionView expanded = presenter == null ? null : presenter.expandedItem;
-                if (expanded != null) {
-                    // Collapse the currently expanded action view.
-                    expanded.collapseActionView();
-                }
-                break;
-            }
-            default: {
-                final Preference pref = (Preference) target;
-                pref.performClick(view);
                 break;
             }
         }

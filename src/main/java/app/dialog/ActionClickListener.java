@@ -1,6 +1,5 @@
 package app.dialog;
 
-import G3.K_2;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,15 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garnorio.notepad.activity.BrushActivity;
-import com.garnorio.notepad.activity.MainActivity;
-import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.service.AlarmService;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ads.AdLoadHandler;
 import app.notepad.NoteDatabase;
 import model.FolderItem;
 import model.NoteRecord;
@@ -52,188 +47,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
-            case 0:
-                {
-                    // Saves a drawing: with no existing note it inserts a new note and brush row,
-                    // otherwise it updates the existing ones.
-                    BrushActivity activity = (BrushActivity) this.target;
-                    NoteRecord note = activity.note;
-                    EditText editText = (EditText) this.argument;
-                    if (note == null) {
-                        File file = BrushActivity.getImageFile(activity);
-                        // Nothing is saved when the image file is missing, but the toast after
-                        // this branch is still shown.
-                        if (file.isFile()) {
-                            NoteDatabase noteDatabase = NoteDatabase.getInstance(activity.getApplicationContext());
-                            String title = editText.getText().toString();
-                            String name = file.getName();
-                            TextView dateView = activity.dateView;
-                            if (dateView == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
-                                throw null;
-                            }
-                            String date = dateView.getText().toString();
-                            int favorite = activity.favorite;
-                            ArrayList folders = activity.folders;
-                            if (folders == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("arrayFolder");
-                                throw null;
-                            }
-                            AdapterView folderSpinner = activity.folderSpinner;
-                            if (folderSpinner == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("spinner");
-                                throw null;
-                            }
-                            int folderId = ((FolderItem) folders.get(folderSpinner.getSelectedItemPosition())).id;
-                            ContentValues values = new ContentValues();
-                            if (title != null) {
-                                values.put("title", title);
-                            }
-                            // A folder id of 0 is stored as folder 1.
-                            values.put("folder_id", Integer.valueOf(folderId == 0 ? 1 : folderId));
-                            // List type 2 marks the new note as a drawing note; the update path
-                            // leaves this column untouched.
-                            values.put("list", Integer.valueOf(2));
-                            values.put("favorite", Integer.valueOf(favorite));
-                            values.put("date", date);
-                            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.store;
-                            database.insert("note", null, values);
-                            String[] columns = {"id"};
-                            // The newest id is read back by sorting on id DESC with limit 1, which
-                            // assumes no other insert happens in between.
-                            Cursor cursor = ((SQLiteDatabase) noteDatabase.store)
-                                    .query("note", columns, null, null, null, null, "id DESC", "1");
-                            // Links the drawing to the note that was just inserted.
-                            if (cursor.moveToFirst()) {
-                                ContentValues brushValues = new ContentValues();
-                                brushValues.put("note_id", Integer.valueOf(cursor.getInt(0)));
-                                brushValues.put("path", name);
-                                database.insert("brush", null, brushValues);
-                            }
-                            Intent intent = new Intent();
-                            intent.setAction("top_change");
-                            ((Context) noteDatabase.holder).sendBroadcast(intent);
-                            util.KotlinUtils.checkNotNull(dialog);
-                            dialog.dismiss();
-                            Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
-                            NoteDatabase adHolder = activity.adHolder;
-                            if (adHolder == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("mInterstitialAd");
-                                throw null;
-                            }
-                            // The ad holder reuses NoteDatabase's two fields as the interstitial
-                            // ad and its host activity.
-                            I3.a_2 interstitialAd = (I3.a_2) adHolder.context;
-                            androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) adHolder.database;
-                            if (interstitialAd != null) {
-                                // Shows any ad already loaded, then requests the next one before
-                                // finishing.
-                                interstitialAd.b(hostActivity);
-                            }
-                            f1.h_2 requestBuilder = new f1.h_2(20);
-                            I3.a_2.a(hostActivity, "ca-app-pub-0000000000000000/0000000000", new x3.e_2(requestBuilder), new AdLoadHandler(adHolder));
-                            activity.finish();
-                        }
-                    } else {
-                        // The old image is deleted before the new file is checked, so a missing
-                        // new file leaves the note pointing at a deleted image.
-                        File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                        NoteRecord oldNote = activity.note;
-                        util.KotlinUtils.checkNotNull(oldNote);
-                        String path = oldNote.path;
-                        new File(externalFilesDir, path).delete();
-                        File file = BrushActivity.getImageFile(activity);
-                        if (file.isFile()) {
-                            NoteDatabase noteDatabase = NoteDatabase.getInstance(activity.getApplicationContext());
-                            NoteRecord editedNote = activity.note;
-                            util.KotlinUtils.checkNotNull(editedNote);
-                            String title = editText.getText().toString();
-                            String name = file.getName();
-                            TextView dateView = activity.dateView;
-                            if (dateView == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
-                                throw null;
-                            }
-                            String date = dateView.getText().toString();
-                            int favorite = activity.favorite;
-                            ArrayList folders = activity.folders;
-                            if (folders == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("arrayFolder");
-                                throw null;
-                            }
-                            AdapterView folderSpinner = activity.folderSpinner;
-                            if (folderSpinner == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("spinner");
-                                throw null;
-                            }
-                            int folderId = ((FolderItem) folders.get(folderSpinner.getSelectedItemPosition())).id;
-                            ContentValues values = new ContentValues();
-                            if (title != null) {
-                                values.put("title", title);
-                            }
-                            values.put("folder_id", Integer.valueOf(folderId == 0 ? 1 : folderId));
-                            values.put("favorite", Integer.valueOf(favorite));
-                            values.put("date", date);
-                            String[] brushArgs = new String[1];
-                            String[] noteArgs = new String[1];
-                            int noteId = editedNote.id;
-                            noteArgs[0] = String.valueOf(noteId);
-                            SQLiteDatabase database = (SQLiteDatabase) noteDatabase.store;
-                            database.update("note", values, "id=?", noteArgs);
-                            ContentValues brushValues = new ContentValues();
-                            brushValues.put("path", name);
-                            brushArgs[0] = String.valueOf(noteId);
-                            // The brush row is found by note id, not by its own id.
-                            database.update("brush", brushValues, "note_id=?", brushArgs);
-                            Intent intent = new Intent();
-                            intent.setAction("top_change");
-                            ((Context) noteDatabase.holder).sendBroadcast(intent);
-                            util.KotlinUtils.checkNotNull(dialog);
-                            dialog.dismiss();
-                            Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
-                            activity.finish();
-                        }
-                    }
-                    // This toast also runs after the branches above finish, so a successful save
-                    // shows the message twice.
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
-                    return;
-                }
-            case 1:
-                {
-                    // The chosen language is kept on the activity and in preferences so it
-                    // survives a restart, then applied right away.
-                    int language = ((Y6.o_2) this.argument).t;
-                    OcrCaptureActivity activity = (OcrCaptureActivity) this.target;
-                    activity.language = language;
-                    activity.getSharedPreferences(z1.w_2.a(activity), 0).edit().putInt("language", language).apply();
-                    activity.applyLanguage();
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
-                    return;
-                }
-            case 2:
-                {
-                    G3.g_2 source = (G3.g_2) this.target;
-                    K_2 helper = C3.s_2.B.c;
-                    // Wraps a plain-text send intent in a chooser so the user always picks the
-                    // target app.
-                    Intent intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain")
-                            .putExtra("android.intent.extra.TEXT", (String) this.argument), "Share via");
-                    K_2.p(source.a, intent);
-                    return;
-                }
-            case 3:
-                {
-                    U5.c_2 colorPicker = (U5.c_2) ((C3.q_2) this.argument).w;
-                    int selectedColor = colorPicker.getSelectedColor();
-                    // The return value of getAllColors is discarded; only the selected color is
-                    // passed on.
-                    colorPicker.getAllColors();
-                    ((V5.a_2) this.target).a(selectedColor);
-                    return;
-                }
             default:
                 {
                     // Default case: deletes the note, then asks the alarm service to run its task
@@ -243,7 +56,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     try {
                         // Failures reaching the alarm service are ignored so the deletion still
                         // ends with the toast, the callback and the dismiss.
-                        AlarmService service = (AlarmService) ((MainActivity) (androidx.appcompat.app.AppCompatActivity) task.host).alarmConnection.database;
+                        AlarmService service = (AlarmService) ((ServiceBoundActivity) (androidx.appcompat.app.AppCompatActivity) task.host).database.holder;
                         if (service != null) {
                             service.startAlarmTask(task.noteId);
                         }

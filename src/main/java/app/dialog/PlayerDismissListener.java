@@ -13,9 +13,9 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
 
     public final MediaPlayer player;
     public final TextView timeView;
-    public final PlaybackTicker updater;
+    public final TaskRunnable updater;
 
-    public PlayerDismissListener(MediaPlayer player, TextView timeView, PlaybackTicker updater) {
+    public PlayerDismissListener(MediaPlayer player, TextView timeView, TaskRunnable updater) {
         this.player = player;
         this.timeView = timeView;
         this.updater = updater;
@@ -28,7 +28,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
         // dialog must not be shown again with the same player.
         this.player.release();
         TextView textView = this.timeView;
-        PlaybackTicker playbackTicker = this.updater;
+        TaskRunnable playbackTicker = this.updater;
         // Removes pending posts of the ticker from the view, so it stops updating the time text
         // after the player is released.
         textView.removeCallbacks(playbackTicker);

@@ -6,12 +6,12 @@ import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.TextView;
 
-import app.support.TimerRunnable;
+import support.RecordTimer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnorio.notepad.activity.NoteActivity;
 
-import ui.ActionDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class RecordToggleListener implements View.OnClickListener {
 
     public final TextView timerTask;
 
-    public final TimerRunnable callback;
+    public final RecordTimer callback;
 
     public final boolean[] isRecording;
 
@@ -49,12 +49,12 @@ public final class RecordToggleListener implements View.OnClickListener {
             isRecording[0] = false;
             payload.stop();
             payload.release();
-            target.onRecordingStopped();
+            target.updateAudioBar();
             Drawable drawable = target.getResources().getDrawable(2131165386, null);
             KotlinUtils.checkNotNullExpressionValue(drawable, "getDrawable(...)");
             drawable.setTint(Color.WHITE);
             extra.setImageDrawable(drawable);
-            ActionDialog dialog = target.currentDialog;
+            AlertDialog dialog = target.currentDialog;
             if(dialog != null){
                 dialog.dismiss();
             }
@@ -75,7 +75,7 @@ public final class RecordToggleListener implements View.OnClickListener {
                 intendedDuration[0] = (int) System.currentTimeMillis();
                 // A delay of 0 schedules the first timer tick on the next message loop pass.
                 timerTask.postDelayed(callback, 0);
-                target.recordingPath = muxedAudioPath;
+                target.audioPath = muxedAudioPath;
             }catch(IOException IOException){
 
             }
@@ -83,7 +83,7 @@ public final class RecordToggleListener implements View.OnClickListener {
         }
     }
 
-    public RecordToggleListener(boolean[] isRecording, MediaRecorder payload, NoteActivity target, FloatingActionButton extra, int[] intendedDuration, TextView timerTask, TimerRunnable callback, String muxedAudioPath) {
+    public RecordToggleListener(boolean[] isRecording, MediaRecorder payload, NoteActivity target, FloatingActionButton extra, int[] intendedDuration, TextView timerTask, RecordTimer callback, String muxedAudioPath) {
         this.isRecording = isRecording;
         this.payload = payload;
         this.target = target;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.media.MediaRecorder;
 import android.widget.TextView;
 
-import app.support.TimerRunnable;
+import support.RecordTimer;
 
 import com.garnorio.notepad.activity.NoteActivity;
 
@@ -22,7 +22,7 @@ public final class RecordingDismissListener implements DialogInterface.OnDismiss
 
     public final TextView timerTask;
 
-    public final TimerRunnable extra;
+    public final RecordTimer extra;
     public final boolean[] isRecording;
 
     @Override
@@ -34,7 +34,7 @@ public final class RecordingDismissListener implements DialogInterface.OnDismiss
         if (isRecording[0]) {
             payload.stop();
             payload.release();
-            target.onRecordingStopped();
+            target.updateAudioBar();
         }
 
         // Stops the timer runnable so it does not keep updating the label after the dialog has
@@ -43,7 +43,7 @@ public final class RecordingDismissListener implements DialogInterface.OnDismiss
         target.currentDialog = null;
     }
 
-    public RecordingDismissListener(boolean[] isRecording, MediaRecorder payload, NoteActivity target, TextView timerTask, TimerRunnable extra) {
+    public RecordingDismissListener(boolean[] isRecording, MediaRecorder payload, NoteActivity target, TextView timerTask, RecordTimer extra) {
         this.isRecording = isRecording;
         this.payload = payload;
         this.target = target;

@@ -19,20 +19,20 @@ public abstract class ServiceBoundActivity extends androidx.appcompat.app.AppCom
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         NoteDatabase noteDatabase = new NoteDatabase(26, false);
-        noteDatabase.connection = new AlarmServiceConnection(noteDatabase);
+        noteDatabase.store = new AlarmServiceConnection(noteDatabase);
         this.database = noteDatabase;
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        unbindService((AlarmServiceConnection) this.database.connection);
+        unbindService((AlarmServiceConnection) this.database.store);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
-        bindService(new Intent(this, AlarmService.class), (AlarmServiceConnection) this.database.connection, 1);
+        bindService(new Intent(this, AlarmService.class), (AlarmServiceConnection) this.database.store, 1);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 
 import com.garnorio.notepad.activity.NoteActivity;
 
-import databinding.ActivityBinding;
+import binding.ActivityBinding;
 import util.KotlinUtils;
 
 import java.util.Arrays;
@@ -36,17 +36,17 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         String time = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
         // With date "2024.03.07", the combined text is "2024.03.07 09:05".
         String str = this.date + " " + time;
-        this.activity.dateTimeText = str;
+        this.activity.reminderTime = str;
         // The menu item is retitled from a string resource once a time has been chosen.
         String onMessage = this.activity.getString(2131689506);
         this.menuItem.setTitle(onMessage);
         ActivityBinding binding = this.activity.binding;
         if (binding != null) {
-            ((Button) binding.dateTimeButton).setVisibility(0);
+            ((Button) binding.reminderButton).setVisibility(0);
             ActivityBinding currentBinding = this.activity.binding;
             if (currentBinding != null) {
-                Button button = (Button) currentBinding.dateTimeButton;
-                String text = this.activity.dateTimeText;
+                Button button = (Button) currentBinding.reminderButton;
+                String text = this.activity.reminderTime;
                 button.setText(text);
                 return;
             }

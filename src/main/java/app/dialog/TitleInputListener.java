@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.garnorio.notepad.activity.NoteActivity;
 
-import databinding.ActivityBinding;
+import binding.ActivityBinding;
 import util.KotlinUtils;
 
 /**

@@ -7,6 +7,7 @@ import model.FolderItem;
 import model.Memo;
 import model.Note;
 import model.PasswordInfo;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import java.io.File;
 import java.util.ArrayList;
+
+import callbacks.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class NoteDatabase {
 
@@ -460,6 +465,13 @@ public final class NoteDatabase {
         this.kind = kind;
         this.store = store;
         this.holder = holder;
+    }
+
+    public NoteDatabase(Activity activity) {
+        this.kind = 14;
+        this.store = activity;
+        AdRequest.Builder migrator = new AdRequest.Builder();
+        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", migrator.build(), new AdListener(this));
     }
 
     public NoteDatabase(ConstraintLayout layout, ImageView imageView, Toolbar toolbar) {

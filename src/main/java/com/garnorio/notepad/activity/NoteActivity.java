@@ -2,10 +2,10 @@ package com.garnorio.notepad.activity;
 
 import app.notepad.NoteDatabase;
 
-import dialog.AlertDialogBuilder;
-import dialog.ExportTask;
+import alert.AlertDialogBuilder;
+import app.task.ExportTask;
 
-import ads.AdViewHelper;
+import app.ads.AdViewHelper;
 
 import app.click.ClickDispatcher;
 
@@ -28,9 +28,7 @@ import app.memo.SimpleSpinnerAdapter;
 import support.RecordTimer;
 import app.support.TypedAdapter;
 
-import collections.ListUtils;
-import collections.ListFactory;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import model.FolderItem;
 import model.PasswordInfo;
@@ -38,23 +36,10 @@ import model.Alarm;
 import model.Memo;
 import model.Note;
 
-import parser.TokenHolder;
-import parser.AttributeList;
-import parser.HtmlTokenizer;
-import parser.ParserState;
-import parser.TreeBuilderSettings;
-import parser.DefaultSettings;
-import parser.HtmlReader;
-import parser.HtmlParser;
-
-import tokens.Token;
-import nodes.Document;
-import strings.TextBuilder;
-import markup.ParserHandler;
-import interstitial.InterstitialAd;
+import org.jsoup.Jsoup;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import callbacks.AdListener;
-import request.AdLoadCallback;
-import builder.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import reminder.ReminderCallback;
 
 import util.KotlinUtils;
@@ -98,14 +83,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.hd;
+import app.ocr.ImagePicker;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnorio.notepad.service.AlarmService;
 
-import alert.ActionDialog2;
+import androidx.appcompat.app.AlertDialog;
 import alert.AlertDialogParams;
-import alert.HostActivity;
+import android.app.Activity;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,14 +109,11 @@ import java.util.regex.Pattern;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import util.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 import util.NoteShareUtil;
 import util.ViewBinder;
-import util.MarkdownWriter;
 
-import reminder.ReminderBuilder;
-
-import prefs.PrefsNames;
+import task.ReminderBuilder;
 
 public final class NoteActivity extends ServiceBoundActivity {
     public ActivityBinding binding;
@@ -143,7 +125,7 @@ public final class NoteActivity extends ServiceBoundActivity {
     public int textBackgroundColor;
     public String reminderTime;
     public String passwordText;
-    public ActionDialog2 currentDialog;
+    public AlertDialog currentDialog;
     public final ClickDispatcher clickListener = new ClickDispatcher(3, this);
     public Menu optionsMenu;
     public int folderId;
@@ -154,7 +136,7 @@ public final class NoteActivity extends ServiceBoundActivity {
     public MenuItem audioMenuItem;
     public String audioPath;
     public boolean saved;
-    public hd pendingAttachment;
+    public ImagePicker pendingAttachment;
     public static final int NO_VALUE = 0;
 
     /**
@@ -305,7 +287,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             Matcher matcher = patternCompile.matcher(path);
             List list;
             if (!matcher.find()) {
-                list = ListFactory.listOf(path.toString());
+                list = CollectionsKt.listOf(path.toString());
             } else {
                 ArrayList arrayList = new ArrayList<>(10);
                 int i = 0;
@@ -325,12 +307,12 @@ public final class NoteActivity extends ServiceBoundActivity {
                         if (((String) listIterator.previous()).length() != 0) {
                             // Keeps the elements up to and including the last non-empty segment.
                             // Example: ["a", "b", "", ""] becomes ["a", "b"].
-                            segments = ListUtils.take(listIterator.nextIndex() + 1, list);
+                            segments = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                             break trimmed;
                         }
                     }
                 }
-                segments = EmptyList.INSTANCE;
+                segments = CollectionsKt.emptyList();
             }
             String[] strArr = (String[]) segments.toArray(new String[0]);
             ActivityBinding activityBinding2 = this.binding;
@@ -428,7 +410,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 // AlarmService. This requires the service connection to be established before
                 // saving.
                 if (this.reminderTime == null) {
-                    ((AlarmService) serviceConnection.target).startAlarmTask(this.noteId);
+                    ((AlarmService) database.holder).startAlarmTask(this.noteId);
                 }
                 // On an existing note, a cleared password removes the stored one. A password that
                 // is set is written again by the shared step below.
@@ -460,13 +442,13 @@ public final class NoteActivity extends ServiceBoundActivity {
                 KotlinUtils.throwUninitialized("mInterstitialAd");
                 return;
             }
-            InterstitialAd ad = (InterstitialAd) adHolder.interstitialAd;
-            HostActivity host = (HostActivity) adHolder.host;
+            InterstitialAd ad = (InterstitialAd) adHolder.holder;
+            Activity host = (Activity) adHolder.store;
             if (ad != null) {
                 ad.show(host);
             }
-            AdRequestBuilder requestBuilder = new AdRequestBuilder(20);
-            InterstitialAd.load(host, "ca-app-pub-0000000000000000/0000000000", new AdLoadCallback(requestBuilder), new AdListener(adHolder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(host, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), new AdListener(adHolder));
         }
     }
 
@@ -568,7 +550,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             // With no data URI, the image path comes from the pending attachment started from the
             // menu, or is null if there was none.
             if (data == null) {
-                hd attachment = this.pendingAttachment;
+                ImagePicker attachment = this.pendingAttachment;
                 if (attachment != null) {
                     imagePath = (String) attachment.w;
                 } else {
@@ -685,14 +667,14 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     KotlinUtils.throwUninitialized("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                setToolbar((Toolbar) activityBinding2.toolbar);
-                                                                                                ActionBarHelper actionBar = this.getActionBarHelper();
+                                                                                                setSupportActionBar((Toolbar) activityBinding2.toolbar);
+                                                                                                ActionBar actionBar = this.getSupportActionBar();
                                                                                                 if (actionBar != null) {
-                                                                                                    actionBar.hideTitle();
+                                                                                                    actionBar.setDisplayShowTitleEnabled(false);
                                                                                                 }
-                                                                                                ActionBarHelper actionBar2 = this.getActionBarHelper();
+                                                                                                ActionBar actionBar2 = this.getSupportActionBar();
                                                                                                 if (actionBar2 != null) {
-                                                                                                    actionBar2.setHomeEnabled(true);
+                                                                                                    actionBar2.setDisplayHomeAsUpEnabled(true);
                                                                                                 }
                                                                                                 // An id extra of 0, the default, opens a new note.
                                                                                                 // The date defaults to today, formatted yyyy.MM.dd.
@@ -1090,7 +1072,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             } else {
                 noteTitle = null;
             }
-            if (this.getSharedPreferences(PrefsNames.get(this), 0).getBoolean(this.getString(2131689627), true)) {
+            if (this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).getBoolean(this.getString(2131689627), true)) {
                 AlertDialogBuilder titleDialog = new AlertDialogBuilder(this);
                 String dialogTitle = this.getString(2131689859);
                 AlertDialogParams params = (AlertDialogParams) titleDialog.params;
@@ -1118,80 +1100,10 @@ public final class NoteActivity extends ServiceBoundActivity {
                 }
                 String html = ((RichEditor) activityBinding.editor).getHtml();
                 // parses the editor HTML and shares its plain text
-                HtmlParser htmlParser = new HtmlParser();
-                StringReader stringReader = new StringReader(html);
-                ParserHandler parserHandler = new ParserHandler(htmlParser);
-                (htmlParser.document = new Document("")).handler = parserHandler;
-                htmlParser.handler = parserHandler;
-                htmlParser.settings = DefaultSettings.DEFAULT;
-                HtmlReader htmlReader = htmlParser.reader = new HtmlReader(stringReader, 32768);
-                TreeBuilderSettings settings = (TreeBuilderSettings) parserHandler.settings;
-                settings.getClass();
-                htmlReader.newlinePositions = null;
-                htmlParser.currentToken = null;
-                htmlParser.tokenizer = new HtmlTokenizer(htmlParser.reader, settings);
-                htmlParser.stack = new ArrayList<>(32);
-                htmlParser.seenTags = new HashMap<>();
-                htmlParser.baseUri = "";
-                htmlParser.state = ParserState.Initial;
-                htmlParser.originalState = null;
-                htmlParser.baseUriSetFromDoc = false;
-                htmlParser.headElement = null;
-                htmlParser.formElement = null;
-                htmlParser.formattingElements = new ArrayList<>();
-                htmlParser.templateModes = new ArrayList<>();
-                htmlParser.pendingTableCharacters = new ArrayList<>();
-                htmlParser.emptyEnd = new AttributeList();
-                htmlParser.framesetOk = true;
-                htmlParser.fosterInserts = false;
-                HtmlTokenizer tokenizer = htmlParser.tokenizer;
-                while (true) {
-                    if (!tokenizer.tokenReady) {
-                        // The tokenizer steps its state machine until a token is ready. Buffered
-                        // text is emitted first, then pending text, and only after those the
-                        // end-of-input token.
-                        tokenizer.state.step(tokenizer, tokenizer.reader);
-                        continue;
-                    }
-                    StringBuilder textBuffer = tokenizer.textBuffer;
-                    int length = textBuffer.length();
-                    TokenHolder tokenHolder = tokenizer.tokenHolder;
-                    Token token = tokenHolder;
-                    if (length != 0) {
-                        String text = textBuffer.toString();
-                        textBuffer.delete(0, textBuffer.length());
-                        tokenHolder.text = text;
-                        tokenizer.pendingText = null;
-                    } else {
-                        String pendingText = tokenizer.pendingText;
-                        if (pendingText != null) {
-                            tokenHolder.text = pendingText;
-                            tokenizer.pendingText = null;
-                        } else {
-                            tokenizer.tokenReady = false;
-                            token = tokenizer.eofToken;
-                        }
-                    }
-                    htmlParser.processToken(token);
-                    token.process();
-                    if (token.type == 6) {
-                        // Releases the reader and the parser's working state. Only the document is
-                        // used from here on.
-                        htmlParser.reader.close();
-                        htmlParser.reader = null;
-                        htmlParser.tokenizer = null;
-                        htmlParser.stack = null;
-                        htmlParser.seenTags = null;
-                        Document document = htmlParser.document;
-                        document.getClass();
-                        StringBuilder builder = TextBuilder.create();
-                        MarkdownWriter.traverse(new TypedAdapter(18, builder), document);
-                        intent.putExtra("android.intent.extra.TEXT", TextBuilder.toText(builder).trim());
-                        intent.setType("text/plain");
-                        this.startActivity(intent);
-                        return super.onOptionsItemSelected(item);
-                    }
-                }
+                intent.putExtra("android.intent.extra.TEXT", Jsoup.parse(html).text().trim());
+                intent.setType("text/plain");
+                this.startActivity(intent);
+                return super.onOptionsItemSelected(item);
             }
             if (itemId == 2131230799) {
                 Drawable drawable = getDrawable(2131165384);
@@ -1298,7 +1210,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             } else if (itemId == 2131230790) {
                 // Stores the pending attachment that onActivityResult reads for request 2000 when
                 // no data URI comes back.
-                this.pendingAttachment = new hd(null, this);
+                this.pendingAttachment = new ImagePicker(null, this);
             }
         }
         return super.onOptionsItemSelected(item);

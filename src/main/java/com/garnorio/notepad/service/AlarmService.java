@@ -2,12 +2,11 @@ package com.garnorio.notepad.service;
 
 import app.notepad.NoteDatabase;
 
-import app.dialog.MultiActionListener;
+import app.ui.ActionListener;
 
 import receiver.CancelReceiver;
 
-import notificationcompat.NotificationAction;
-import notificationcompat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import model.Alarm;
 
@@ -50,7 +49,7 @@ public class AlarmService extends Service {
     //서비스가 동작중일때 알림 메세지
     public Notification notification;
     //리스너
-    public MultiActionListener listener;
+    public ActionListener listener;
     //알림 취소 버튼을 눌렀을때 호출될 리시버
     public final CancelReceiver cancelReceiver = new CancelReceiver(2, this);
 
@@ -154,13 +153,13 @@ public class AlarmService extends Service {
                 }
                 if(toAlarm != null){
                     //서비스가 동작중이라는 알림 표시
-                    NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "channel");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel");
                     PendingIntent cancelIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent().setAction("alarm_cancel"), PendingIntent.FLAG_IMMUTABLE);
-                    builder.notification.icon = R.drawable.ic_stat_name;
-                    builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.service_enabled));
-                    builder.contentText = NotificationBuilder.limitLength("[" + toAlarm.alarm + "]");
+                    builder.setSmallIcon(R.drawable.ic_stat_name);
+                    builder.setContentTitle(getString(R.string.service_enabled));
+                    builder.setContentText("[" + toAlarm.alarm + "]");
                     String cancelText = getString(R.string.service_cancle);
-                    builder.actions.add(new NotificationAction(0, cancelText, cancelIntent));
+                    builder.addAction(0, cancelText, cancelIntent);
                     notification = builder.build();
                     // The notification id is this service's hashCode. cancelAlarmNotification
                     // cancels with the same id, so both calls must run on the same instance.

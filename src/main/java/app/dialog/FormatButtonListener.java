@@ -4,14 +4,13 @@ import android.view.View;
 
 import com.garnorio.notepad.activity.NoteActivity;
 
-import ui.ActionDialog;
-import ui.ChoiceDialog;
-import databinding.ActivityBinding;
+import androidx.appcompat.app.AlertDialog;
+import binding.ActivityBinding;
 import util.KotlinUtils;
 import jp.wasabeef.richeditor.RichEditor;
 
 // Runs the editor command chosen by formatIndex, then closes the dialog.
-public final class ClickListener implements View.OnClickListener {
+public final class FormatButtonListener implements View.OnClickListener {
 
     /**
      * The activity whose editor receives the command. Its binding must be initialised before any
@@ -21,7 +20,7 @@ public final class ClickListener implements View.OnClickListener {
     /**
      * The dialog dismissed after a command runs. It is dismissed only when the command was sent.
      */
-    public final ChoiceDialog dialog;
+    public final AlertDialog dialog;
     /**
      * Selects the command: 0 bold, 1 italic, 2 underline, 3 strike-through, 4 blockquote, 5
      * bullets, 6 numbers, 7 justify left, 8 justify center. Every other value, including
@@ -29,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
      */
     public final int formatIndex;
 
-    public ClickListener(NoteActivity activity, ChoiceDialog dialog, int formatIndex) {
+    public FormatButtonListener(NoteActivity activity, AlertDialog dialog, int formatIndex) {
         this.formatIndex = formatIndex;
         this.activity = activity;
         this.dialog = dialog;
@@ -46,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (formatIndex) {
             case 0: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 // Read but never used. Removing it changes no behaviour.
                 int noValue = NoteActivity.NO_VALUE;
                 // Fails fast with the given label if the activity reference is null.
@@ -56,7 +55,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The binding is assigned later than construction, so a click before it is set
                 // throws instead of sending the command.
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setBold();");
+                    ((RichEditor) binding.editor).setBold();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -68,13 +67,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 1: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setItalic();");
+                    ((RichEditor) binding.editor).setItalic();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -84,13 +83,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 2: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setUnderline();");
+                    ((RichEditor) binding.editor).setUnderline();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -100,13 +99,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setStrikeThrough();");
+                    ((RichEditor) binding.editor).setStrikeThrough();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -116,13 +115,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 4: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setBlockquote();");
+                    ((RichEditor) binding.editor).setBlockquote();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -132,13 +131,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 5: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setBullets();");
+                    ((RichEditor) binding.editor).setBullets();
                     formatDialog.dismiss();
                     return;
                 }
@@ -149,13 +148,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 6: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setNumbers();");
+                    ((RichEditor) binding.editor).setNumbers();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -165,13 +164,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 7: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setJustifyLeft();");
+                    ((RichEditor) binding.editor).setAlignLeft();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -181,13 +180,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 8: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setJustifyCenter();");
+                    ((RichEditor) binding.editor).setAlignCenter();
                     formatDialog.dismiss();
                     return;
                 } else {
@@ -199,7 +198,7 @@ public final class ClickListener implements View.OnClickListener {
             // index therefore right-justifies instead of being ignored.
             default: {
                 NoteActivity noteActivity = activity;
-                ActionDialog formatDialog = dialog;
+                AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
                 KotlinUtils.checkParameter(noteActivity, "this$0");
                 KotlinUtils.checkParameter(formatDialog, "$dialog");
@@ -207,7 +206,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Same binding check as the numbered cases. A missing binding throws before the
                 // dialog closes.
                 if (binding != null) {
-                    ((RichEditor) binding.editor).b("javascript:RE.setJustifyRight();");
+                    ((RichEditor) binding.editor).setAlignRight();
                     formatDialog.dismiss();
                     return;
                 } else {

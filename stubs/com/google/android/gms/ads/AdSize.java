@@ -1,0 +1,3 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not on Maven Central), the members NoteActivity uses; loads and shows nothing. Branch ads owns this package: its stand-in replaces this one on merge.
+package com.google.android.gms.ads;
+public class AdSize { public static final AdSize BANNER = new AdSize(); }
