@@ -1,16 +1,18 @@
 package callbacks;
 
+import app.notepad.NoteDatabase;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.notepad.NoteDatabase;
-
 /**
- * Keeps the loaded interstitial in the holder (NoteDatabase kind 14) until it is shown; a failed
- * load leaves the holder empty.
+ * The note editor's interstitial load callback: it keeps the loaded ad in the ad holder (the
+ * NoteDatabase of kind 14, whose holder field is the ad and whose store field is its host
+ * activity), and clears it when a load fails.
  */
 public final class AdListener extends InterstitialAdLoadCallback {
+
     public final NoteDatabase adHolder;
 
     public AdListener(NoteDatabase adHolder) {
@@ -18,12 +20,12 @@ public final class AdListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd interstitialAd) {
-        adHolder.holder = interstitialAd;
+    public void onAdLoaded(InterstitialAd ad) {
+        this.adHolder.holder = ad;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-        adHolder.holder = null;
+    public void onAdFailedToLoad(LoadAdError error) {
+        this.adHolder.holder = null;
     }
 }

@@ -8,16 +8,19 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Puts a banner ad into the given container and loads it.
+ * The banner of a screen: puts an AdView in the given frame and loads an ad into it.
  */
 public final class AdViewHelper {
+
     public final AdView adView;
 
-    public AdViewHelper(Activity activity, FrameLayout container) {
-        adView = new AdView(activity);
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(AdSize.BANNER);
-        container.addView(adView);
-        adView.loadAd(new AdRequest.Builder().build());
+    public AdViewHelper(Activity activity, FrameLayout frame) {
+        AdView view = new AdView(activity);
+        view.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        view.setAdSize(AdSize.BANNER);
+        frame.removeAllViews();
+        frame.addView(view);
+        view.loadAd(new AdRequest.Builder().build());
+        this.adView = view;
     }
 }

@@ -7,7 +7,6 @@ import model.FolderItem;
 import model.Memo;
 import model.Note;
 import model.PasswordInfo;
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +16,12 @@ import android.os.Environment;
 import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import java.io.File;
-import java.util.ArrayList;
-
-import callbacks.AdListener;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import callbacks.AdListener;
+import java.io.File;
+import java.util.ArrayList;
 
 public final class NoteDatabase {
 
@@ -467,17 +466,17 @@ public final class NoteDatabase {
         this.holder = holder;
     }
 
-    public NoteDatabase(Activity activity) {
-        this.kind = 14;
-        this.store = activity;
-        AdRequest.Builder migrator = new AdRequest.Builder();
-        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", migrator.build(), new AdListener(this));
-    }
-
     public NoteDatabase(ConstraintLayout layout, ImageView imageView, Toolbar toolbar) {
         this.kind = 16;
         this.store = imageView;
         this.holder = toolbar;
+    }
+
+    public NoteDatabase(AppCompatActivity activity) {
+        this.kind = 14;
+        this.store = activity;
+        AdRequest.Builder migrator = new AdRequest.Builder();
+        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", migrator.build(), new AdListener(this));
     }
 
 }

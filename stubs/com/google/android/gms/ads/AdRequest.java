@@ -1,3 +1,18 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads, not on Maven Central), the members NoteActivity uses; loads and shows nothing. Branch ads owns this package: its stand-in replaces this one on merge.
+// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): an ad request, which carries nothing here.
 package com.google.android.gms.ads;
-public class AdRequest { public static class Builder { public AdRequest build() { return new AdRequest(); } } }
+
+public class AdRequest {
+
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

@@ -1,3 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads, not on Maven Central), the members NoteActivity uses; loads and shows nothing. Branch ads owns this package: its stand-in replaces this one on merge.
+// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): the size of a banner.
 package com.google.android.gms.ads;
-public class AdSize { public static final AdSize BANNER = new AdSize(); }
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,3 +1,25 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads, not on Maven Central), the members NoteActivity uses; loads and shows nothing. Branch ads owns this package: its stand-in replaces this one on merge.
+// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): an interstitial ad, of which no load ever brings one.
 package com.google.android.gms.ads.interstitial;
-public abstract class InterstitialAd { public static void load(android.content.Context c, String id, com.google.android.gms.ads.AdRequest r, InterstitialAdLoadCallback cb) {} public abstract void show(android.app.Activity a); }
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+
+    /** Reports no fill to the callback, later, on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
+            }
+        });
+    }
+
+    public abstract void show(Activity activity);
+}
