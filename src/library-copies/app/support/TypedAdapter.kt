@@ -1,9 +1,9 @@
-// The library kinds of app/support/TypedAdapter.kt (Glide, ads, window, RecyclerView, ViewPager2, core ContentInfo, Compose runtime scope maps and the bottom bar's animation), which nothing in the app reaches.
-package app.support
-
+// Moved from app/support/TypedAdapter.kt: every kind but 6 (NoteActivity's finish after a delete, which stays as onAction): copies of
+// library internals (Glide loaders, the FAB scroll behaviour, jsoup's text visitor, accessibility, content info, ads SDK, window info),
+// their interfaces, constructors and members. The app uses the real libraries instead.
+// Its imports:
 import app.frame.ReadableState
 import app.frame.WritableState
-
 import loader.CachedLoader
 import loader.DefaultLoader
 import loader.DelegateSource
@@ -13,12 +13,9 @@ import loader.LoaderFactory
 import loader.MultiLoaderFactory
 import loader.ResourceIdLoader
 import loader.UriFetcherFactory
-
-import app.ui.ActionListener
 import ui.fabscroll.BoundsCallback
 import ui.fabscroll.ChildLayout
 import ui.fabscroll.ChildLayoutParams
-
 import markup.nodes.CDataLeaf
 import markup.nodes.DocNode
 import markup.nodes.ElementNode
@@ -26,20 +23,16 @@ import markup.nodes.TextLeaf
 import markup.parse.TagInfo
 import markup.text.TextHelper
 import markup.walk.TreeVisitor
-
 import access.NodeInfo
 import access.NodeProviderApi26
 import access.NodeProviderBase
 import access.ViewCommand
-
 import content.ContentPayload
 import content.PayloadBuilder
 import content.PlatformContent
-
 import codec.DataEncoder
 import codec.EncodeOptions
 import pool.BufferPool
-
 import tracking.TimingCallback
 import geom.Bounds
 import geom.PackedOffset
@@ -54,7 +47,6 @@ import signals.SignalResult
 import adsession.AdSessionHolder
 import cache.CacheLocation
 import threads.NamedThreadFactory
-
 import android.app.Activity
 import android.content.ClipData
 import android.content.ContentResolver
@@ -71,10 +63,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.m_2
 import com.google.android.gms.internal.ads.D7_2
@@ -91,10 +81,7 @@ import com.google.android.gms.internal.ads.bt
 import com.google.android.gms.internal.ads.hd
 import com.google.android.gms.internal.ads.rC
 import com.google.android.gms.internal.ads.zw
-import com.garnorio.notepad.activity.NoteActivity
-
 import app.click.ContentInfoHelper
-
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -107,20 +94,13 @@ import java.util.Locale
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-
 import collection.HashedMap
 import collection.HashedSet
 import collection.PlaybackTicker
-
-/**
- * One class serves many roles chosen by kind; each method casts target to the type that role
- * stores, so calling a method meant for another kind fails with a ClassCastException.
- */
-open class TypedAdapter(
-    @JvmField val kind: Int,
-    @JvmField var target: Any?
+// The class's interfaces:
 ) : bt, ActionListener, F3_2, LoaderFactory, TimingCallback, ViewCommand, PayloadBuilder,
     DataEncoder, UriFetcherFactory, BoundsCallback, zw, TreeVisitor {
+// Its members:
 
     /**
      * Pool with no core threads, no cap and a hand-off queue: each task gets an idle thread or a
@@ -161,6 +141,8 @@ open class TypedAdapter(
 
     constructor(context: Context) : this(4, CacheLocation(context, 0))
 
+    constructor(container: LinearLayout, strut: TextView) : this(15, strut)
+
     constructor(clip: ClipData, index: Int) : this(21, ContentInfoHelper.newBuilder(clip, index))
 
     constructor(holder: AdSessionHolder) : this(27, holder.adRequest as Ye)
@@ -190,6 +172,7 @@ open class TypedAdapter(
         val request = target as TimedRequest
         request.listener.onTimed(System.currentTimeMillis() - timeMs, category)
     }
+
 
     override fun encode(t: Any, file: File, options: EncodeOptions): Boolean {
         val stream = t as InputStream
@@ -349,6 +332,72 @@ open class TypedAdapter(
         val message = error.message
         synchronized(rc) {
             rc.m1(Xw(message, 7))
+        }
+    }
+
+    // Appends text with runs of whitespace collapsed to one space, and a space before block elements.
+    override fun onEnter(node: DocNode, depth: Int) {
+        val isText = node is TextLeaf
+        val builder = target as StringBuilder
+        if (isText) {
+            val text = node as TextLeaf
+            val whole = text.wholeText()
+            // Text under a whitespace-preserving parent, or CDATA, is appended verbatim; all other
+            // text is collapsed.
+            if (!ElementNode.keepsWhitespace(text.parent) && text !is CDataLeaf) {
+                // If the builder already ends in a space, leading whitespace of this text adds no
+                // second space.
+                val stripLeading = TextLeaf.endsWithSpace(builder)
+                val padding = TextHelper.PADDING
+                val length = whole.length
+                var reachedNonWhite = false
+                var lastWasWhite = false
+                var offset = 0
+                while (offset < length) {
+                    val codePoint = whole.codePointAt(offset)
+                    // Space, tab, newline, form feed, carriage return and no-break space all count
+                    // as whitespace.
+                    if (codePoint != 32 && codePoint != 9 && codePoint != 10 && codePoint != 12
+                        && codePoint != 13 && codePoint != 160
+                    ) {
+                        // Zero-width space and soft hyphen are dropped entirely and do not end a
+                        // whitespace run.
+                        if (codePoint != 8203 && codePoint != 173) {
+                            builder.appendCodePoint(codePoint)
+                            lastWasWhite = false
+                            reachedNonWhite = true
+                        }
+                    } else if ((!stripLeading || reachedNonWhite) && !lastWasWhite) {
+                        builder.append(' ')
+                        lastWasWhite = true
+                    }
+                    // Steps by the code point's char count so surrogate pairs are read as one
+                    // character.
+                    offset += Character.charCount(codePoint)
+                }
+            } else {
+                builder.append(whole)
+            }
+        } else if (node is ElementNode) {
+            // No separator is added before the first content, so output never starts with a space
+            // from an element.
+            if (builder.length > 0) {
+                val tag: TagInfo = node.tag
+                if ((tag.isBlock || tag.tagName == "br") && !TextLeaf.endsWithSpace(builder)) {
+                    builder.append(' ')
+                }
+            }
+        }
+    }
+
+    override fun onExit(node: DocNode, depth: Int) {
+        // A space after a block element is needed only when text follows it directly, otherwise
+        // its text would run into the next words.
+        if (node is ElementNode && node.tag.isBlock && node.nextSibling() is TextLeaf) {
+            val builder = target as StringBuilder
+            if (!TextLeaf.endsWithSpace(builder)) {
+                builder.append(' ')
+            }
         }
     }
 
@@ -538,4 +587,3 @@ open class TypedAdapter(
             state.value = PackedOffset(targetOffset)
         }
     }
-}

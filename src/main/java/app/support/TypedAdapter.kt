@@ -2,6 +2,8 @@ package app.support
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.ActionListener
+import com.garnorio.notepad.activity.NoteActivity
 
 /**
  * One class serves many roles chosen by kind; each method casts target to the type that role
@@ -10,7 +12,12 @@ import android.widget.TextView
 open class TypedAdapter(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) {
+) : ActionListener {
 
     constructor(container: LinearLayout, strut: TextView) : this(15, strut)
+
+    override fun onAction() {
+        val noteActivity = target as NoteActivity
+        noteActivity.finish()
+    }
 }
