@@ -17,11 +17,11 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         if (bottomSheet != null) {
             // Set the bottom sheet to expanded state
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             
-            behavior.J = true
+            behavior.skipCollapsed = true
             
-            behavior.H(true)
+            behavior.isHideable = true
         }
     }
 }

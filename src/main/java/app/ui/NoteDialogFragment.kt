@@ -3,13 +3,14 @@ package app.ui
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.support.TodoBinding
-import appcompat.AppCompatDialogFragment
+import app.databinding.NoteDialogBinding
+import androidx.appcompat.app.AppCompatDialogFragment
 import chat.ApiClient
 import chat.ApiClientConfig
 import client.HttpClientBuilder
@@ -18,10 +19,10 @@ import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.NoteActivity
 import kotlinx.coroutines.launch
 import messages.PairUtils
-import preference.PrefsNames
+import android.preference.PreferenceManager
 
 class NoteDialogFragment : AppCompatDialogFragment() {
-    private lateinit var binding: TodoBinding
+    private lateinit var binding: NoteDialogBinding
     private lateinit var bottomSheetDialog: BottomSheetDialog
     val apiKey = "YOUR_API_KEY"
 
@@ -29,11 +30,11 @@ class NoteDialogFragment : AppCompatDialogFragment() {
      * Sets binding and bottomSheetDialog. queryAndOpenNote relies on both, so it must not run
      * before this.
      */
-    override fun createDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheetDialog = BottomSheetDialog(requireContext(), 2131755303)
 
         val view = LayoutInflater.from(context).inflate(R.layout.note_dialog, null, false)
-        binding = TodoBinding.bind(view)
+        binding = NoteDialogBinding.bind(view)
         binding.progressBar.visibility = View.INVISIBLE
         binding.promptInput.requestFocus(View.FOCUS_UP)
         bottomSheetDialog.setContentView(binding.root)
@@ -76,7 +77,7 @@ class NoteDialogFragment : AppCompatDialogFragment() {
             )
             val context = requireContext()
             // Ask for html output unless the setting is turned off
-            val prompt = if (context.getSharedPreferences(PrefsNames.defaultName(context), 0)
+            val prompt = if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
                     .getBoolean(getString(2131689613), true)
             ) "$s Show the results in html" else s
             val response = apiClient.sendMessage(
