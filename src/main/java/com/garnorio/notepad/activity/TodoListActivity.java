@@ -6,7 +6,7 @@ import app.support.TodoBinding;
 
 import share.ExportTask;
 
-import ads.AdViewHelper;
+import app.ads.AdViewHelper;
 
 import app.dialog.ServiceBoundActivity;
 import app.dialog.MultiActionListener;
@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import date.DateHolder;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             this.todos = noteDatabase.getMemos(id, defaultSharedPreferences2.getString(getString(2131689895), "memo_id asc"));
             MemoAdapter memoAdapter = this.adapter;
             Intrinsics.checkNotNull(memoAdapter);
-            memoAdapter.todos = this.todos;
+            memoAdapter.items = this.todos;
             memoAdapter.notifyDataSetChanged();
         } else if (itemId == 2131230792) {
             editor.putString(getString(2131689895), "todocheck desc, memo_id asc");
@@ -244,7 +244,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             this.todos = noteDatabase.getMemos(id, defaultSharedPreferences2.getString(getString(2131689895), "memo_id asc"));
             MemoAdapter memoAdapter = this.adapter;
             Intrinsics.checkNotNull(memoAdapter);
-            memoAdapter.todos = this.todos;
+            memoAdapter.items = this.todos;
             memoAdapter.notifyDataSetChanged();
         } else if (itemId == 2131230804) {
             editor.putString(getString(2131689895), "todocheck asc, memo_id asc");
@@ -258,7 +258,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             this.todos = noteDatabase.getMemos(id, defaultSharedPreferences2.getString(getString(2131689895), "memo_id asc"));
             MemoAdapter memoAdapter = this.adapter;
             Intrinsics.checkNotNull(memoAdapter);
-            memoAdapter.todos = this.todos;
+            memoAdapter.items = this.todos;
             memoAdapter.notifyDataSetChanged();
         } else if (itemId == 2131230799) {
             Drawable drawable = getDrawable(2131165384);
@@ -314,7 +314,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
         }
         MemoAdapter memoAdapter = this.adapter;
         Intrinsics.checkNotNull(memoAdapter);
-        memoAdapter.todos = this.todos;
+        memoAdapter.items = this.todos;
         memoAdapter.notifyDataSetChanged();
         this.todoList = NoteDatabase.getInstance(getApplicationContext()).getNote(this.listId);
         TodoBinding todoBinding = this.binding;
@@ -380,9 +380,9 @@ public final class TodoListActivity extends ServiceBoundActivity {
             throw null;
         }
         Object[] args = new Object[3];
-        args[0] = Integer.valueOf(DateHolder.getToday().year);
-        args[1] = Integer.valueOf(DateHolder.getToday().month + 1);
-        args[2] = Integer.valueOf(DateHolder.getToday().day);
+        args[0] = Integer.valueOf(CalendarDay.today().getYear());
+        args[1] = Integer.valueOf(CalendarDay.today().getMonth() + 1);
+        args[2] = Integer.valueOf(CalendarDay.today().getDay());
         // The month is shifted by one before formatting, so a stored 0 prints as 01. %04d pads the
         // year to four digits. This text is replaced below by the note's own date.
         String str = String.format("%04d.%02d.%02d", Arrays.copyOf(args, 3));
