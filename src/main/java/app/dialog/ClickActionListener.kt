@@ -408,7 +408,7 @@ class ClickActionListener(
 
                     R.id.dial_button -> {
 
-                        val phoneUri = Uri.parse("tel:${activity.tag}")
+                        val phoneUri = Uri.parse("tel:${activity.locationName}")
 
                         activity.startActivity(
                             Intent(Intent.ACTION_DIAL, phoneUri)

@@ -203,7 +203,7 @@ public final class MultiActionListener implements ActionListener, x4.d_2, z1.l_2
                 }
             default:
                 {
-                    int noId = TodoListActivity.NO_ID;
+                    int noId = TodoListActivity.DEFAULT_VALUE;
                     Activity activity = (TodoListActivity) target;
                     util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     activity.finish();
