@@ -1,21 +1,22 @@
 package app.settings;
 
-import P0.e_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
+import android.os.Bundle;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import app.listener.SettingsClickListener;
 
-import z1.r_2;
-import z1.u_2;
+import com.garnorio.notepad.R;
 
-public class SettingsFragment extends r_2 {
+
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     public Preference backupPref;
     public SwitchPreference autoSwitch;
@@ -26,7 +27,7 @@ public class SettingsFragment extends r_2 {
     public final SettingsClickListener clickListener = new SettingsClickListener(22, this);
 
     @Override
-    public final void I(
+    public final void onRequestPermissionsResult(
             final int requestCode,
             final String[] permissions,
             final int[] grantResults
@@ -35,97 +36,71 @@ public class SettingsFragment extends r_2 {
         // Request code 1001 is taken as the phone state permission request. The switch is flipped
         // whether or not the permission was granted.
         if (requestCode == 1001) {
-            if (this.phoneStateSwitch.f0) {
-                this.phoneStateSwitch.z(false);
+            if (this.phoneStateSwitch.isChecked()) {
+                this.phoneStateSwitch.setChecked(false);
             } else {
-                this.phoneStateSwitch.z(true);
+                this.phoneStateSwitch.setChecked(true);
             }
         }
     }
 
     @Override
-    public final void J() {
-        this.W = true;
+    public final void onResume() {
+        super.onResume();
         try {
-            String versionName = g().getPackageManager().getPackageInfo(g().getPackageName(), 0).versionName;
-            this.versionPref.v(versionName);
+            String versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
+            this.versionPref.setSummary(versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // -1 is PERMISSION_DENIED; the switch is turned off whenever the permission has been
         // revoked.
-        if (e_2.a(g(), "android.permission.READ_PHONE_STATE") == -1) {
-            this.phoneStateSwitch.z(false);
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE") == -1) {
+            this.phoneStateSwitch.setChecked(false);
         }
     }
 
     @Override
-    public final void b0(final String s) {
+    public final void onCreatePreferences(final Bundle bundle, final String s) {
         // API 26 and later use a different preference layout.
         if (Build.VERSION.SDK_INT >= 26) {
-            d0(R.xml.preference_main, s);
+            setPreferencesFromResource(R.xml.preference_main, s);
         } else {
-            d0(R.xml.preference_main_21, s);
+            setPreferencesFromResource(R.xml.preference_main_21, s);
         }
-        this.reminderPref = a0(p(R.string.setting_reminder_key));
-        this.versionPref = a0(p(R.string.version_key));
-        this.resetPref = a0(p(R.string.reset_key));
-        this.backupPref = a0(p(R.string.backup_setting_key));
-        this.autoSwitch = (SwitchPreference) a0(p(R.string.autoBackup_key));
-        SwitchPreference darkModeSwitch = (SwitchPreference) a0(p(R.string.setting_dark_mode_key));
-        this.phoneStateSwitch = (SwitchPreference) a0(p(R.string.phone_state_key));
-        Preference switchPreference = (SwitchPreference) a0(p(R.string.smsreply_key));
-        Preference findPreference = a0("reset");
-        Preference findPreference2 = a0("password");
-        Preference findPreference3 = a0("title_backup");
+        this.reminderPref = findPreference(getString(R.string.setting_reminder_key));
+        this.versionPref = findPreference(getString(R.string.version_key));
+        this.resetPref = findPreference(getString(R.string.reset_key));
+        this.backupPref = findPreference(getString(R.string.backup_setting_key));
+        this.autoSwitch = (SwitchPreference) findPreference(getString(R.string.autoBackup_key));
+        SwitchPreference darkModeSwitch = (SwitchPreference) findPreference(getString(R.string.setting_dark_mode_key));
+        this.phoneStateSwitch = (SwitchPreference) findPreference(getString(R.string.phone_state_key));
+        Preference switchPreference = (SwitchPreference) findPreference(getString(R.string.smsreply_key));
+        Preference findPreference = findPreference("reset");
+        Preference findPreference2 = findPreference("password");
+        Preference findPreference3 = findPreference("title_backup");
         final SettingsClickListener clickListener = this.clickListener;
         // These lookups by literal key are used without null checks, so every key must exist in
         // both layouts.
-        findPreference3.x = clickListener;
-        findPreference2.x = clickListener;
-        findPreference.x = clickListener;
-        switchPreference.x = clickListener;
-        this.versionPref.x = clickListener;
-        this.resetPref.x = clickListener;
-        this.reminderPref.x = clickListener;
-        this.autoSwitch.x = clickListener;
-        this.phoneStateSwitch.x = clickListener;
+        findPreference3.setOnPreferenceClickListener(clickListener);
+        findPreference2.setOnPreferenceClickListener(clickListener);
+        findPreference.setOnPreferenceClickListener(clickListener);
+        switchPreference.setOnPreferenceClickListener(clickListener);
+        this.versionPref.setOnPreferenceClickListener(clickListener);
+        this.resetPref.setOnPreferenceClickListener(clickListener);
+        this.reminderPref.setOnPreferenceClickListener(clickListener);
+        this.autoSwitch.setOnPreferenceClickListener(clickListener);
+        this.phoneStateSwitch.setOnPreferenceClickListener(clickListener);
         final Preference pref2 = this.backupPref;
         if (pref2 != null) {
-            pref2.x = clickListener;
+            pref2.setOnPreferenceClickListener(clickListener);
         }
 
-        final PreferenceCategory findPreference4 = (PreferenceCategory) a0("notification");
+        final PreferenceCategory findPreference4 = (PreferenceCategory) findPreference("notification");
         // From Android 9 on, the phone state switch is removed from the notification category.
         if (Build.VERSION.SDK_INT >= 28) {
             final Preference phoneStateSwitch = this.phoneStateSwitch;
-            // Removes the switch from the category and keeps its state under its key, then
-            // schedules a hierarchy update.
-            synchronized (findPreference4) {
-                phoneStateSwitch.y();
-                if (phoneStateSwitch.a0 == findPreference4) {
-                    phoneStateSwitch.a0 = null;
-                }
-                if (findPreference4.h0.remove(phoneStateSwitch)) {
-                    final String d = phoneStateSwitch.D;
-                    if (d != null) {
-                        findPreference4.f0.put(d, phoneStateSwitch.v);
-                        findPreference4.g0.removeCallbacks(findPreference4.m0);
-                        findPreference4.g0.post(findPreference4.m0);
-                    }
-                    if (findPreference4.k0) {
-                        phoneStateSwitch.y();
-                    }
-                }
-            }
-            // Posts the adapter refresh so the list redraws without the removed switch.
-            final u_2 y = findPreference4.Y;
-            if (y != null) {
-                final Handler handler = y.g;
-                final n0.r_2 runnable = y.h;
-                handler.removeCallbacks(runnable);
-                handler.post(runnable);
-            }
+            findPreference4.removePreference(phoneStateSwitch);
         }
     }
 }

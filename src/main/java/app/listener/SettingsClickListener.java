@@ -1,0 +1,35 @@
+package app.listener;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.preference.Preference;
+
+import app.settings.SettingsFragment;
+
+/**
+ * Click listener of the settings screen's preferences. Kind 22 is SettingsFragment's: turning the
+ * phone state switch on asks for READ_PHONE_STATE with request code 1001, whose result
+ * SettingsFragment.onRequestPermissionsResult handles.
+ */
+public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SettingsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        if (this.kind == 22) {
+            SettingsFragment fragment = (SettingsFragment) this.target;
+            if (preference == fragment.phoneStateSwitch && fragment.phoneStateSwitch.isChecked()
+                    && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+                fragment.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1001);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package app.notes;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.settings.SettingsFragment;
+
+/**
+ * The home screen's pages: 0 notes by date, 1 calendar, 2 favourites, 3 folders, 4 settings (the
+ * order of PageChangeListener's titles). The list pages get the "foldable" argument.
+ */
+public final class NotePagerAdapter extends FragmentStateAdapter {
+    public final boolean foldable;
+
+    public NotePagerAdapter(FragmentActivity activity, boolean foldable) {
+        super(activity);
+        this.foldable = foldable;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        if (position == 4) {
+            return new SettingsFragment();
+        }
+        Fragment fragment;
+        switch (position) {
+            default:
+                // pages not in the build yet
+                fragment = new Fragment();
+                break;
+        }
+        Bundle args = new Bundle();
+        args.putBoolean("foldable", this.foldable);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 5;
+    }
+}
