@@ -12,8 +12,8 @@ import app.memo.ui.DayMemoFragment;
 import app.memo.ui.NoteEditFragment;
 import app.ui.ItemFragment;
 import app.notepad.NoteDatabase;
-import fragment.FragmentStore;
-import fragment.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import model.Memo;
 import model.NoteRecord;
 
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener{
                     .deleteNote(((NoteRecord) data).id);
         } else if (type == 1) {
             ItemFragment itemFragment = new ItemFragment(((NoteRecord)data), ((MainAdapter)adapter));
-            itemFragment.show(((MainAdapter)adapter).activity.getFragmentStore(), "note");
+            itemFragment.show(((MainAdapter)adapter).activity.getSupportFragmentManager(), "note");
         } else if (type == 2) {
             // With no list fragment attached, the record opens in its own activity; otherwise it
             // replaces the fragment in the adapter's container.
@@ -52,31 +52,31 @@ public final class ItemClickListener implements View.OnClickListener{
                 intent.putExtra("id", ((NoteRecord) data).id);
                 ((MainAdapter)adapter).activity.startActivity(intent);
             } else {
-                FragmentStore fragmentStore = ((MainAdapter)adapter).listener.getHostActivity().getFragmentStore();
+                FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
                 fragmentStore.getClass();
-                FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentStore);
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
                 int i = ((MainAdapter)adapter).containerId;
                 // The id is passed through a static field set before the fragment is created, so
                 // the new fragment reads it from there.
                 NoteEditFragment.noteId = ((NoteRecord) data).id;
                 fragmentTransactionBuilder.replace(i, new NoteEditFragment(), "memo");
-                fragmentTransactionBuilder.commit(true);
+                fragmentTransactionBuilder.commit();
             }
         } else {
-            if (((MainAdapter) ((MemoAdapter) adapter).owner).listener == null) {
-                Intent intent = new Intent(((MainAdapter) ((MemoAdapter) adapter).owner).activity, TodoListActivity.class);
+            if (((MainAdapter) ((MemoAdapter) adapter).context).listener == null) {
+                Intent intent = new Intent(((MainAdapter) ((MemoAdapter) adapter).context).activity, TodoListActivity.class);
                 intent.putExtra("id", ((Memo) data).noteId);
-                ((MainAdapter) ((MemoAdapter) adapter).owner).activity.startActivity(intent);
+                ((MainAdapter) ((MemoAdapter) adapter).context).activity.startActivity(intent);
             } else {
-                FragmentStore fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).owner).listener.getHostActivity().getFragmentStore();
+                FragmentManager fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).context).listener.requireActivity().getSupportFragmentManager();
                 fragmentStore.getClass();
-                FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentStore);
-                int i = ((MainAdapter) ((MemoAdapter) adapter).owner).containerId;
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = ((MainAdapter) ((MemoAdapter) adapter).context).containerId;
                 // Same pattern: the static date is set before the fragment that reads it is
                 // created.
                 DayMemoFragment.selectedDate = ((Memo) data).noteId;
                 fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
-                fragmentTransactionBuilder.commit(true);
+                fragmentTransactionBuilder.commit();
             }
         }
     }

@@ -16,22 +16,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notes.NoteListFragment;
 import app.notepad.NoteDatabase;
 import app.click.ClickDispatcher;
-import host.HostActivity;
 import jp.wasabeef.richeditor.RichEditor;
-import layout.ItemLayoutParams;
 import model.Alarm;
 import model.Memo;
 import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
 import model.PasswordInfo;
-import util.Checks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,11 +43,11 @@ public final class MainAdapter extends NoteAdapterBase {
      * When this is null, click handlers open activities; otherwise they swap fragments into
      * containerId.
      */
-    public NoteListFragment listener;
+    public Fragment listener;
     public int containerId;
     public final ArrayList items = new ArrayList();
-    public final HostActivity activity;
-    public MainAdapter(HostActivity hostFragment) {
+    public final FragmentActivity activity;
+    public MainAdapter(FragmentActivity hostFragment) {
         this.activity = hostFragment;
     }
 
@@ -124,7 +122,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 ImageButton moreButton = noteViewHolder.moreButton;
                 moreButton.setImageTintList(valueOf);
 
-                ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) contentEditor.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentEditor.getLayoutParams();
                 // This preference caps the preview at 300 px; otherwise -2 (WRAP_CONTENT) shows
                 // the full content.
                 if (PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean(this.activity.getString(2131689624), false)) {
@@ -280,11 +278,11 @@ public final class MainAdapter extends NoteAdapterBase {
                     attachmentViewHolder.nameView.setText("");
                 }
 
-                Checks.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                com.bumptech.glide.util.Preconditions.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
                 com.bumptech.glide.RequestManager requestManager;
 
-                requestManager = com.bumptech.glide.Glide.get(this.activity).x.c(this.activity);
+                requestManager = com.bumptech.glide.Glide.get(this.activity).getRequestManagerRetriever().get(this.activity);
 
                 // The image is read from the app's external Pictures folder using the record's
                 // imageName.
@@ -292,7 +290,7 @@ public final class MainAdapter extends NoteAdapterBase {
 
                 File file = new File(str);
                 requestManager.getClass();
-                new com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(attachmentViewHolder.imageView);
+                requestManager.load(file).into(attachmentViewHolder.imageView);
 
                 if (noterecord.top == 0) {
                     attachmentViewHolder.editButton.setVisibility(View.GONE);

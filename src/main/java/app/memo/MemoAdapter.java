@@ -1,7 +1,9 @@
 package app.memo;
 
 import ui.fabscroll.NoteAdapterBase;
-import recycler.ViewHolderBase;
+import ui.fabscroll.BaseViewHolder;
+
+import com.garnorio.notepad.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -108,7 +110,7 @@ public final class MemoAdapter extends NoteAdapterBase {
 	}
 
 	@Override
-	public final void onBindViewHolder(ViewHolderBase holder, final int position) {
+	public final void onBindViewHolder(BaseViewHolder holder, final int position) {
 		switch (this.viewType) {
 			case 0:
 				ArrayList localItems1 = this.items;
@@ -159,16 +161,16 @@ public final class MemoAdapter extends NoteAdapterBase {
 				// Visibility is set to invisible immediately while the fade animation still plays
 				// on it.
 				viewHolder1.text.setVisibility(4);
-				X2.g_2.c(context1, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-				RequestManager requestManager = Glide.get(context1).requestManagerRetriever.get(context1);
+				com.bumptech.glide.util.Preconditions.checkNotNull(context1, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+				RequestManager requestManager = Glide.get(context1).getRequestManagerRetriever().get(context1);
 				requestManager.getClass();
 				// The bitmap also serves as placeholder drawable, so the image shows while the
 				// load runs.
-				RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).z(bitmap);
-				T2.a_2 requestBuilder1 = requestBuilder.a((T2.f_2) new T2.f_2().d(D2.n_2.b));
+				RequestBuilder requestBuilder = requestManager.load(bitmap);
+				RequestBuilder requestBuilder1 = requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE));
 				Resources resources = context1.getResources();
-				T2.a_2 requestBuilder2 = requestBuilder1.i(new BitmapDrawable(resources, bitmap));
-				((RequestBuilder) requestBuilder2).y(viewHolder1.image);
+				RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder1.placeholder(new BitmapDrawable(resources, bitmap));
+				((RequestBuilder) requestBuilder2).into(viewHolder1.image);
 				break;
 			default:
 				Memo memo2 = (Memo) this.items.get(position);
@@ -187,7 +189,7 @@ public final class MemoAdapter extends NoteAdapterBase {
 	}
 
 	@Override
-	public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (this.viewType) {
 			case 0:
 				KotlinUtils.checkNotNullParameter(parent, "viewGroup");

@@ -1,6 +1,8 @@
 package app.memo;
 
-import recycler.ViewHolderBase;
+import ui.fabscroll.BaseViewHolder;
+
+import com.garnorio.notepad.R;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,7 +14,7 @@ import util.KotlinUtils;
 /**
  * Holds the text, menu button and checkbox of a list_item row, looked up once at creation.
  */
-public final class MemoViewHolder extends ViewHolderBase {
+public final class MemoViewHolder extends BaseViewHolder {
 
     public final TextView text;
     public final ImageButton button;

@@ -8,8 +8,8 @@ import com.garnorio.notepad.activity.NoteActivity;
 import app.memo.ui.MemoDetailFragment;
 import app.ui.ItemFragment;
 import app.notepad.NoteDatabase;
-import fragment.FragmentStore;
-import fragment.FragmentTransactionBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import model.Note;
 
 /**
@@ -38,19 +38,19 @@ public final class NoteClickListener implements View.OnClickListener {
                 intent.putExtra("id", this.note.id);
                 this.owner.activity.startActivity(intent);
             } else {
-                FragmentStore fragmentStore = this.owner.listener.getHostActivity().getFragmentStore();
+                FragmentManager fragmentStore = this.owner.listener.requireActivity().getSupportFragmentManager();
                 fragmentStore.getClass();
-                FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentStore);
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
                 int i = this.owner.containerId;
                 // The static id must be set before the fragment is committed, since that is how
                 // the fragment learns which memo to show.
                 MemoDetailFragment.memoId = this.note.id;
                 fragmentTransactionBuilder.replace(i, new MemoDetailFragment(), "memo");
-                fragmentTransactionBuilder.commit(true);
+                fragmentTransactionBuilder.commit();
             }
         } else if (type == 1) {
             ItemFragment itemFragment = new ItemFragment(note, this.owner);
-            itemFragment.show(owner.activity.getFragmentStore(), "note");
+            itemFragment.show(owner.activity.getSupportFragmentManager(), "note");
         } else {
             // Deletion happens straight away, with no confirmation step in this handler.
             NoteDatabase.getInstance(this.owner.activity).deleteNote(this.note.id);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.internal.ads.hd;
+import app.ocr.ImageCapture;
 import com.garnorio.notepad.R;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.activity.SearchActivity;
@@ -32,7 +32,7 @@ import com.garnorio.notepad.activity.SearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import databinding.ActivityEditTodoListBinding;
 import model.FolderItem;
 import model.Note;
@@ -43,8 +43,7 @@ import app.dialog.DialogClickListener2;
 import app.memo.MainAdapter;
 import app.memo.SimpleSpinnerAdapter;
 import app.notepad.NoteDatabase;
-import compat.AlertDialogParams;
-import compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import viewbinding.ViewBinder;
 import ui.fabscroll.FabScrollListener;
 import ui.fabscroll.NoteAdapterBase;
@@ -55,15 +54,15 @@ import prefs.PrefsNames;
  * followed by its unpinned notes. The sort order and the chosen folder index are kept in the
  * default shared preferences.
  */
-public final class NoteListFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
+public final class NoteListFragment extends ReceiverFragment implements AdapterView.OnItemSelectedListener {
     public ActivityEditTodoListBinding binding;
     public MainAdapter adapter;
     public boolean foldable;
-    public hd pendingImage;
+    public ImageCapture pendingImage;
     public final int requestCode;
     public int folderIndex;
     public final ArrayList<FolderItem> folders;
-    public final ReloadAction reloadAction;
+    public final ReloadAction refreshTask;
     /**
      * Holds mixed element types: Note, NoteDetail, whatever getNoteWithBrush returns, date Strings
      * and an Integer marker. The adapter has to accept every one of them.
@@ -75,7 +74,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         this.requestCode = 2000;
         this.folders = new ArrayList();
         this.notes = new ArrayList();
-        this.reloadAction = new ReloadAction(1, this);
+        this.refreshTask = new ReloadAction(1, this);
     }
 
     @Override
@@ -128,9 +127,9 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
                                             newBinding.fabDate = fabDate;
                                             newBinding.fabImage = fabImage;
                                             newBinding.fabNote = fabNote;
-                                            newBinding.fabToolbar = fabToolbar;
+                                            newBinding.fabMenu = fabToolbar;
                                             newBinding.fabUndo = fabUndo;
-                                            newBinding.fabUp = fabUp;
+                                            newBinding.fab = fabUp;
                                             newBinding.list = list;
                                             newBinding.spinnerFolders = spinnerFolders;
                                             newBinding.text = text;
@@ -158,27 +157,27 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         // The stored string is passed to the note and date queries as the sort order, so it must
         // stay valid there. "date desc" is also the default when nothing is stored.
         if (itemId == R.id.action_reset_position) {
-            edit.putString(this.p(R.string.order_by_name), "id asc");
+            edit.putString(this.getString(R.string.order_by_name), "id asc");
             edit.apply();
             this.reloadNotes();
         } else if (itemId == R.id.action_reset_time) {
-            edit.putString(this.p(R.string.order_by_name), "date desc");
+            edit.putString(this.getString(R.string.order_by_name), "date desc");
             edit.apply();
             this.reloadNotes();
         } else if (itemId == R.id.action_reset_favorite) {
-            edit.putString(this.p(R.string.order_by_name), "favorite desc");
+            edit.putString(this.getString(R.string.order_by_name), "favorite desc");
             edit.apply();
             this.reloadNotes();
         } else if (itemId == R.id.action_search) {
-            this.Y(new Intent(this.S(), SearchActivity.class));
+            this.startActivity(new Intent(this.requireContext(), SearchActivity.class));
         } else if (itemId == R.id.action_rename) {
-            final EditText editText = new EditText(this.S());
-            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.S());
-            final AlertDialogParams mAlert = (AlertDialogParams) alertDialogBuilder.params;
-            mAlert.view = editText;
-            mAlert.title = this.p(R.string.rename_folder);
-            alertDialogBuilder.setPositiveButton(this.p(R.string.save), new DialogClickListener2(editText, this));
-            alertDialogBuilder.setNegativeButton(this.p(R.string.cancel), new DialogClickListener(4));
+            final EditText editText = new EditText(this.requireContext());
+            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.requireContext());
+            final AlertDialog.Builder mAlert = alertDialogBuilder;
+            mAlert.setView(editText);
+            mAlert.setTitle(this.getString(R.string.rename_folder));
+            alertDialogBuilder.setPositiveButton(this.getString(R.string.save), new DialogClickListener2(editText, this));
+            alertDialogBuilder.setNegativeButton(this.getString(R.string.cancel), new DialogClickListener(4));
             alertDialogBuilder.show();
         } else if (itemId == R.id.action_delete_folder) {
             // The first folder is never offered for deletion. With only that folder present,
@@ -192,13 +191,12 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             for (int i = 1; i < this.folders.size(); ++i) {
                 array[i - 1] = this.folders.get(i).name;
             }
-            final AlertDialogBuilder deleteBuilder = new AlertDialogBuilder(this.S());
-            final String title = this.p(R.string.delete_folder);
-            final AlertDialogParams deleteParams = (AlertDialogParams) deleteBuilder.params;
-            deleteParams.title = title;
+            final AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(this.requireContext());
+            final String title = this.getString(R.string.delete_folder);
+            final AlertDialog.Builder deleteParams = deleteBuilder;
+            deleteParams.setTitle(title);
             final DialogClickListener2 deleteListener = new DialogClickListener2(this, 4, array);
-            deleteParams.items = array;
-            deleteParams.itemsListener = deleteListener;
+            deleteParams.setItems(array, deleteListener);
             deleteBuilder.show();
         }
         // Every branch except the early return above reports the item as not handled, even when it
@@ -214,7 +212,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((com.google.android.material.floatingactionbutton.FloatingActionButton) binding.fabUp).d(true);
+        ((com.google.android.material.floatingactionbutton.FloatingActionButton) binding.fab).hide();
         ActivityEditTodoListBinding binding2 = this.binding;
         if (binding2 == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +243,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         }
         FloatingActionButton fabDate = (FloatingActionButton) binding5.fabDate;
         fabDate.setOnClickListener(new ToolbarClickListener(3, this));
-        Drawable drawable = this.o().getDrawable(R.drawable.ic_image, null);
+        Drawable drawable = this.getResources().getDrawable(R.drawable.ic_image, null);
         // -1 as ARGB is 0xFFFFFFFF, opaque white.
         drawable.setTint(-1);
         ActivityEditTodoListBinding binding6 = this.binding;
@@ -254,7 +252,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             throw null;
         }
         ((FloatingActionButton) binding6.fabImage).setImageDrawable(drawable);
-        Drawable drawable2 = this.o().getDrawable(R.drawable.ic_date, null);
+        Drawable drawable2 = this.getResources().getDrawable(R.drawable.ic_date, null);
         drawable2.setTint(-1);
         ActivityEditTodoListBinding binding7 = this.binding;
         if (binding7 == null) {
@@ -268,7 +266,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             throw null;
         }
         RecyclerView list = (RecyclerView) binding8.list;
-        this.S();
+        this.requireContext();
         list.setLayoutManager(new LinearLayoutManager(1));
         ActivityEditTodoListBinding binding9 = this.binding;
         if (binding9 == null) {
@@ -276,7 +274,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             throw null;
         }
         ((RecyclerView) binding9.list).setHasFixedSize(true);
-        final HostActivity q = this.Q();
+        final FragmentActivity q = this.requireActivity();
         final MainAdapter adapter = new MainAdapter(q);
         this.adapter = adapter;
         ActivityEditTodoListBinding binding10 = this.binding;
@@ -301,13 +299,13 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding11.list).h(new FabScrollListener(2, this));
+        ((RecyclerView) binding11.list).addOnScrollListener(new FabScrollListener(2, this));
         ActivityEditTodoListBinding binding12 = this.binding;
         if (binding12 == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        com.google.android.material.floatingactionbutton.FloatingActionButton fabUp = (com.google.android.material.floatingactionbutton.FloatingActionButton) binding12.fabUp;
+        com.google.android.material.floatingactionbutton.FloatingActionButton fabUp = (com.google.android.material.floatingactionbutton.FloatingActionButton) binding12.fab;
         fabUp.setOnClickListener(new ToolbarClickListener(4, this));
         // This must run after the adapter is assigned. The spinner listener it installs calls
         // reloadNotes, which throws while adapter is null.
@@ -315,7 +313,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
     }
 
     public final SharedPreferences getPreferences() {
-        final Context s = this.S();
+        final Context s = this.requireContext();
         final String name = PrefsNames.getDefaultSharedPreferencesName(s);
         // Mode 0 is Context.MODE_PRIVATE.
         final SharedPreferences sharedPreferences = s.getSharedPreferences(name, 0);
@@ -327,8 +325,8 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         // The folders are reloaded on every call. Spinner positions equal indexes into folders,
         // and reloadNotes relies on that when it maps a position to a folder id.
         this.folders.clear();
-        this.folders.addAll(NoteDatabase.getInstance(this.S()).getFolders());
-        final SimpleSpinnerAdapter adapter = new SimpleSpinnerAdapter(this.S(), this.folders);
+        this.folders.addAll(NoteDatabase.getInstance(this.requireContext()).getFolders());
+        final SimpleSpinnerAdapter adapter = new SimpleSpinnerAdapter(this.requireContext(), this.folders);
         final ActivityEditTodoListBinding binding = this.binding;
         if (binding == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -367,7 +365,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
      */
     public final void reloadNotes() {
         this.notes.clear();
-        final NoteDatabase instance = NoteDatabase.getInstance(this.g());
+        final NoteDatabase instance = NoteDatabase.getInstance(this.getActivity());
         // The folder id is an int, so it is appended without quotes.
         final StringBuilder sb = new StringBuilder("folder_id = ");
         final ArrayList<FolderItem> folders = this.folders;
@@ -380,11 +378,11 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         sb.append(folderId);
         sb.append(" and top=1");
         // All three queries use the same stored sort order, which defaults to "date desc".
-        final List<Note> pinnedNotes = instance.getNotes(sb.toString(), this.getPreferences().getString(this.p(R.string.order_by_name), "date desc"));
+        final List<Note> pinnedNotes = instance.getNotes(sb.toString(), this.getPreferences().getString(this.getString(R.string.order_by_name), "date desc"));
         for (Note next : pinnedNotes) {
             if (next.list != 0) {
                 if (next.list != 1) {
-                    notes.add(NoteDatabase.getInstance(this.g()).getBrushNote(next.id));
+                    notes.add(NoteDatabase.getInstance(this.getActivity()).getBrushNote(next.id));
                 } else {
                     int id = next.id;
                     int color = next.top;
@@ -399,7 +397,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
         if (notes.size() > 0) {
             notes.add(Integer.valueOf(2131427422));
         }
-        final List<String> dates = NoteDatabase.getInstance(this.g()).getDates("folder_id = " + folders.get(((Spinner) binding.spinnerFolders).getSelectedItemPosition()).id + " and (top is null or top = 0)", this.getPreferences().getString(this.p(R.string.order_by_name), "date desc"));
+        final List<String> dates = NoteDatabase.getInstance(this.getActivity()).getDates("folder_id = " + folders.get(((Spinner) binding.spinnerFolders).getSelectedItemPosition()).id + " and (top is null or top = 0)", this.getPreferences().getString(this.getString(R.string.order_by_name), "date desc"));
         // The marker was added only if pinned notes exist. With no dates it would trail the list,
         // so it is removed again. If it was never added, remove does nothing.
         if (dates.size() == 0) {
@@ -409,10 +407,10 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             notes.add(next2);
             // One query runs per date. The date is quoted with single quotes doubled, so a'b
             // becomes 'a''b' and the string literal stays closed.
-            for (Note next3 : NoteDatabase.getInstance(this.g()).getNotes("(top is null or top = 0) and date='" + String.valueOf(next2).replace("'", "''") + "' and folder_id = " + folders.get(((Spinner) binding.spinnerFolders).getSelectedItemPosition()).id, this.getPreferences().getString(this.p(R.string.order_by_name), "date desc"))) {
+            for (Note next3 : NoteDatabase.getInstance(this.getActivity()).getNotes("(top is null or top = 0) and date='" + String.valueOf(next2).replace("'", "''") + "' and folder_id = " + folders.get(((Spinner) binding.spinnerFolders).getSelectedItemPosition()).id, this.getPreferences().getString(this.getString(R.string.order_by_name), "date desc"))) {
                 if (next3.list != 0) {
                     if (next3.list != 1) {
-                        notes.add(NoteDatabase.getInstance(this.g()).getBrushNote(next3.id));
+                        notes.add(NoteDatabase.getInstance(this.getActivity()).getBrushNote(next3.id));
                     } else {
                         int id2 = next3.id;
                         int color2 = next3.top;
@@ -490,16 +488,16 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
             // When the result carries no URI, the path comes from pendingImage.w, or is null if
             // nothing is pending.
             if (uri == null) {
-                final hd pendingImage = this.pendingImage;
+                final ImageCapture pendingImage = this.pendingImage;
                 if (pendingImage != null) {
-                    path = (String) pendingImage.w;
+                    path = (String) pendingImage.path;
                 } else {
                     path = null;
                 }
             } else {
                 // The path is read from the "_data" column of the first row. checkNotNull throws
                 // if the resolver returns no cursor, and an empty cursor gives a null path.
-                final Cursor query = this.S().getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
+                final Cursor query = this.requireContext().getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
                 KotlinUtils.checkNotNull(query);
                 if (query.moveToFirst()) {
                     path = query.getString(query.getColumnIndexOrThrow("_data"));
@@ -507,7 +505,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
                     path = null;
                 }
             }
-            final Intent intent3 = new Intent(this.S(), OcrCaptureActivity.class);
+            final Intent intent3 = new Intent(this.requireContext(), OcrCaptureActivity.class);
             // The path may be null here. "folder" carries the spinner position, not the folder id.
             intent3.putExtra("path", path);
             final ActivityEditTodoListBinding binding = this.binding;
@@ -516,7 +514,7 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
                 throw null;
             }
             intent3.putExtra("folder", ((Spinner) binding.spinnerFolders).getSelectedItemPosition());
-            this.Y(intent3);
+            this.startActivity(intent3);
         }
         // Cleared after every result, including cancels and other codes, so a pending value is
         // used at most once.
@@ -526,9 +524,9 @@ public final class NoteListFragment extends BaseFragment implements AdapterView.
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.W();
+        this.enableOptionsMenu();
         // Read once at creation. It defaults to false when absent.
-        this.foldable = this.R().getBoolean("foldable", false);
+        this.foldable = this.requireArguments().getBoolean("foldable", false);
         // Restored before any view exists. setupFolderSpinner later checks it against the folder
         // count.
         this.folderIndex = this.getPreferences().getInt("folderIndex", 0);

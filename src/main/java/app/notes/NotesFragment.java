@@ -17,14 +17,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.internal.ads.hd;
+import app.ocr.ImageCapture;
 import com.garnorio.notepad.activity.MainActivity;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.activity.SearchActivity;
@@ -43,12 +43,12 @@ import model.Note;
 import model.NoteDetail;
 import tasks.DelayedTask;
 
-public final class NotesFragment extends BaseFragment {
+public final class NotesFragment extends app.base.ScreenFragment {
    public MainAdapter adapter;
    public FragmentNotesBinding binding;
    public AlarmReceiver alarmReceiver;
    public boolean foldable;
-   public hd ocrResult;
+   public ImageCapture ocrResult;
    public String sortOrder = "date desc";
    public final DelayedTask refreshTask = new DelayedTask(15, this);
 
@@ -156,9 +156,9 @@ public final class NotesFragment extends BaseFragment {
                newPath = cr.getString(cr.getColumnIndexOrThrow("_data"));
             }
          } else {
-            hd result = this.ocrResult;
+            ImageCapture result = this.ocrResult;
             if (result != null) {
-               newPath = (String)result.w;
+               newPath = (String)result.path;
             }
          }
 
@@ -233,9 +233,10 @@ public final class NotesFragment extends BaseFragment {
 
    @Override
    public final void onDestroy() {
+      super.onDestroy();
       MainAdapter adapter = this.adapter;
       if (adapter != null) {
-         adapter.d();
+         adapter.notifyDataSetChanged();
       }
 
    }
@@ -297,14 +298,15 @@ public final class NotesFragment extends BaseFragment {
       FloatingActionMenu fab = binding.fabMenu;
       // Closes the floating action menu when the fragment pauses so it is not still open on
       // return.
-      if (fab.C) {
-         fab.a(false);
+      if (fab.isOpened()) {
+         fab.close(false);
       }
 
    }
 
    @Override
    public final void onResume() {
+      super.onResume();
       // onStart and onResume both reload, so the list is rebuilt twice when the fragment becomes
       // visible.
       this.loadNotes(this.sortOrder);
@@ -312,6 +314,7 @@ public final class NotesFragment extends BaseFragment {
 
    @Override
    public final void onStart() {
+      super.onStart();
       this.loadNotes(this.sortOrder);
    }
 
@@ -335,17 +338,17 @@ public final class NotesFragment extends BaseFragment {
       }
 
       this.sortOrder = order;
-      this.binding.fabMaterial.d(true);
+      this.binding.fab.hide();
       LinearLayoutManager lm = new LinearLayoutManager(1);
       this.binding.recyclerView.setLayoutManager(lm);
-      MainAdapter ad = new MainAdapter(this.getContext());
+      MainAdapter ad = new MainAdapter(this.requireActivity());
       this.adapter = ad;
       this.binding.recyclerView.setAdapter(ad);
       // In foldable mode the adapter is given a container id and this fragment as its listener.
       if (this.foldable) {
          MainAdapter foldableAdapter = this.adapter;
-         foldableAdapter.setContainerId(2131231260);
-         foldableAdapter.setListener(this);
+         foldableAdapter.containerId = 2131231260;
+         foldableAdapter.listener = this;
       }
 
       // The second argument picks which action the shared ClickListener runs for each button.
@@ -353,7 +356,7 @@ public final class NotesFragment extends BaseFragment {
       this.binding.fabFolder.setOnClickListener(new ClickListener(this, 1));
       this.binding.fabOcr.setOnClickListener(new ClickListener(this, 2));
       this.binding.fabAudio.setOnClickListener(new ClickListener(this, 3));
-      this.binding.fabMaterial.setOnClickListener(new ClickListener(this, 4));
+      this.binding.fab.setOnClickListener(new ClickListener(this, 4));
       Drawable image = this.getResources().getDrawable(2131165400, null);
       // A tint of -1 is 0xFFFFFFFF, opaque white.
       image.setTint(-1);
@@ -369,7 +372,7 @@ public final class NotesFragment extends BaseFragment {
          ((AlarmService)activity.serviceConnection.service).setListener(new MultiActionListener(3, this));
       }
 
-      this.binding.recyclerView.h(new FabScrollListener(3, this));
+      this.binding.recyclerView.addOnScrollListener(new FabScrollListener(3, this));
       this.alarmReceiver = new AlarmReceiver();
       this.requireActivity().registerReceiver(this.alarmReceiver, new IntentFilter());
       this.loadNotes(this.sortOrder);

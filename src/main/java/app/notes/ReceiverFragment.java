@@ -18,7 +18,7 @@ public class ReceiverFragment extends ScreenFragment implements SearchListener {
 
     @Override
     public void onDestroy() {
-        this.audioMenuItem = true;
+        super.onDestroy();
         // The receiver registered in onCreate is unregistered here, so the activity does not hold
         // it past this fragment.
         requireActivity().unregisterReceiver(this.receiver);
@@ -42,14 +42,14 @@ public class ReceiverFragment extends ScreenFragment implements SearchListener {
     }
 
     @Override
-    public void onDelete() {
+    public void onNotesUpdated() {
     }
 
     @Override
-    public void onChange() {
+    public void onNotesChanged() {
     }
 
     @Override
-    public void onTopChange() {
+    public void onRestart() {
     }
 }

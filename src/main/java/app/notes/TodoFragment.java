@@ -21,7 +21,7 @@ import com.garnorio.notepad.activity.SearchActivity;
 
 import java.util.ArrayList;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.memo.MainAdapter;
 
@@ -44,20 +44,20 @@ import prefs.PrefsNames;
 
 import app.ocr.UriBuilder;
 
-import util.DelayedTask;
+import tasks.DelayedTask;
 
-import views.ViewBinder;
+import viewbinding.ViewBinder;
 
 /**
  * Lists favorite notes. Pinned ones come first without a header. The rest are grouped under one
  * date header per date.
  */
-public final class TodoFragment extends BaseFragment {
+public final class TodoFragment extends app.base.ScreenFragment {
 
     public MainAdapter noteAdapter;
     public ListBinding binding;
     public boolean foldable;
-    public final DelayedTask reloadListener = new DelayedTask(14, this);
+    public final DelayedTask refreshTask = new DelayedTask(14, this);
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
@@ -96,7 +96,7 @@ public final class TodoFragment extends BaseFragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        Context context = context();
+        Context context = requireContext();
         // Reads the prefs file named by PrefsNames with its own sort key. This screen's sort order
         // is therefore separate from the calendar's.
         SharedPreferences prefs = context.getSharedPreferences(PrefsNames.getPrefsName(context), 0);
@@ -112,7 +112,7 @@ public final class TodoFragment extends BaseFragment {
             editor.apply();
             refreshNotes();
         } else if (id == 2131230818) {
-            startIntent(new Intent(appContext(), SearchActivity.class));
+            startActivity(new Intent(requireContext(), SearchActivity.class));
         }
         return false;
     }
@@ -140,11 +140,11 @@ public final class TodoFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        context();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         ((RecyclerView) binding3.recyclerView).setLayoutManager(layoutManager);
 
-        HostActivity host = host();
+        FragmentActivity host = requireActivity();
         MainAdapter mainAdapter = new MainAdapter(host);
         noteAdapter = mainAdapter;
         // In foldable mode the adapter gets a container ID and this fragment as listener.
@@ -185,7 +185,7 @@ public final class TodoFragment extends BaseFragment {
      */
     public final void refreshNotes() {
         ArrayList arrayList = new ArrayList();
-        NoteDatabase instance = NoteDatabase.getInstance(appContext());
+        NoteDatabase instance = NoteDatabase.getInstance(requireContext());
         // Pinned favorites, in database order because no order is given.
         ArrayList<Note> notes = instance.getNotes("top=1 and favorite = 1", null);
         for (Note note : notes) {
@@ -193,7 +193,7 @@ public final class TodoFragment extends BaseFragment {
             if (type == 0) {
                 arrayList.add(note);
             } else if (type != 1) {
-                NoteDatabase noteDatabase = NoteDatabase.getInstance(appContext());
+                NoteDatabase noteDatabase = NoteDatabase.getInstance(requireContext());
                 NoteRecord noteWithBrush = noteDatabase.getBrushNote(note.id);
                 arrayList.add(noteWithBrush);
             } else {
@@ -204,8 +204,8 @@ public final class TodoFragment extends BaseFragment {
                 arrayList.add(new NoteDetail(id, top, favorite, string));
             }
         }
-        NoteDatabase db = NoteDatabase.getInstance(context());
-        Context context = context();
+        NoteDatabase db = NoteDatabase.getInstance(requireContext());
+        Context context = requireContext();
         SharedPreferences preferences = context.getSharedPreferences(PrefsNames.getPrefsName(context), 0);
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // Distinct dates of unpinned favorites, in the saved sort order ("date desc" by default).
@@ -214,10 +214,10 @@ public final class TodoFragment extends BaseFragment {
             arrayList.remove(Integer.valueOf(2131427422));
         }
         for (String str : dates) {
-            NoteDatabase db2 = NoteDatabase.getInstance(context());
+            NoteDatabase db2 = NoteDatabase.getInstance(requireContext());
             // One query per date, using the same filter plus that date.
             String generated = UriBuilder.build("(top is null or top = 0) and favorite = 1 and date = '", str, "'");
-            Context noteContext = context();
+            Context noteContext = requireContext();
             SharedPreferences sharedPreferences = noteContext.getSharedPreferences(PrefsNames.getPrefsName(noteContext), 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
             String order = sharedPreferences.getString(getString(2131689584), "date desc");
@@ -237,7 +237,7 @@ public final class TodoFragment extends BaseFragment {
                         int favorite2 = note2.favorite;
                         arrayList.add(new NoteDetail(id2, top2, favorite2, current));
                     } else if (noteType == 2) {
-                        NoteDatabase database = NoteDatabase.getInstance(hostContext());
+                        NoteDatabase database = NoteDatabase.getInstance(requireContext());
                         NoteRecord noteWithBrush2 = database.getBrushNote(note2.id);
                         arrayList.add(noteWithBrush2);
                     }
@@ -274,9 +274,10 @@ public final class TodoFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
+        super.onPause();
         NoteAdapterBase noteAdapterBase = this.noteAdapter;
         if (noteAdapterBase != null) {
-            noteAdapterBase.refresh();
+            noteAdapterBase.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mNoteAdapter");
             throw null;
@@ -285,19 +286,21 @@ public final class TodoFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
+        super.onStart();
         refreshNotes();
     }
 
     @Override
     public final void onStop() {
+        super.onStop();
         refreshNotes();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initialize();
-        Bundle arguments = args();
+        enableOptionsMenu();
+        Bundle arguments = requireArguments();
         // Read in onCreate, before onViewCreated checks it.
         foldable = arguments.getBoolean("foldable", false);
     }

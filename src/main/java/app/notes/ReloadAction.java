@@ -6,18 +6,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.NoteListBinding;
+import databinding.ActivityEditTodoListBinding;
 
 /**
  * Deferred UI step. Action 0 restores the folder spinner selection. Any other value hides the
  * button.
  */
-public final class FabRunnable implements Runnable {
+public final class ReloadAction implements Runnable {
 
     public final int action;
     public final NoteListFragment owner;
 
-    public FabRunnable(int i, NoteListFragment noteListFragment) {
+    public ReloadAction(int i, NoteListFragment noteListFragment) {
         this.action = i;
         this.owner = noteListFragment;
     }
@@ -27,25 +27,25 @@ public final class FabRunnable implements Runnable {
         NoteListFragment owner = this.owner;
         switch (this.action) {
             case 0: {
-                NoteListBinding binding = owner.binding;
+                ActivityEditTodoListBinding binding = owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // folderIndex is used directly as the spinner position.
                 int folderIndex = owner.folderIndex;
-                ((Spinner) binding.folderSpinner).setSelection(folderIndex);
+                ((Spinner) binding.spinnerFolders).setSelection(folderIndex);
                 return;
             }
             default: {
-                NoteListBinding binding = owner.binding;
+                ActivityEditTodoListBinding binding = owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hides the button only while it is shown. Otherwise nothing changes.
                 if (((FloatingActionButton) binding.fab).isShown()) {
-                    NoteListBinding binding2 = owner.binding;
+                    ActivityEditTodoListBinding binding2 = owner.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.internal.ads.hd;
+import app.ocr.ImageCapture;
 import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import util.KotlinUtils;
-import layout.FragmentNotesBinding;
+import databinding.FragmentNotesBinding;
 
 /**
  * One listener class serves several buttons of NotesFragment. action picks the behaviour: 0, 1 and
  * 3 start NoteActivity, EditTodoListActivity and BrushActivity, 2 only stores pendingImage, and
  * any other value acts on the list.
  */
-public final class FabClickListener implements View.OnClickListener {
+public final class ClickListener implements View.OnClickListener {
     public final NotesFragment owner;
     public final int action;
 
-    public FabClickListener(NotesFragment owner, int i) {
+    public ClickListener(NotesFragment owner, int i) {
         this.owner = owner;
         this.action = i;
     }
@@ -39,8 +39,8 @@ public final class FabClickListener implements View.OnClickListener {
                 // Throws the uninitialized-property exception when the fragment's binding has not
                 // been set.
                 if (binding != null) {
-                    ((FloatingActionMenu) binding.fabMenu).a(false);
-                    notesFragment.Y(new Intent(notesFragment.g(), NoteActivity.class));
+                    ((FloatingActionMenu) binding.fabMenu).close(false);
+                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), NoteActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -50,8 +50,8 @@ public final class FabClickListener implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding2 = notesFragment.binding;
                 if (binding2 != null) {
-                    ((FloatingActionMenu) binding2.fabMenu).a(false);
-                    notesFragment.Y(new Intent(notesFragment.g(), EditTodoListActivity.class));
+                    ((FloatingActionMenu) binding2.fabMenu).close(false);
+                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), EditTodoListActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -60,10 +60,10 @@ public final class FabClickListener implements View.OnClickListener {
             case 2:
                 KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
                 // A new pendingImage replaces any earlier one. This case starts no activity.
-                notesFragment.pendingImage = new hd(notesFragment, null);
+                notesFragment.ocrResult = new ImageCapture(notesFragment, null);
                 FragmentNotesBinding binding3 = notesFragment.binding;
                 if (binding3 != null) {
-                    ((FloatingActionMenu) binding3.fabMenu).a(false);
+                    ((FloatingActionMenu) binding3.fabMenu).close(false);
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -73,8 +73,8 @@ public final class FabClickListener implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding4 = notesFragment.binding;
                 if (binding4 != null) {
-                    ((FloatingActionMenu) binding4.fabMenu).a(false);
-                    notesFragment.Y(new Intent(notesFragment.g(), BrushActivity.class));
+                    ((FloatingActionMenu) binding4.fabMenu).close(false);
+                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), BrushActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class FabClickListener implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding5 = notesFragment.binding;
                 if (binding5 != null) {
-                    ((RecyclerView) binding5.list).b0(0);
+                    ((RecyclerView) binding5.recyclerView).scrollToPosition(0);
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");
