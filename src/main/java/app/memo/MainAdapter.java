@@ -377,7 +377,7 @@ public final class MainAdapter extends NoteAdapterBase {
             LinearLayout passwordLayout = (LinearLayout) inflate4.findViewById(2131231240);
             // 1 is the vertical orientation. Fixed size suits the nested list, whose items are
             // swapped in by replacing the adapter's data.
-            itemsView.setLayoutManager(new LinearLayoutManager(1));
+            itemsView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
             itemsView.setHasFixedSize(true);
             todoGroupViewHolder.countView = (TextView) inflate4.findViewById(2131231359);
             todoGroupViewHolder.deleteButton = deleteButton;

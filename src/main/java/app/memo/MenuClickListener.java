@@ -7,10 +7,10 @@ import android.widget.PopupMenu;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import app.notes.DatePickedListener;
-import app.notes.NoteCalendarFragment;
+import app.notes.DateSetListener;
+import app.notes.CalendarFragment;
 import calendar.DateHolder;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import util.KotlinUtils;
 
 /**
@@ -39,19 +39,19 @@ public final class MenuClickListener implements View.OnClickListener {
             KotlinUtils.checkNotNullParameter(adapter, "this$0");
             // The MemoAdapter's owner is cast straight to Context for the popup, so that owner
             // must be a Context in this path.
-            Context context1 = (Context) adapter.owner;
+            Context context1 = (Context) adapter.context;
             PopupMenu popupMenu = new PopupMenu(context1, v);
             popupMenu.inflate(2131558412);
             PopupMenu.OnMenuItemClickListener listener = new PopupMenuItemListener(adapter, holder);
             popupMenu.setOnMenuItemClickListener(listener);
             popupMenu.show();
         } else {
-            NoteCalendarFragment fragment = (NoteCalendarFragment) owner;
+            CalendarFragment fragment = (CalendarFragment) owner;
             MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) target;
 
             KotlinUtils.checkNotNullParameter(fragment, "this$0");
-            HostActivity activity = fragment.requireHostActivity();
-            DatePickedListener datePickedListener = new DatePickedListener(fragment, materialCalendarView2);
+            FragmentActivity activity = fragment.requireActivity();
+            DateSetListener datePickedListener = new DateSetListener(fragment, materialCalendarView2);
             DateHolder dateHolder = fragment.date;
             // The date must already be set; each read is checked before use.
             KotlinUtils.checkNotNull(dateHolder);

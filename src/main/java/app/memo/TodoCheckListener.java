@@ -14,6 +14,7 @@ import app.ocr.UriBuilder;
 import model.Memo;
 import util.KotlinUtils;
 import prefs.PrefsNames;
+import com.garnorio.notepad.R;
 
 public final class TodoCheckListener implements View.OnClickListener {
 
@@ -64,7 +65,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 		adapter.items = instance2.getMemos(item.noteId, prefs.getString(context.getString(R.string.pref_key_sort), "memo_id asc"));
 		// Only the clicked row is redrawn, so a reload that reorders rows leaves the other visible
 		// rows stale.
-		adapter.observable.notifyItemRangeChanged(position, 1, null);
+		adapter.notifyItemRangeChanged(position, 1, null);
 		Intent intent = new Intent();
 		intent.setAction("change");
 		context.sendBroadcast(intent);

@@ -267,7 +267,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         }
         RecyclerView list = (RecyclerView) binding8.list;
         this.requireContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
         ActivityEditTodoListBinding binding9 = this.binding;
         if (binding9 == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");

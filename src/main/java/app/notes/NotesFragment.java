@@ -339,7 +339,7 @@ public final class NotesFragment extends app.base.ScreenFragment {
 
       this.sortOrder = order;
       this.binding.fab.hide();
-      LinearLayoutManager lm = new LinearLayoutManager(1);
+      LinearLayoutManager lm = new LinearLayoutManager(this.requireContext(), 1, false);
       this.binding.recyclerView.setLayoutManager(lm);
       MainAdapter ad = new MainAdapter(this.requireActivity());
       this.adapter = ad;

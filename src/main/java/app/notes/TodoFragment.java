@@ -141,7 +141,7 @@ public final class TodoFragment extends app.base.ScreenFragment {
             throw null;
         }
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         ((RecyclerView) binding3.recyclerView).setLayoutManager(layoutManager);
 
         FragmentActivity host = requireActivity();
