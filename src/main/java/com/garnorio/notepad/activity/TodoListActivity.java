@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.prolificinteractive.materialcalendarview.CalendarDay;
+import date.DateHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -380,9 +380,9 @@ public final class TodoListActivity extends ServiceBoundActivity {
             throw null;
         }
         Object[] args = new Object[3];
-        args[0] = Integer.valueOf(CalendarDay.today().getYear());
-        args[1] = Integer.valueOf(CalendarDay.today().getMonth() + 1);
-        args[2] = Integer.valueOf(CalendarDay.today().getDay());
+        args[0] = Integer.valueOf(DateHolder.current().year);
+        args[1] = Integer.valueOf(DateHolder.current().month + 1);
+        args[2] = Integer.valueOf(DateHolder.current().day);
         // The month is shifted by one before formatting, so a stored 0 prints as 01. %04d pads the
         // year to four digits. This text is replaced below by the note's own date.
         String str = String.format("%04d.%02d.%02d", Arrays.copyOf(args, 3));
