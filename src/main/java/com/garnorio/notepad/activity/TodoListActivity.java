@@ -4,7 +4,7 @@ import app.notepad.NoteDatabase;
 
 import app.support.TodoBinding;
 
-import share.ExportTask;
+import app.task.ExportTask;
 
 import app.ads.AdViewHelper;
 
@@ -207,7 +207,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             Intrinsics.checkNotNull(note);
             int id = this.listId;
             String title = note.title;
-            new ExportTask(this, title, id).execute(new MultiActionListener(2, this));
+            new ExportTask(this, title, id).start(new MultiActionListener(2, this));
         } else if (itemId == 100) {
             Context applicationContext2 = getApplicationContext();
             Intent intent = new Intent(applicationContext2, EditTodoListActivity.class);
