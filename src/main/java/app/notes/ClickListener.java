@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
-import app.ocr.ImageCapture;
+import app.ocr.ImagePicker;
 import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
@@ -60,7 +60,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
                 // A new pendingImage replaces any earlier one. This case starts no activity.
-                notesFragment.ocrResult = new ImageCapture(notesFragment, null);
+                notesFragment.ocrResult = new ImagePicker(notesFragment, null);
                 FragmentNotesBinding binding3 = notesFragment.binding;
                 if (binding3 != null) {
                     ((FloatingActionMenu) binding3.fabMenu).close(false);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import app.ocr.ImageCapture;
+import app.ocr.ImagePicker;
 import com.garnorio.notepad.R;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.activity.SearchActivity;
@@ -44,7 +44,7 @@ import app.memo.MainAdapter;
 import app.memo.SimpleSpinnerAdapter;
 import app.notepad.NoteDatabase;
 import androidx.fragment.app.FragmentActivity;
-import viewbinding.ViewBinder;
+import util.ViewBinder;
 import ui.fabscroll.FabScrollListener;
 import ui.fabscroll.NoteAdapterBase;
 import prefs.PrefsNames;
@@ -58,7 +58,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
     public ActivityEditTodoListBinding binding;
     public MainAdapter adapter;
     public boolean foldable;
-    public ImageCapture pendingImage;
+    public ImagePicker pendingImage;
     public final int requestCode;
     public int folderIndex;
     public final ArrayList<FolderItem> folders;
@@ -488,9 +488,9 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             // When the result carries no URI, the path comes from pendingImage.w, or is null if
             // nothing is pending.
             if (uri == null) {
-                final ImageCapture pendingImage = this.pendingImage;
+                final ImagePicker pendingImage = this.pendingImage;
                 if (pendingImage != null) {
-                    path = (String) pendingImage.path;
+                    path = (String) pendingImage.w;
                 } else {
                     path = null;
                 }

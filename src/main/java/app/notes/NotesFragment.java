@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import app.ocr.ImageCapture;
+import app.ocr.ImagePicker;
 import com.garnorio.notepad.activity.MainActivity;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.activity.SearchActivity;
@@ -48,7 +48,7 @@ public final class NotesFragment extends app.base.ScreenFragment {
    public FragmentNotesBinding binding;
    public AlarmReceiver alarmReceiver;
    public boolean foldable;
-   public ImageCapture ocrResult;
+   public ImagePicker ocrResult;
    public String sortOrder = "date desc";
    public final DelayedTask refreshTask = new DelayedTask(15, this);
 
@@ -156,9 +156,9 @@ public final class NotesFragment extends app.base.ScreenFragment {
                newPath = cr.getString(cr.getColumnIndexOrThrow("_data"));
             }
          } else {
-            ImageCapture result = this.ocrResult;
+            ImagePicker result = this.ocrResult;
             if (result != null) {
-               newPath = (String)result.path;
+               newPath = (String)result.w;
             }
          }
 

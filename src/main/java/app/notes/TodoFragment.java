@@ -46,7 +46,7 @@ import app.ocr.UriBuilder;
 
 import tasks.DelayedTask;
 
-import viewbinding.ViewBinder;
+import util.ViewBinder;
 
 /**
  * Lists favorite notes. Pinned ones come first without a header. The rest are grouped under one

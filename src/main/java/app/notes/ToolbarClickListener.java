@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
-import app.ocr.ImageCapture;
+import app.ocr.ImagePicker;
 import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
@@ -77,7 +77,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 NoteListFragment owner3 = this.owner;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // Only stores pendingImage and closes the menu. No activity is started here.
-                owner3.pendingImage = new ImageCapture(owner3, null);
+                owner3.pendingImage = new ImagePicker(owner3, null);
                 ActivityEditTodoListBinding binding = owner3.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
