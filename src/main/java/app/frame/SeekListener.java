@@ -1,6 +1,7 @@
 package app.frame;
 
 import app.notes.HomeFragment;
+import app.ui.NoteDialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +28,9 @@ public final class SeekListener extends Lambda
                 // and anything above 4 is ignored.
                 if (x < 4) host.getViewPager().setCurrentItem(x);
                 else if (x == 4) {
-                    // The AI sheet (x == 4) is held in src/pending/app/frame/SeekListener.java until its job comes in.
+                    NoteDialogFragment sheet = host.viewModel;
+                    // The sheet can be null, in which case a value of 4 does nothing.
+                    if (sheet != null) sheet.show(host.getChildFragmentManager(), "ai");
                 }
                 return Unit.INSTANCE;
             }
