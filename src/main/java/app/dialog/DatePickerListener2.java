@@ -4,14 +4,13 @@ import android.app.DatePickerDialog;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
 import java.util.Arrays;
 
-import app.databinding.ActivityEditTodoListBinding;
-import app.databinding.ActivityNoteBinding;
+import app.support.TodoBinding;
+import binding.ActivityBinding;
 
 public final class DatePickerListener2 implements DatePickerDialog.OnDateSetListener {
     // Selects which activity's date button is updated.
@@ -19,35 +18,17 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
     /**
      * host is cast according to action, so a mismatched pair fails with ClassCastException.
      */
-    public final BaseActivity activity;
+    public final ServiceBoundActivity activity;
 
-    public DatePickerListener2(BaseActivity activity, int action) {
+    public DatePickerListener2(ServiceBoundActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-        BaseActivity host = this.activity;
+        ServiceBoundActivity host = this.activity;
         switch (action) {
-            case 0:
-                {
-                    int noId = EditTodoListActivity.NO_ID;
-                    EditTodoListActivity activity = (EditTodoListActivity) host;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
-                    ActivityEditTodoListBinding binding = activity.binding;
-                    if (binding == null) {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    // month is 0-based from DatePicker; for example, 2023, 11, 31 gives
-                    // "2023.12.31".
-                    String format = String.format("%04d.%02d.%02d",
-                            Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
-                            3));
-                    ((Button) binding.dateButton).setText(format);
-                    return;
-                }
             case 1:
                 {
                     NoteActivity activity = (NoteActivity) host;
@@ -55,7 +36,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                     String format = String.format("%04d.%02d.%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
                             3));
-                    ActivityNoteBinding binding = activity.binding;
+                    ActivityBinding binding = activity.binding;
                     if (binding == null) {
                         util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -65,18 +46,18 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 }
             default:
                 {
-                    int noId = TodoListActivity.NO_ID;
+                    int noId = TodoListActivity.DEFAULT_VALUE;
                     TodoListActivity activity = (TodoListActivity) host;
                     util.KotlinUtils.checkNotNullParameter(activity, "this$0");
                     String format = String.format("%04d.%02d.%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
                             3));
-                    C3.q_2 binding = activity.binding;
+                    TodoBinding binding = activity.binding;
                     if (binding == null) {
                         util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Button) binding.w).setText(format);
+                    ((Button) binding.dateButton).setText(format);
                     return;
                 }
         }

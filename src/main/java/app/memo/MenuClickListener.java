@@ -1,16 +1,10 @@
 package app.memo;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import app.notes.DateSetListener;
-import app.notes.CalendarFragment;
-import calendar.DateHolder;
-import androidx.fragment.app.FragmentActivity;
 import util.KotlinUtils;
 
 /**
@@ -45,23 +39,6 @@ public final class MenuClickListener implements View.OnClickListener {
             PopupMenu.OnMenuItemClickListener listener = new PopupMenuItemListener(adapter, holder);
             popupMenu.setOnMenuItemClickListener(listener);
             popupMenu.show();
-        } else {
-            CalendarFragment fragment = (CalendarFragment) owner;
-            MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) target;
-
-            KotlinUtils.checkNotNullParameter(fragment, "this$0");
-            FragmentActivity activity = fragment.requireActivity();
-            DateSetListener datePickedListener = new DateSetListener(fragment, materialCalendarView2);
-            DateHolder dateHolder = fragment.date;
-            // The date must already be set; each read is checked before use.
-            KotlinUtils.checkNotNull(dateHolder);
-            DateHolder date1 = fragment.date;
-            KotlinUtils.checkNotNull(date1);
-            DateHolder date2 = fragment.date;
-            KotlinUtils.checkNotNull(date2);
-            // The picker opens at the fragment's stored year, month and day, and the listener
-            // receives the chosen date.
-            new DatePickerDialog(activity, datePickedListener, dateHolder.year, date1.month, date2.day).show();
         }
     }
 }

@@ -17,7 +17,7 @@ internal class PopupMenuItemListener(
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val itemId = menuItem.itemId
         val context = (this.owner.context) as Context
-        val textView = this.view.textView
+        val textView = this.view.text
         // Menu items other than copy and share are still reported as handled.
         if (itemId == R.id.menu_copy) {
             val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -208,12 +208,6 @@ public final class TodoListActivity extends ServiceBoundActivity {
             int id = this.listId;
             String title = note.title;
             new ExportTask(this, title, id).start(new MultiActionListener(2, this));
-        } else if (itemId == 100) {
-            Context applicationContext2 = getApplicationContext();
-            Intent intent = new Intent(applicationContext2, EditTodoListActivity.class);
-            // The edit screen receives the same "id" extra this activity was started with.
-            intent.putExtra("id", this.listId);
-            startActivity(intent);
         } else if (itemId == 2131230798) {
             // Each sort choice stores its order string under the same preference key. It then
             // reloads the entries with that order and pushes them into the adapter.
