@@ -1,0 +1,118 @@
+package com.garnorio.notepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.window.layout.DisplayFeature;
+import androidx.window.layout.WindowLayoutInfo;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.notes.FoldableNotesFragment;
+import app.notes.HomeFragment;
+import com.garnorio.notepad.activity.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** The bar items' own click actions, in the order the bar shows them. */
+    private static List<AccessibilityAction> barClicks(ComposeView bar) {
+        List<AccessibilityAction> clicks = new ArrayList<>();
+        collect(((ViewRootForTest) bar.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), clicks);
+        return clicks;
+    }
+
+    private static void collect(SemanticsNode node, List<AccessibilityAction> clicks) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            clicks.add(node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()));
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, clicks);
+        }
+    }
+
+    @Test
+    public void barItemSwitchesPageAndTitle() throws Exception {
+        Activity activity = StartApp.launch();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar2);
+        assertEquals(0, pager.getCurrentItem());
+
+        List<AccessibilityAction> clicks = barClicks(activity.findViewById(R.id.composeView));
+        assertEquals(5, clicks.size());
+        ((Function0<?>) clicks.get(2).getAction()).invoke();
+        StartApp.settle();
+
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(activity.getString(2131689584), toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void lastBarItemOpensTheAiSheet() throws Exception {
+        AppCompatActivity activity = (AppCompatActivity) StartApp.launch();
+        ((Function0<?>) barClicks(activity.findViewById(R.id.composeView)).get(4).getAction()).invoke();
+        StartApp.settle();
+
+        HomeFragment home = (HomeFragment) ((MainActivity) activity).notesFragment.getChildFragmentManager().getFragments().get(0);
+        Fragment sheet = home.getChildFragmentManager().findFragmentByTag("ai");
+        assertNotNull(sheet);
+        assertTrue(sheet.isAdded());
+        assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void backLeavesTheAppInsteadOfEmptyingIt() throws Exception {
+        Activity activity = StartApp.launch();
+        ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static final DisplayFeature FOLD = () -> new Rect(0, 0, 10, 10);
+
+    @Test
+    @Config(qualifiers = "land")
+    public void foldInLandscapeShowsTheTwoPaneLayout() throws Exception {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        FoldableNotesFragment first = activity.notesFragment;
+        assertFalse(first.foldable);
+        activity.layoutConsumer.accept(new WindowLayoutInfo(Collections.singletonList(FOLD)));
+        StartApp.settle();
+        assertTrue(activity.foldable);
+        assertTrue(activity.notesFragment.foldable);
+        assertFalse(first.isAdded());
+        assertNotNull(activity.findViewById(R.id.detail));
+    }
+
+    @Test
+    public void foldInPortraitKeepsOnePane() throws Exception {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        activity.layoutConsumer.accept(new WindowLayoutInfo(Collections.singletonList(FOLD)));
+        StartApp.settle();
+        assertFalse(activity.foldable);
+        assertEquals(null, activity.findViewById(R.id.detail));
+    }
+}
