@@ -19,7 +19,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.window.layout.DisplayFeature;
 import androidx.window.layout.WindowLayoutInfo;
 
+import android.content.Intent;
 import android.graphics.Rect;
+
+import app.notepad.NoteDatabase;
+import com.garnorio.notepad.activity.NoteActivity;
+import com.garnorio.notepad.activity.TodoListActivity;
+import model.Memo;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,5 +122,27 @@ public class MainActivityTest {
         StartApp.settle();
         assertFalse(activity.foldable);
         assertEquals(null, activity.findViewById(R.id.detail));
+    }
+
+    @Test
+    public void launchExtrasOpenTheirNote() throws Exception {
+        NoteDatabase.instance = null;
+        NoteDatabase db = NoteDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ArrayList<Memo> items = new ArrayList<>();
+        items.add(new Memo(0, 0, 0, "milk"));
+        db.insertNote("Shopping", items, "2026.01.05", 1, 0, 0, null);
+        int todo = db.getNotes(null, "id desc").get(0).id;
+        db.insertNote("Diary", items, "2026.01.06", 0, 0, 0, null);
+        int text = db.getNotes(null, "id desc").get(0).id;
+
+        Intent started = Shadows.shadowOf(StartApp.launch(new Intent().putExtra("id", todo))).getNextStartedActivity();
+        assertEquals(TodoListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(todo, started.getIntExtra("id", 0));
+        started = Shadows.shadowOf(StartApp.launch(new Intent().putExtra("id", text))).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), started.getComponent().getClassName());
+        started = Shadows.shadowOf(StartApp.launch(new Intent().putExtra("send", "shared text"))).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("shared text", started.getStringExtra("send"));
+        assertEquals(null, Shadows.shadowOf(StartApp.launch()).getNextStartedActivity());
     }
 }

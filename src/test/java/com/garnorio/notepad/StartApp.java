@@ -53,7 +53,12 @@ public class StartApp {
 
     /** The launcher activity, created, started, resumed and laid out, with its first frames drawn. */
     public static Activity launch() throws ClassNotFoundException {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The same, with the extras of the given intent (a notification or a share hands them on). */
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
+        intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);

@@ -7,11 +7,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
 import androidx.window.layout.WindowInfoTracker;
-import androidx.window.layout.WindowLayoutInfo;
 
 import com.garnorio.notepad.R;
-
-import java.util.Collections;
 
 import app.dialog.CallbackHolder;
 import app.dialog.HandlerExecutor;
@@ -39,21 +36,13 @@ public class MainActivity extends AppCompatActivity {
         windowTracker = new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this));
         layoutConsumer = new ResultConsumer(0, this);
         getOnBackPressedDispatcher().addCallback(this, new CallbackHolder(this));
-        if (savedInstanceState == null) {
-            // shown at once, for a window that reports no layout info
-            layoutConsumer.accept(new WindowLayoutInfo(Collections.emptyList()));
-        }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
+        // the first layout info shows the notes fragment; each later change puts it in again
         windowTracker.addWindowLayoutInfoListener(this, new HandlerExecutor(new Handler(Looper.getMainLooper())), layoutConsumer);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
         windowTracker.removeWindowLayoutInfoListener(layoutConsumer);
+        super.onDestroy();
     }
 }
