@@ -69,6 +69,7 @@ public class MainActivityTest {
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         Toolbar toolbar = activity.findViewById(R.id.toolbar2);
         assertEquals(0, pager.getCurrentItem());
+        assertEquals(activity.getString(2131689728), toolbar.getTitle().toString());
 
         List<AccessibilityAction> clicks = barClicks(activity.findViewById(R.id.composeView));
         assertEquals(5, clicks.size());
@@ -77,6 +78,10 @@ public class MainActivityTest {
 
         assertEquals(2, pager.getCurrentItem());
         assertEquals(activity.getString(2131689584), toolbar.getTitle().toString());
+        // the settings page, past the bar's pages, has the last title
+        pager.setCurrentItem(4, false);
+        StartApp.settle();
+        assertEquals(activity.getString(2131689511), toolbar.getTitle().toString());
     }
 
     @Test
