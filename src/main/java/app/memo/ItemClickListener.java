@@ -5,15 +5,9 @@ import ui.fabscroll.NoteAdapterBase;
 import android.content.Intent;
 import android.view.View;
 
-import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
-import app.memo.ui.DayMemoFragment;
-import app.memo.ui.NoteEditFragment;
-import app.ui.ItemFragment;
 import app.notepad.NoteDatabase;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import model.Memo;
 import model.NoteRecord;
 
@@ -41,26 +35,11 @@ public final class ItemClickListener implements View.OnClickListener{
             NoteDatabase.getInstance(((MainAdapter)adapter).activity)
                     .deleteNote(((NoteRecord) data).id);
         } else if (type == 1) {
-            ItemFragment itemFragment = new ItemFragment(((NoteRecord)data), ((MainAdapter)adapter));
-            itemFragment.show(((MainAdapter)adapter).activity.getSupportFragmentManager(), "note");
         } else if (type == 2) {
             // With no list fragment attached, the record opens in its own activity; otherwise it
             // replaces the fragment in the adapter's container.
             if (((MainAdapter)adapter).listener == null) {
-                Intent intent = new Intent(((MainAdapter)adapter).activity,
-                        BrushActivity.class);
-                intent.putExtra("id", ((NoteRecord) data).id);
-                ((MainAdapter)adapter).activity.startActivity(intent);
             } else {
-                FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
-                fragmentStore.getClass();
-                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
-                int i = ((MainAdapter)adapter).containerId;
-                // The id is passed through a static field set before the fragment is created, so
-                // the new fragment reads it from there.
-                NoteEditFragment.noteId = ((NoteRecord) data).id;
-                fragmentTransactionBuilder.replace(i, new NoteEditFragment(), "memo");
-                fragmentTransactionBuilder.commit();
             }
         } else {
             if (((MainAdapter) ((MemoAdapter) adapter).context).listener == null) {
@@ -68,15 +47,6 @@ public final class ItemClickListener implements View.OnClickListener{
                 intent.putExtra("id", ((Memo) data).noteId);
                 ((MainAdapter) ((MemoAdapter) adapter).context).activity.startActivity(intent);
             } else {
-                FragmentManager fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).context).listener.requireActivity().getSupportFragmentManager();
-                fragmentStore.getClass();
-                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
-                int i = ((MainAdapter) ((MemoAdapter) adapter).context).containerId;
-                // Same pattern: the static date is set before the fragment that reads it is
-                // created.
-                DayMemoFragment.selectedDate = ((Memo) data).noteId;
-                fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
-                fragmentTransactionBuilder.commit();
             }
         }
     }

@@ -48,9 +48,36 @@ public final class MemoAdapter extends NoteAdapterBase {
 		new ArrayList();
 	}
 
+	public MemoAdapter(MainAdapter mainAdapter) {
+		this.viewType = 2;
+		// Mode 2 stores the MainAdapter as context and reaches its activity for preferences and
+		// inflation.
+		this.context = mainAdapter;
+	}
+
 	@Override
 	public final int getItemCount() {
 		switch (this.viewType) {
+			case 2:
+				int count = this.items.size();
+				int n = 0;
+				// with the preference on, three or more items collapse to two rows
+				if (count < 3) {
+				} else {
+					Context context = ((MainAdapter) this.context).activity;
+					SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+					String key = context.getString(R.string.pref_key_renban);
+					if (prefs.getBoolean(key, false)) {
+						ArrayList localItems = this.items;
+						if (localItems != null) {
+							n = 2;
+						}
+						return n;
+					}
+				}
+				ArrayList localItems = this.items;
+				n = (localItems != null) ? localItems.size() : 0;
+				return n;
 			default:
 				ArrayList data = this.items;
 				if (data != null) {
@@ -64,6 +91,9 @@ public final class MemoAdapter extends NoteAdapterBase {
 	@Override
 	public int getItemViewType(int position) {
 		switch (viewType) {
+			case 2:
+				// All mode 2 rows share view type 0.
+				return 0;
 			default:
 				return super.getItemViewType(position);
 		}
@@ -107,12 +137,31 @@ public final class MemoAdapter extends NoteAdapterBase {
 				// current row.
 				viewHolder.itemView.setOnClickListener(new TodoCheckListener(memo, this, position));
 				break;
+			default:
+				Memo memo2 = (Memo) this.items.get(position);
+				CheckBoxViewHolder viewHolder2 = (CheckBoxViewHolder) holder;
+				viewHolder2.titleView.setText(memo2.text);
+				if (memo2.todoCheck == 0) {
+					viewHolder2.checkBox.setChecked(false);
+					viewHolder2.titleView.setPaintFlags(0);
+				} else {
+					viewHolder2.checkBox.setChecked(true);
+					viewHolder2.titleView.setPaintFlags(16);
+				}
+				// Clicks in mode 2 go to ItemClickListener with the memo and the code 3.
+				viewHolder2.itemView.setOnClickListener(new ItemClickListener(this, memo2, 3));
 		}
 	}
 
 	@Override
 	public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (this.viewType) {
+			case 2:
+				View view2 = LayoutInflater.from(((MainAdapter) this.context).activity).inflate(R.layout.memo_item, parent, false);
+				CheckBoxViewHolder checkBoxViewHolder = new CheckBoxViewHolder(view2);
+				checkBoxViewHolder.titleView = (TextView) view2.findViewById(R.id.memo_text);
+				checkBoxViewHolder.checkBox = (CheckBox) view2.findViewById(R.id.checkbox);
+				return checkBoxViewHolder;
 			default:
 				KotlinUtils.checkNotNullParameter(parent, "viewGroup");
 				View view = LayoutInflater.from((Context) this.context).inflate(R.layout.list_item, parent, false);

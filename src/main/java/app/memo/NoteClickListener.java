@@ -5,11 +5,7 @@ import android.view.View;
 
 import com.garnorio.notepad.activity.NoteActivity;
 
-import app.memo.ui.MemoDetailFragment;
-import app.ui.ItemFragment;
 import app.notepad.NoteDatabase;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import model.Note;
 
 /**
@@ -38,19 +34,8 @@ public final class NoteClickListener implements View.OnClickListener {
                 intent.putExtra("id", this.note.id);
                 this.owner.activity.startActivity(intent);
             } else {
-                FragmentManager fragmentStore = this.owner.listener.requireActivity().getSupportFragmentManager();
-                fragmentStore.getClass();
-                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
-                int i = this.owner.containerId;
-                // The static id must be set before the fragment is committed, since that is how
-                // the fragment learns which memo to show.
-                MemoDetailFragment.memoId = this.note.id;
-                fragmentTransactionBuilder.replace(i, new MemoDetailFragment(), "memo");
-                fragmentTransactionBuilder.commit();
             }
         } else if (type == 1) {
-            ItemFragment itemFragment = new ItemFragment(note, this.owner);
-            itemFragment.show(owner.activity.getSupportFragmentManager(), "note");
         } else {
             // Deletion happens straight away, with no confirmation step in this handler.
             NoteDatabase.getInstance(this.owner.activity).deleteNote(this.note.id);

@@ -5,11 +5,7 @@ import android.view.View;
 
 import com.garnorio.notepad.activity.TodoListActivity;
 
-import app.memo.ui.DayMemoFragment;
-import app.ui.ItemFragment;
 import app.notepad.NoteDatabase;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import model.NoteDetail;
 
 public final class TodoGroupClickListener implements View.OnClickListener {
@@ -33,19 +29,8 @@ public final class TodoGroupClickListener implements View.OnClickListener {
                 intent.putExtra("id", this.group.id);
                 this.owner.activity.startActivity(intent);
             } else {
-                FragmentManager fragmentStore = this.owner.listener.requireActivity().getSupportFragmentManager();
-                fragmentStore.getClass();
-                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
-                int i = this.owner.containerId;
-                // The group id is stored in the static selectedDate before the fragment is
-                // created, which is how the fragment receives it.
-                DayMemoFragment.selectedDate = this.group.id;
-                fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
-                fragmentTransactionBuilder.commit();
             }
         } else if (type == 1) {
-            ItemFragment itemFragment = new ItemFragment(this.group, this.owner);
-            itemFragment.show(this.owner.activity.getSupportFragmentManager(), "note");
         } else {
             // Any type other than 0 or 1 deletes the group by its id with no confirmation.
             NoteDatabase.getInstance(this.owner.activity).deleteNote(this.group.id);

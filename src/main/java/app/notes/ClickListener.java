@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
-import com.garnorio.notepad.activity.BrushActivity;
-import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import util.KotlinUtils;
@@ -51,7 +49,6 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentNotesBinding binding2 = notesFragment.binding;
                 if (binding2 != null) {
                     ((FloatingActionMenu) binding2.fabMenu).close(false);
-                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), EditTodoListActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -74,7 +71,6 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentNotesBinding binding4 = notesFragment.binding;
                 if (binding4 != null) {
                     ((FloatingActionMenu) binding4.fabMenu).close(false);
-                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), BrushActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");

@@ -27,6 +27,9 @@ public final class NotePagerAdapter extends FragmentStateAdapter {
         }
         Fragment fragment;
         switch (position) {
+            case 0:
+                fragment = new NotesFragment();
+                break;
             default:
                 // pages not in the build yet
                 fragment = new Fragment();

@@ -25,18 +25,15 @@ import androidx.viewbinding.ViewBindings;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
-import com.garnorio.notepad.activity.MainActivity;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.activity.SearchActivity;
 import com.garnorio.notepad.service.AlarmReceiver;
-import com.garnorio.notepad.service.AlarmService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.notepad.NoteDatabase;
 import databinding.FragmentNotesBinding;
-import app.dialog.MultiActionListener;
 import ui.fabscroll.FabScrollListener;
 import app.memo.MainAdapter;
 import model.Note;
@@ -364,13 +361,6 @@ public final class NotesFragment extends app.base.ScreenFragment {
       image = this.getResources().getDrawable(2131165393, null);
       image.setTint(-1);
       this.binding.fabAudio.setImageDrawable(image);
-      MainActivity activity = (MainActivity)this.getContext();
-      // The listener is attached only if the alarm service is already bound; the host context must
-      // be a MainActivity or the cast throws.
-      if ((AlarmService)activity.serviceConnection.service != null) {
-         activity = (MainActivity)this.getContext();
-         ((AlarmService)activity.serviceConnection.service).setListener(new MultiActionListener(3, this));
-      }
 
       this.binding.recyclerView.addOnScrollListener(new FabScrollListener(3, this));
       this.alarmReceiver = new AlarmReceiver();
