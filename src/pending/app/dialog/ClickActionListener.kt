@@ -1,7 +1,7 @@
-// Held out of the build until their screens come in (EditTodoListActivity, PDFActivity, PasswordActivity, TodoFragment,
-// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment, ItemFragment): kinds 0, 1, 2, 4, 5, 6, 7, 8 and 9 of
+// Held out of the build until their screens come in (EditTodoListActivity, PDFActivity, PasswordActivity,
+// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment, ItemFragment): kinds 0, 1, 2, 5, 6, 7, 8 and 9 of
 // app/dialog/ClickActionListener.kt onClick(view), when (kind), and its method handleNoteAction (kind 9). Kind 3 (TodoListActivity)
-// stays in the build. The imports ClickActionListener.kt had for them:
+// stays in the build, kind 4 (TodoFragment) came back with the list pages. The imports ClickActionListener.kt had for them:
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -24,7 +24,6 @@ import app.memo.ui.NoteEditFragment
 import app.memo.ui.PlayToggleListener
 import app.memo.ui.PlayerDismissListener
 import app.memo.ui.DeleteConfirmListener
-import app.notes.TodoFragment
 import app.ui.ActionsFragment
 import app.ui.ItemFragment
 import com.garnorio.notepad.activity.BrushActivity
@@ -374,15 +373,6 @@ import model.Note
                     }
 
                 }
-
-            }
-
-            4 -> {
-
-                val fragment = target as TodoFragment
-
-                val b = fragment.binding
-                (b.recyclerView as RecyclerView).b0(0)
 
             }
 

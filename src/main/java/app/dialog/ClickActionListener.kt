@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import app.notes.TodoFragment
 import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.TodoListActivity
 
@@ -71,6 +73,15 @@ class ClickActionListener(
 
             }
 
+
+            4 -> {
+
+                val fragment = target as TodoFragment
+
+                val b = fragment.binding
+                (b.recyclerView as RecyclerView).scrollToPosition(0)
+
+            }
 
         }
 

@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import com.garnorio.notepad.activity.BrushActivity;
-import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 /**
@@ -21,10 +19,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                int textColor = BrushActivity.textColor;
                 return;
             case 1:
-                int noId = EditTodoListActivity.NO_ID;
                 dialogInterface.dismiss();
                 return;
             case 2:

@@ -6,6 +6,11 @@ import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.notes.FolderDeleteListener
+import app.notes.NoteListFragment
+import app.notepad.NoteDatabase
+import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.NoteActivity
 import jp.wasabeef.richeditor.RichEditor
 import kotlin.jvm.internal.Ref
@@ -22,6 +27,11 @@ internal class DialogClickListener2 : DialogInterface.OnClickListener {
         this.save = save
     }
 
+    /**
+     * Shortcut for the folder-creation action: type 3, with the fragment as owner and the text
+     * field as payload.
+     */
+    constructor(text: EditText, fragment: NoteListFragment) : this(fragment, 3, text)
     /**
      * Each branch casts save and payload to the types its action expects, so a mismatched pair
      * throws ClassCastException.
@@ -47,6 +57,33 @@ internal class DialogClickListener2 : DialogInterface.OnClickListener {
                 val editorBinding = activity.binding
                 (editorBinding.editor as RichEditor).setEditorFontSize(activity.fontSizeBase + 6)
                 dialog.dismiss()
+            }
+            3 -> {
+                payload as EditText
+                val fragment = save as NoteListFragment
+                // An empty folder name leaves the dialog open and adds nothing.
+                if (payload.text.toString() != "") {
+                    val dbManager = NoteDatabase.getInstance(fragment.requireContext())
+                    dbManager.addFolder(payload.text.toString())
+                    fragment.setupFolderSpinner()
+                    dialog.dismiss()
+                }
+            }
+            else -> {
+                // Any other type treats payload as the folder names and which as the chosen index,
+                // then asks for delete confirmation in a second dialog.
+                val fragment = save as NoteListFragment
+                payload as Array<CharSequence?>
+                // The list dialog is dismissed before the confirmation dialog is shown.
+                dialog.dismiss()
+                val builder = AlertDialog.Builder(fragment.requireContext())
+                val title = payload[which]
+                builder.setTitle(title)
+                builder.setMessage(fragment.getString(R.string.delete_folder_warning))
+                // The positive button receives the chosen index so it can delete that folder.
+                builder.setPositiveButton(fragment.getString(R.string.delete_folder_positive), FolderDeleteListener(which, fragment))
+                builder.setNegativeButton(fragment.getString(R.string.delete_folder_netative), DialogClickListener(5))
+                builder.show()
             }
         }
     }

@@ -30,6 +30,12 @@ public final class NotePagerAdapter extends FragmentStateAdapter {
             case 0:
                 fragment = new NotesFragment();
                 break;
+            case 2:
+                fragment = new TodoFragment();
+                break;
+            case 3:
+                fragment = new NoteListFragment();
+                break;
             default:
                 // pages not in the build yet
                 fragment = new Fragment();
