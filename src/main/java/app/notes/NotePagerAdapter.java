@@ -27,6 +27,15 @@ public final class NotePagerAdapter extends FragmentStateAdapter {
         }
         Fragment fragment;
         switch (position) {
+            case 0:
+                fragment = new NotesFragment();
+                break;
+            case 2:
+                fragment = new TodoFragment();
+                break;
+            case 3:
+                fragment = new NoteListFragment();
+                break;
             default:
                 // pages not in the build yet
                 fragment = new Fragment();
