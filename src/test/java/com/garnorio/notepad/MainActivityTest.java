@@ -36,6 +36,7 @@ import java.util.List;
 import app.notes.FoldableNotesFragment;
 import app.notes.HomeFragment;
 import com.garnorio.notepad.activity.MainActivity;
+import com.garnorio.notepad.service.AlarmService;
 
 import kotlin.jvm.functions.Function0;
 
@@ -70,6 +71,8 @@ public class MainActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar2);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(activity.getString(2131689728), toolbar.getTitle().toString());
+        // the reminders' service is bound while the home screen is in front
+        assertTrue(((MainActivity) activity).database.holder instanceof AlarmService);
 
         List<AccessibilityAction> clicks = barClicks(activity.findViewById(R.id.composeView));
         assertEquals(5, clicks.size());

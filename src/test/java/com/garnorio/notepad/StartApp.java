@@ -3,6 +3,7 @@ package com.garnorio.notepad;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -18,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.time.Duration;
+
+import com.garnorio.notepad.service.AlarmService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,10 +65,18 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        bindServicesAsAndroidWould();
         intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Robolectric does not start a service that an activity binds: the host's part, done here. */
+    public static void bindServicesAsAndroidWould() {
+        AlarmService service = Robolectric.buildService(AlarmService.class).create().get();
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), AlarmService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
     }
 
     /** Lets the main looper run its posted work and a few frames, so Compose and the pager settle. */

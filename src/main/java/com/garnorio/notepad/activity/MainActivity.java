@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
 import androidx.window.layout.WindowInfoTracker;
 
 import com.garnorio.notepad.R;
 
 import app.dialog.CallbackHolder;
+import app.dialog.ServiceBoundActivity;
 import app.dialog.HandlerExecutor;
 import app.dialog.ResultConsumer;
 import app.notes.FoldableNotesFragment;
@@ -18,9 +18,9 @@ import app.ui.ActivityLauncher;
 
 /**
  * The launcher activity: it hosts the notes fragment, which it puts in its container again
- * whenever the window layout (folded or not) changes.
+ * whenever the window layout (folded or not) changes, and binds AlarmService while in front.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends ServiceBoundActivity {
     public static final int NO_ID = 0;
 
     public boolean foldable;
