@@ -5,7 +5,7 @@ import app.dialog.ColorSelectListener;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogDismissListener;
 import app.dialog.FormatButtonListener;
-import app.dialog.NoteDatePickerListener;
+import app.dialog.DatePickerListener2;
 import app.dialog.SeekBarListener;
 
 import kotlin.collections.CollectionsKt;
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Integer year = Integer.valueOf(fields[0]);
                     Integer month = Integer.valueOf(fields[1]);
                     Integer day = Integer.valueOf(fields[2]);
-                    NoteDatePickerListener dateListener = new NoteDatePickerListener(act, 1);
+                    DatePickerListener2 dateListener = new DatePickerListener2(act, 1);
                     new DatePickerDialog(act, dateListener, year, month - 1, day).show();
                     return;
                 }
