@@ -3,11 +3,14 @@ package app.dialog
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.net.Uri
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Button
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.TodoFragment
 import com.garnorio.notepad.R
+import com.garnorio.notepad.activity.PasswordActivity
 import com.garnorio.notepad.activity.TodoListActivity
 
 /**
@@ -23,6 +26,231 @@ class ClickActionListener(
     override fun onClick(view: View) {
 
         when (kind) {
+            2 -> {
+
+                val activity = target as PasswordActivity
+
+                val text = activity.inputBuffer
+
+                val button = view.id
+
+                when (button) {
+
+                    R.id.btn_num0 -> {
+                        // Both tests together mean length < 4, so the buffer never holds more than
+                        // four digits. A fifth press is ignored, not rejected.
+                        if (text.length <= 4 && text.length != 4) {
+                            val t1 = text.append("0")
+                            activity.binding.display.setText(t1)
+                        }
+                    }
+
+                    R.id.btn_num1 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t2 = text.append("1")
+                            activity.binding.display.setText(t2)
+                        }
+                    }
+
+                    R.id.btn_num2 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t3 = text.append("2")
+                            activity.binding.display.setText(t3)
+                        }
+                    }
+
+                    R.id.btn_num3 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t4 = text.append("3")
+                            activity.binding.display.setText(t4)
+                        }
+                    }
+
+                    R.id.btn_num4 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t5 = text.append("4")
+                            activity.binding.display.setText(t5)
+                        }
+                    }
+
+                    R.id.btn_num5 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t6 = text.append("5")
+                            activity.binding.display.setText(t6)
+                        }
+                    }
+
+                    R.id.btn_num6 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t7 = text.append("6")
+                            activity.binding.display.setText(t7)
+                        }
+                    }
+
+                    R.id.btn_num7 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t8 = text.append("7")
+                            activity.binding.display.setText(t8)
+                        }
+                    }
+
+                    R.id.btn_num8 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t9 = text.append("8")
+                            activity.binding.display.setText(t9)
+                        }
+                    }
+
+                    R.id.btn_num9 -> {
+                        if (text.length <= 4 && text.length != 4) {
+                            val t10 = text.append("9")
+                            activity.binding.display.setText(t10)
+                        }
+                    }
+
+                    R.id.check -> {
+
+                        val a = activity.applicationContext
+                        // 파일 불러오기
+                        val pf = PreferenceManager.getDefaultSharedPreferences(a)
+
+                        val inputedPassword = pf.getString(activity.getString(R.string.current_password), null)
+
+                        var currentPassword = text.toString()
+
+                        // Only a full four-digit entry is checked. Pressing check with fewer
+                        // digits does nothing and shows no message.
+                        if (currentPassword.length == 4) {
+
+                            // A null mode means unlocking. If no password was ever stored,
+                            // getString returns null, which never equals the typed string, so
+                            // unlocking always fails in that case.
+                            if (activity.mode == null){
+                                if (inputedPassword == currentPassword) {
+                                    activity.onPasswordMatched()
+                                } else {
+                                    // A wrong entry clears all four digits so the next attempt
+                                    // starts from an empty display.
+                                    text.delete(0, 4)
+                                    activity.binding.display.setText(text)
+
+                                    Toast.makeText(activity.applicationContext,
+                                        "비밀번호를 틀렸습니다.",
+                                        Toast.LENGTH_SHORT).show()
+                                }
+
+                            } else {
+
+                                // 비밀번호 설정 액션일 시
+                                if (activity.mode == activity.getString(R.string.setting_password)) {
+
+                                    var s = activity.applicationContext
+                                    // 파일 불러오기
+                                    var pf2 = PreferenceManager.getDefaultSharedPreferences(s)
+
+                                    // Setting a password simply overwrites the stored value. It is
+                                    // not compared with any earlier value first.
+                                    pf2.edit().putString(activity.getString(R.string.current_password), currentPassword).apply()
+                                    activity.finish()
+
+                                } else if(activity.mode == activity.getString(R.string.setting_modify)){
+
+                                    var s2 = activity.applicationContext
+                                    // 파일 불러오기
+                                    var pf3 = PreferenceManager.getDefaultSharedPreferences(s2)
+
+                                    // Modifying stores the new value the same way as setting.
+                                    // Neither branch asks for the entry a second time.
+                                    pf3.edit().putString(activity.getString(R.string.current_password), currentPassword).apply()
+                                    activity.finish()
+
+                                }
+
+                            }
+                        }
+
+                    }
+
+                    R.id.btn_remove -> {
+
+                        val currentText = text.toString()
+                        var startIdx = 0
+                        var endIdx = currentText.length - 1
+                        var found = false
+
+                        // Finds the trimmed range in place. startIdx moves right past leading
+                        // characters <= ' ', then endIdx moves left past trailing ones. For an
+                        // all-blank or empty buffer, startIdx ends past endIdx and the range is
+                        // empty.
+                        while (startIdx <= endIdx) {
+                            val c = if (!found) currentText[startIdx] else currentText[endIdx]
+                            val isBlank = c <= ' '
+
+                            if (!found) {
+                                if (!isBlank) {
+                                    found = true
+                                } else {
+                                    startIdx++
+                                }
+                            } else {
+                                if (!isBlank) {
+                                    break
+                                } else {
+                                    endIdx--
+                                }
+                            }
+                        }
+
+                        val trimmed = currentText.subSequence(startIdx, endIdx + 1).toString()
+                        // True when at least two visible characters remain. With "123" this is
+                        // true, and the last digit is removed below.
+                        val lastChar = trimmed.length >= 2
+
+                        if (lastChar) {
+
+                            val currentText = text.toString()
+                            var startIdx = 0
+                            var endIdx = currentText.length - 1
+                            var found = false
+
+                            while (startIdx <= endIdx) {
+                                val c = if (!found) currentText[startIdx] else currentText[endIdx]
+                                val isBlank = c <= ' '
+
+                                if (!found) {
+                                    if (!isBlank) {
+                                        found = true
+                                    } else {
+                                        startIdx++
+                                    }
+                                } else {
+                                    if (!isBlank) {
+                                        break
+                                    } else {
+                                        endIdx--
+                                    }
+                                }
+                            }
+
+                            val trimmed = currentText.subSequence(startIdx, endIdx + 1).toString()
+                            // Deletes at the trimmed length minus one. Because the buffer only
+                            // ever gets digits appended, this is the last character: "123" becomes
+                            // "12".
+                            text.deleteCharAt(trimmed.length - 1)
+                            val t11 = text
+                            activity.binding.display.setText(t11)
+                        } else if (currentText.length == 1) {
+                            text.delete(0, text.length)
+                            val updatedText = text
+                            activity.binding.display.setText(updatedText)
+                        }
+
+                    }
+
+                }
+
+            }
+
             3 -> {
 
                 val activity = target as TodoListActivity

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -7,10 +8,12 @@ import androidx.preference.Preference;
 
 import app.settings.SettingsFragment;
 
+import com.garnorio.notepad.activity.PasswordSettingsActivity;
+
 /**
  * Click listener of the settings screen's preferences. Kind 22 is SettingsFragment's: turning the
  * phone state switch on asks for READ_PHONE_STATE with request code 1001, whose result
- * SettingsFragment.onRequestPermissionsResult handles.
+ * SettingsFragment.onRequestPermissionsResult handles; the password entry opens the password settings.
  */
 public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
     public final int kind;
@@ -28,6 +31,9 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
             if (preference == fragment.phoneStateSwitch && fragment.phoneStateSwitch.isChecked()
                     && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1001);
+            }
+            if ("password".equals(preference.getKey())) {
+                fragment.startActivity(new Intent(fragment.requireContext(), PasswordSettingsActivity.class));
             }
         }
         return false;

@@ -9,11 +9,13 @@ import android.content.SharedPreferences;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import g7.m_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import z1.r_2;
+import com.garnorio.notepad.R;
 
-public final class PasswordSettingsFragment extends r_2 {
+import kotlin.text.StringsKt;
+
+public final class PasswordSettingsFragment extends PreferenceFragmentCompat {
 
     public final MultiActionListener changeListener;
     public Preference passwordPref;
@@ -27,64 +29,64 @@ public final class PasswordSettingsFragment extends r_2 {
     }
 
     @Override
-    public final void J() {
-        this.W = true;
-        final SharedPreferences sharedPreferences = this.q0.c();
+    public final void onResume() {
+        super.onResume();
+        final SharedPreferences sharedPreferences = getPreferenceManager().getSharedPreferences();
         String str = "";
         // An empty or missing stored password means no password is set.
-        if (m_2.h(sharedPreferences != null ? sharedPreferences.getString(this.p(R.string.password_key), str) : null, str, false)) {
+        if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString(getString(R.string.password_key), str) : null, str, false)) {
             final Preference changePref = this.changePref;
             KotlinUtils.checkNotNull(changePref);
             // With no password set, only "set password" stays enabled, and the use switch is
             // turned off and disabled.
-            changePref.t(false);
+            changePref.setEnabled(false);
             final Preference resetPref = this.resetPref;
             KotlinUtils.checkNotNull(resetPref);
-            resetPref.t(false);
+            resetPref.setEnabled(false);
             final Preference passwordPref = this.passwordPref;
             KotlinUtils.checkNotNull(passwordPref);
-            passwordPref.t(true);
+            passwordPref.setEnabled(true);
             final SwitchPreference enabledSwitch = this.enabledSwitch;
             KotlinUtils.checkNotNull(enabledSwitch);
-            enabledSwitch.z(false);
+            enabledSwitch.setChecked(false);
             final Preference enabledSwitch2 = this.enabledSwitch;
             KotlinUtils.checkNotNull(enabledSwitch2);
-            enabledSwitch2.t(false);
+            enabledSwitch2.setEnabled(false);
         } else {
             final Preference changePref2 = this.changePref;
             KotlinUtils.checkNotNull(changePref2);
-            changePref2.t(true);
+            changePref2.setEnabled(true);
             final Preference resetPref2 = this.resetPref;
             KotlinUtils.checkNotNull(resetPref2);
-            resetPref2.t(true);
+            resetPref2.setEnabled(true);
             final Preference passwordPref2 = this.passwordPref;
             KotlinUtils.checkNotNull(passwordPref2);
-            passwordPref2.t(false);
+            passwordPref2.setEnabled(false);
             final Preference enabledSwitch3 = this.enabledSwitch;
             KotlinUtils.checkNotNull(enabledSwitch3);
             // With a password set, its checked state is left unchanged and only the switch is
             // enabled again.
-            enabledSwitch3.t(true);
+            enabledSwitch3.setEnabled(true);
         }
     }
 
     @Override
-    public final void b0(final String s) {
-        d0(R.xml.preference_password, s);
-        this.passwordPref = a0(p(R.string.password_setting_key));
-        this.changePref = a0(p(R.string.change_password_key));
-        this.resetPref = a0(p(R.string.reset_password_key));
-        this.enabledSwitch = (SwitchPreference)a0(p(R.string.use_password_key));
+    public final void onCreatePreferences(final android.os.Bundle bundle, final String s) {
+        setPreferencesFromResource(R.xml.preference_password, s);
+        this.passwordPref = findPreference(getString(R.string.password_setting_key));
+        this.changePref = findPreference(getString(R.string.change_password_key));
+        this.resetPref = findPreference(getString(R.string.reset_password_key));
+        this.enabledSwitch = (SwitchPreference)findPreference(getString(R.string.use_password_key));
         final Preference passwordPref = this.passwordPref;
         KotlinUtils.checkNotNull(passwordPref);
         final MultiActionListener changeListener = this.changeListener;
         // The same listener serves all three actions and tells them apart by preference.
-        passwordPref.x = changeListener;
+        passwordPref.setOnPreferenceClickListener(changeListener);
         final Preference changePref = this.changePref;
         KotlinUtils.checkNotNull(changePref);
-        changePref.x = changeListener;
+        changePref.setOnPreferenceClickListener(changeListener);
         final Preference resetPref = this.resetPref;
         KotlinUtils.checkNotNull(resetPref);
-        resetPref.x = changeListener;
+        resetPref.setOnPreferenceClickListener(changeListener);
     }
 }

@@ -1,9 +1,12 @@
 package com.garnorio.notepad.activity;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.preference.PreferenceManager;
 import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
 import androidx.window.layout.WindowInfoTracker;
 
@@ -32,6 +35,12 @@ public class MainActivity extends ServiceBoundActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // the app lock: with the switch on and a password stored, the keypad asks for it first
+        if (savedInstanceState == null && preferences.getBoolean(getString(R.string.use_password_key), false)
+                && preferences.getString(getString(R.string.current_password), null) != null) {
+            startActivity(new Intent(this, PasswordActivity.class));
+        }
         new ActivityLauncher(this).launch();
         windowTracker = new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this));
         layoutConsumer = new ResultConsumer(0, this);
