@@ -32,7 +32,7 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
         int folderIndex = this.position + 1;
         FolderItem folderItem = (FolderItem) owner.folders.get(folderIndex);
 
-        NoteDatabase db = NoteDatabase.getInstance(owner.context());
+        NoteDatabase db = NoteDatabase.getInstance(owner.requireContext());
         String[] whereArgs = {String.valueOf(folderItem.id)};
         SQLiteDatabase dbObj = (SQLiteDatabase) db.store;
         // The folder row is deleted first. Its notes are then found by folder_id and removed one

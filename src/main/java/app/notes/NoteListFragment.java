@@ -353,6 +353,9 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             this.getPreferences().edit().putInt("folderIndex", 0).apply();
             this.folderIndex = this.getPreferences().getInt("folderIndex", 0);
         }
+        // The restored folder is selected before the listener is set, so the spinner's first
+        // selection does not store 0 over it before the delayed restore runs.
+        spinnerFolders.setSelection(this.folderIndex);
         spinnerFolders.setOnItemSelectedListener(this);
         // Posted on the spinner, so ReloadAction(0) runs on the UI thread about 500 ms later.
         spinnerFolders.postDelayed(new ReloadAction(0, this), 500L);

@@ -40,7 +40,7 @@ import model.Note;
 import model.NoteDetail;
 import tasks.DelayedTask;
 
-public final class NotesFragment extends app.base.ScreenFragment {
+public final class NotesFragment extends ReceiverFragment {
    public MainAdapter adapter;
    public FragmentNotesBinding binding;
    public AlarmReceiver alarmReceiver;
@@ -62,7 +62,7 @@ public final class NotesFragment extends app.base.ScreenFragment {
          // category and title, and every other type is reloaded in full by id.
          if (type != 0) {
             if (type != 1) {
-               items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.id));
+               items.add(NoteDatabase.getInstance(this.getContext()).getBrushNote(note.id));
             } else {
                items.add(new NoteDetail(note.id, note.top, note.favorite, note.title));
             }
@@ -100,7 +100,7 @@ public final class NotesFragment extends app.base.ScreenFragment {
             int type = note.list;
             if (type != 0) {
                if (type != 1) {
-                  items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.id));
+                  items.add(NoteDatabase.getInstance(this.getContext()).getBrushNote(note.id));
                } else {
                   items.add(new NoteDetail(note.id, note.top, note.favorite, note.title));
                }
@@ -269,14 +269,17 @@ public final class NotesFragment extends app.base.ScreenFragment {
          int id = item.getItemId();
          if (id == 2131230798) {
             this.loadNotes("id asc");
+            this.sortOrder = "id asc";
             editor.putString(this.getString(2131689728), "id asc");
             editor.apply();
          } else if (id == 2131230806) {
             this.loadNotes("date desc");
+            this.sortOrder = "date desc";
             editor.putString(this.getString(2131689728), "date desc");
             editor.apply();
          } else if (id == 2131230799) {
             this.loadNotes("favorite desc");
+            this.sortOrder = "favorite desc";
             editor.putString(this.getString(2131689728), "favorite desc");
             editor.apply();
          } else if (id == 2131230818) {
@@ -312,6 +315,21 @@ public final class NotesFragment extends app.base.ScreenFragment {
    @Override
    public final void onStart() {
       super.onStart();
+      this.loadNotes(this.sortOrder);
+   }
+
+   @Override
+   public final void onNotesChanged() {
+      this.adapter.notifyDataSetChanged();
+   }
+
+   @Override
+   public final void onNotesUpdated() {
+      this.loadNotes(this.sortOrder);
+   }
+
+   @Override
+   public final void onRestart() {
       this.loadNotes(this.sortOrder);
    }
 
