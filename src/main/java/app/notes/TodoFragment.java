@@ -52,7 +52,7 @@ import util.ViewBinder;
  * Lists favorite notes. Pinned ones come first without a header. The rest are grouped under one
  * date header per date.
  */
-public final class TodoFragment extends app.base.ScreenFragment {
+public final class TodoFragment extends ReceiverFragment {
 
     public MainAdapter noteAdapter;
     public ListBinding binding;
@@ -293,6 +293,21 @@ public final class TodoFragment extends app.base.ScreenFragment {
     @Override
     public final void onStop() {
         super.onStop();
+        refreshNotes();
+    }
+
+    @Override
+    public final void onNotesChanged() {
+        this.noteAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onNotesUpdated() {
+        refreshNotes();
+    }
+
+    @Override
+    public final void onRestart() {
         refreshNotes();
     }
 

@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -26,11 +27,14 @@ import com.garnorio.notepad.activity.MainActivity;
 import com.garnorio.notepad.activity.SearchActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.memo.AttachmentViewHolder;
+import app.memo.MainAdapter;
 import app.notepad.NoteDatabase;
 import app.notes.NoteListFragment;
 import app.notes.NotesFragment;
+import app.notes.TodoFragment;
 import model.FolderItem;
 import model.Memo;
 import model.Note;
@@ -85,9 +89,9 @@ public class NotesPagesTest {
         throw new AssertionError(type.getName() + " not shown");
     }
 
-    private static ArrayList<String> titles(NotesFragment notes) {
+    private static ArrayList<String> titles(MainAdapter adapter) {
         ArrayList<String> titles = new ArrayList<>();
-        for (Object item : notes.adapter.items) {
+        for (Object item : adapter.items) {
             if (item instanceof Note) {
                 titles.add(((Note) item).title);
             }
@@ -154,30 +158,50 @@ public class NotesPagesTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         StartApp.settle();
         NotesFragment notes = page(controller.get(), NotesFragment.class);
-        assertEquals("Newer", titles(notes).get(0));
+        assertEquals("Newer", titles(notes.adapter).get(0));
 
         tapMenu(controller.get(), R.id.action_sort_created);
-        assertEquals("Older", titles(notes).get(0));
+        assertEquals("Older", titles(notes.adapter).get(0));
         controller.pause().stop();
         controller.restart().start().resume();
         StartApp.settle();
-        assertEquals("Older", titles(notes).get(0));
+        assertEquals("Older", titles(notes.adapter).get(0));
+    }
+
+    /** Taps a button of the row that shows the given title. */
+    private static void tapRowButton(RecyclerView list, String title, int button) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.title_text);
+            if (name != null && title.equals(name.getText().toString())) {
+                row.findViewById(button).performClick();
+                StartApp.settle();
+                return;
+            }
+        }
+        throw new AssertionError(title + " not on the page");
     }
 
     @Test
     public void deletingARowRemovesItFromThePage() throws Exception {
-        int id = addNote("Diary", "pancakes", "2026.01.05", 0);
+        int diary = addNote("Diary", "pancakes", "2026.01.05", 0);
+        ArrayList<Memo> memos = new ArrayList<>();
+        memos.add(new Memo(0, 0, 0, "milk"));
+        db.insertNote("Shopping", memos, "2026.01.06", 0, 1, 0, null);
         Activity activity = StartApp.launch();
         NotesFragment notes = page(activity, NotesFragment.class);
-        assertEquals(1, titles(notes).size());
+        assertEquals(2, titles(notes.adapter).size());
 
-        RecyclerView list = notes.binding.recyclerView;
-        View row = list.getChildAt(list.getChildCount() - 1);
-        row.findViewById(R.id.btn_delete).performClick();
-        StartApp.settle();
-        assertNull(db.getNote(id));
-        assertEquals(0, titles(notes).size());
-        assertEquals(View.VISIBLE, notes.binding.emptyText.getVisibility());
+        tapRowButton(notes.binding.recyclerView, "Diary", R.id.btn_delete);
+        assertNull(db.getNote(diary));
+        assertEquals(Collections.singletonList("Shopping"), titles(notes.adapter));
+
+        // the favourites page
+        showPage(activity, 2);
+        TodoFragment favourites = page(activity, TodoFragment.class);
+        tapRowButton(favourites.binding.recyclerView, "Shopping", R.id.btn_delete);
+        assertEquals(0, titles(favourites.noteAdapter).size());
+        assertEquals(View.VISIBLE, favourites.binding.emptyView.getVisibility());
     }
 
     @Test
