@@ -35,14 +35,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // month 2, day 7 becomes "2024.03.07".
         String dateTime = String.format("%04d.%02d.%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)}, 3));
         DateHolder currentForYear = DateHolder.current();
-        // Year, month and day are each compared on their own against the current date. The time
-        // picker opens only if all three are at least the current values. Otherwise control falls
-        // through to the toast.
+        // The date is compared with the current one year first, then month, then day. The time
+        // picker opens only if it is not before today. Otherwise control falls through to the toast.
         if (currentForYear.year <= year) {
             DateHolder currentForMonth = DateHolder.current();
-            if (currentForMonth.month <= month) {
+            if (currentForYear.year < year || currentForMonth.month <= month) {
                 DateHolder currentForDay = DateHolder.current();
-                if (currentForDay.day <= day) {
+                if (currentForYear.year < year || currentForMonth.month < month || currentForDay.day <= day) {
                     NoteActivity activity = this.activity;
                     // The time picker opens at the calendar's hour of day (field 11) and minute
                     // (field 12) in 24-hour mode. The formatted date goes to the TimeSetListener.

@@ -356,6 +356,7 @@ public final class NoteDatabase {
             v.put("number", number);
 
             db.update("phone", v, "note_id=?", new String[]{"" + note_id});
+            return;
         }
         ContentValues v = new ContentValues();
         v.put("note_id", note_id);

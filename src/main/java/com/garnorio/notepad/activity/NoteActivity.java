@@ -1050,9 +1050,9 @@ public final class NoteActivity extends ServiceBoundActivity {
                     new File(String.valueOf(this.audioPath)).delete();
                 }
             } else if (this.audioPath != null) {
-                // Assumes the note row still exists. get(0) throws if the query returns no rows.
-                Note note = (Note) NoteDatabase.getInstance(this.getApplicationContext()).getNotes("id=" + this.noteId, null).get(0);
-                if (!KotlinUtils.areEqual(this.audioPath, note.recorder)) {
+                // A deleted note has no row any more, and its recording no owner.
+                ArrayList notes = NoteDatabase.getInstance(this.getApplicationContext()).getNotes("id=" + this.noteId, null);
+                if (notes.isEmpty() || !KotlinUtils.areEqual(this.audioPath, ((Note) notes.get(0)).recorder)) {
                     new File(String.valueOf(this.audioPath)).delete();
                 }
             }
@@ -1154,7 +1154,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                         startActivity(intent);
                     }
                 } else {
-                    NoteDatabase.getInstance(this.getApplicationContext()).deleteAlarm(this.noteId);
+                    ((AlarmService) database.holder).startAlarmTask(this.noteId);
                     this.reminderTime = null;
                     item.setTitle(this.getString(2131689507));
                     ActivityBinding activityBinding3 = this.binding;
