@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.time.Duration;
 
+import chat.ChatServiceStandIn;
 import com.garnorio.notepad.service.AlarmService;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as Android would: the manifest's launcher activity, through the package manager.
  * Writes target/start/screen.png and target/start/views.txt (the view tree on screen).
+ * The AI sheet's chat service is the stand-in in stubs/chat, started on this machine's loopback address.
  * Run it with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,7 @@ public class StartApp {
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         bindServicesAsAndroidWould();
+        startChatService();
         intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -77,6 +80,21 @@ public class StartApp {
         AlarmService service = Robolectric.buildService(AlarmService.class).create().get();
         ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), AlarmService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
+    }
+
+    /** The stand-in of the AI sheet's chat service (stubs/chat/ChatServiceStandIn); null once stopped. */
+    public static ChatServiceStandIn chatService;
+
+    /** Starts the chat service stand-in, if it is not running, and points the app's setting at it. */
+    public static void startChatService() {
+        try {
+            if (chatService == null) {
+                chatService = new ChatServiceStandIn();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("notepad.chat.server", chatService.address());
     }
 
     /** Lets the main looper run its posted work and a few frames, so Compose and the pager settle. */
