@@ -63,9 +63,8 @@ public final class TodoCheckListener implements View.OnClickListener {
 		// The reload replaces the list that was just patched, so the set above only matters until
 		// this query returns; without a stored sort key the order falls back to "memo_id asc".
 		adapter.items = instance2.getMemos(item.noteId, prefs.getString(context.getString(R.string.pref_key_sort), "memo_id asc"));
-		// Only the clicked row is redrawn, so a reload that reorders rows leaves the other visible
-		// rows stale.
-		adapter.notifyItemRangeChanged(position, 1, null);
+		// The reload may reorder the rows, so every row is redrawn.
+		adapter.notifyDataSetChanged();
 		Intent intent = new Intent();
 		intent.setAction("change");
 		context.sendBroadcast(intent);
