@@ -1,7 +1,7 @@
-// Held out of the build until their screens come in (EditTodoListActivity, PDFActivity, PasswordActivity,
-// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment, ItemFragment): kinds 0, 1, 2, 5, 6, 7, 8 and 9 of
+// Held out of the build until their screens come in (PDFActivity, PasswordActivity,
+// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment, ItemFragment): kinds 1, 2, 5, 6, 7, 8 and 9 of
 // app/dialog/ClickActionListener.kt onClick(view), when (kind), and its method handleNoteAction (kind 9). Kind 3 (TodoListActivity)
-// stays in the build, kind 4 (TodoFragment) came back with the list pages. The imports ClickActionListener.kt had for them:
+// stays in the build, kind 4 (TodoFragment) came back with the list pages, kind 0 with EditTodoListActivity. The imports ClickActionListener.kt had for them:
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -27,7 +27,6 @@ import app.memo.ui.DeleteConfirmListener
 import app.ui.ActionsFragment
 import app.ui.ItemFragment
 import com.garnorio.notepad.activity.BrushActivity
-import com.garnorio.notepad.activity.EditTodoListActivity
 import com.garnorio.notepad.activity.MainActivity
 import com.garnorio.notepad.activity.NoteActivity
 import com.garnorio.notepad.activity.PDFActivity
@@ -48,94 +47,6 @@ import app.ui.PermissionCompat
 import model.NoteDetail
 import model.Memo
 import model.Note
-            0 -> {
-
-                val activity = target as EditTodoListActivity
-
-                when (view.id) {
-                    R.id.save_todo -> {
-
-                        val raw = (activity.binding.input as EditText).text.toString()
-
-                        // Trimming only decides whether to add. The memo itself keeps the
-                        // untrimmed input text.
-                        val text = raw.trim { it <= ' ' }
-
-                        if (text.isEmpty()) return
-
-                        val memo = if (activity.noteId == 0) {
-                            val line = (activity.binding.input as EditText).text
-                            Memo(0, 0, 0, "${line}")
-                        } else {
-
-                            val content = (activity.binding.input as EditText).text.toString()
-                            Memo(0, activity.noteId, 0, "${content}")
-                        }
-
-                        // An entry made before the list has an id gets parent id 0. Either way,
-                        // only the in-memory adapter list changes here.
-                        activity.memoAdapter!!.items.add(memo)
-                        activity.memoAdapter!!.notifyDataSetChanged()
-
-                        (activity.binding.input as EditText).setText("")
-
-                    }
-
-                    R.id.remove_reminder -> {
-                        // Clearing the alarm also resets the menu title and hides the alarm
-                        // button, so all three stay consistent.
-                        activity.alarmTime = null
-
-                        val item = activity.menu!!.findItem(R.id.menu_alarm)
-
-                        item.title = activity.getString(R.string.reminder)
-
-                        (activity.binding.alarmButton as Button).visibility = View.GONE
-                    }
-
-                    R.id.dial_button -> {
-
-                        // ACTION_DIAL only opens the dialer with the number filled in. It places
-                        // no call, so no call permission is needed.
-                        val phoneUri = Uri.parse("tel:${activity.tag}")
-
-                        activity.startActivity(
-                            Intent(Intent.ACTION_DIAL, phoneUri)
-                        )
-
-                    }
-
-                    R.id.calendar_button -> {
-
-                        // The button shows the date as "year.month.day"
-                        val parts = (activity.binding.dateButton as Button).text.toString()
-                            .trim { it <= ' ' }
-                            .split("\\.".toRegex())
-                            .dropLastWhile { it.isEmpty() }
-                            .toTypedArray()
-
-                        // The button text must hold at least three dot-separated integers. A
-                        // non-number throws NumberFormatException, and fewer than three parts
-                        // makes the nums indexing below throw.
-                        val nums = parts.take(3).map { it.toInt() }
-
-                        // DatePickerDialog takes a zero-based month while the button shows it
-                        // one-based, so a month shown as 3 is passed as 2. Result kind 0 tells the
-                        // listener which screen to update.
-                        DatePickerDialog(
-                            activity,
-                            DateSetListener(activity, 0),
-                            nums[0],
-                            nums[1] - 1,
-                            nums[2]
-                        ).show()
-
-                    }
-
-                }
-
-            }
-
             1 -> {
 
                 val activity = target as PDFActivity

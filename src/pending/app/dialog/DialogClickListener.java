@@ -1,9 +1,5 @@
-// Held out of the build until their screens come in: in onClick of app/dialog/DialogClickListener.java, the reads of
-// BrushActivity's and EditTodoListActivity's static fields at the head of cases 0 and 1 (the drawing and to-do editor
-// jobs). Their imports:
+// Held out of the build until its screen comes in: in onClick of app/dialog/DialogClickListener.java, the read of
+// BrushActivity's static field at the head of case 0 (the drawing job). Its import:
 import com.garnorio.notepad.activity.BrushActivity;
-import com.garnorio.notepad.activity.EditTodoListActivity;
     // case 0:
                 int textColor = BrushActivity.textColor;
-    // case 1:
-                int noId = EditTodoListActivity.NO_ID;

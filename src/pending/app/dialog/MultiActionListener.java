@@ -1,11 +1,10 @@
 // Held out of the build until their screens come in: the app parts of app/dialog/MultiActionListener.java that serve
 // PasswordSettingsFragment (b, the preference click listener of interface x4.d_2 / z1.l_2 in its implements list),
-// the OCR screen's result callback (c) and EditTodoListActivity (case 0 of onAction, switch (action)). Their imports:
+// and the OCR screen's result callback (c). Their imports:
 import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
-import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.activity.PasswordActivity;
 import app.settings.PasswordSettingsFragment;
@@ -90,11 +89,3 @@ import app.settings.PasswordSettingsFragment;
         ((B1.b_2) target).invoke(result);
     }
 
-            case 0:
-                {
-                    int noId = EditTodoListActivity.NO_ID;
-                    Activity activity = (EditTodoListActivity) target;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
-                    activity.finish();
-                    return;
-                }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
+import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 /**
@@ -21,6 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 return;
             case 1:
+                int noId = EditTodoListActivity.NO_ID;
                 dialogInterface.dismiss();
                 return;
             case 2:

@@ -4,6 +4,7 @@ package app.dialog;
 import android.app.Activity;
 
 
+import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
 
@@ -27,6 +28,14 @@ public final class MultiActionListener implements ActionListener {
     public void onAction() {
         Object target = this.target;
         switch (action) {
+            case 0:
+                {
+                    int noId = EditTodoListActivity.NO_ID;
+                    Activity activity = (EditTodoListActivity) target;
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    activity.finish();
+                    return;
+                }
             default:
                 {
                     int noId = TodoListActivity.DEFAULT_VALUE;

@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import com.garnorio.notepad.activity.EditTodoListActivity;
 
+import date.DateHolder;
+
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -34,9 +36,9 @@ public final class TodoDateSetListener implements DatePickerDialog.OnDateSetList
         String dates = String.format("%04d.%02d.%02d",
                 Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
         // Only today or a later date may be picked.
-        if (d6.b_2.g().t < year
-                || (d6.b_2.g().t == year && (d6.b_2.g().u < month
-                        || (d6.b_2.g().u == month && d6.b_2.g().v <= dayOfMonth)))) {
+        if (DateHolder.current().year < year
+                || (DateHolder.current().year == year && (DateHolder.current().month < month
+                        || (DateHolder.current().month == month && DateHolder.current().day <= dayOfMonth)))) {
             Calendar calendar;
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE, so the time picker starts at
             // the calendar's time, in 24-hour mode.

@@ -33,20 +33,20 @@ public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetList
         util.KotlinUtils.checkNotNullParameter(item, "$item");
         // The result is "yyyy.MM.dd HH:mm"; for example, "2024.03.07" with 9:05 gives "2024.03.07
         // 09:05".
-        activity.alarmTime = B1.a_2.r(dates, " ",
-                String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hourOfDay), Integer.valueOf(minute)}, 2)));
+        activity.alarmTime = dates + " "
+                + String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hourOfDay), Integer.valueOf(minute)}, 2));
         item.setTitle(activity.getString(2131689506));
         ActivityEditTodoListBinding binding = activity.binding;
         if (binding == null) {
             util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) binding.timeButton).setVisibility(0);
+        ((Button) binding.alarmButton).setVisibility(0);
         ActivityEditTodoListBinding binding2 = activity.binding;
         if (binding2 == null) {
             util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) binding2.timeButton).setText(activity.alarmTime);
+        ((Button) binding2.alarmButton).setText(activity.alarmTime);
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
+import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import util.KotlinUtils;
@@ -49,6 +50,7 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentNotesBinding binding2 = notesFragment.binding;
                 if (binding2 != null) {
                     ((FloatingActionMenu) binding2.fabMenu).close(false);
+                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), EditTodoListActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");

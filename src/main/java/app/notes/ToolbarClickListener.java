@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
+import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,11 +62,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((FloatingActionMenu) binding.fabMenu).close(true);
+                Intent editTodoIntent = new Intent(owner2.requireContext(), EditTodoListActivity.class);
                 ActivityEditTodoListBinding binding2 = owner2.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+                editTodoIntent.putExtra("folder", ((Spinner) binding2.spinnerFolders).getSelectedItemPosition());
+                owner2.startActivity(editTodoIntent);
                 return;
             }
             case 2: {

@@ -282,6 +282,12 @@ public final class TodoListActivity extends ServiceBoundActivity {
                 NoteDatabase.getInstance(getApplicationContext()).updateFavorite(this.listId, this.starred);
             }
             item.setIcon(drawable);
+        } else if (itemId == 100) {
+            Context applicationContext2 = getApplicationContext();
+            Intent intent = new Intent(applicationContext2, EditTodoListActivity.class);
+            // The edit screen receives the same "id" extra this activity was started with.
+            intent.putExtra("id", this.listId);
+            startActivity(intent);
         }
         // Every branch falls through to the superclass, and its result is returned for all items,
         // handled or not.
