@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.memo.MainAdapter;
 import app.memo.TodoViewHolder;
@@ -143,5 +145,49 @@ public class EditTodoListTest {
         assertEquals("milk,bread,butter", texts(db.getMemos(id, "memo_id asc")));
         assertEquals(1, db.getNotes("list = 1", null).size());
         assertEquals(reminder, db.getAlarm(id).alarm);
+    }
+
+    @Test
+    public void folderPhoneAndDateExtrasReachTheStoredList() throws Exception {
+        NoteDatabase.instance = null;
+        NoteDatabase db = NoteDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.addFolder("Work");
+        int work = db.getFolders().get(1).id;
+        Activity main = StartApp.launch();
+        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        StartApp.settle();
+        // the folders page's FAB "To-do list" hands on the spinner's folder
+        Spinner folders = main.findViewById(R.id.spinnerFolders);
+        folders.setSelection(1);
+        StartApp.settle();
+        FloatingActionMenu fabMenu = ((View) folders.getParent()).findViewById(R.id.fab_toolbar);
+        fabMenu.open(false);
+        fabMenu.findViewById(R.id.fab_undo).performClick();
+        EditTodoListActivity editor = start(main);
+        add(editor, "report");
+
+        TodoListSortTest.pick(editor, R.string.note_add_phone);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("5551234");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        // the phone button dials the number
+        editor.findViewById(R.id.btnPhone).performClick();
+        Intent dial = Shadows.shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5551234", dial.getData().toString());
+        save(editor, "Work list");
+
+        Note list = db.getNotes("list = 1", null).get(0);
+        assertEquals(work, list.folderId);
+        assertEquals("5551234", db.getPhone(list.id).number);
+
+        // the calendar sheet's start: a new list on the day of extra "date", in the form it sends
+        Intent onDay = new Intent(main, EditTodoListActivity.class).putExtra("date", "2026.3.7");
+        EditTodoListActivity dayEditor = Robolectric.buildActivity(EditTodoListActivity.class, onDay).setup().get();
+        StartApp.settle();
+        add(dayEditor, "call");
+        save(dayEditor, "");
+        assertEquals(1, db.getNotes("list = 1 and date = '2026.03.07'", null).size());
     }
 }
