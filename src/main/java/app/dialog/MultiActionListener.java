@@ -10,6 +10,7 @@ import androidx.preference.TwoStatePreference;
 
 
 import com.garnorio.notepad.activity.PasswordActivity;
+import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
 import app.settings.PasswordSettingsFragment;
@@ -35,6 +36,14 @@ public final class MultiActionListener implements ActionListener, Preference.OnP
     public void onAction() {
         Object target = this.target;
         switch (action) {
+            case 0:
+                {
+                    int noId = EditTodoListActivity.NO_ID;
+                    Activity activity = (EditTodoListActivity) target;
+                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    activity.finish();
+                    return;
+                }
             default:
                 {
                     int noId = TodoListActivity.DEFAULT_VALUE;
