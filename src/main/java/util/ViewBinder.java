@@ -26,4 +26,8 @@ public final class ViewBinder {
     public static <T extends View> T findView(View rootView, int id) {
         return findChildViewById(rootView, id);
     }
+
+    public static <T extends View> T findChild(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
 }

@@ -1,11 +1,10 @@
-// Held out of the build until their jobs come in: kinds 1 (TaskHolder), 2 (BrushActivity, the drawing editor) and 4 (NoteViewHolder of the
-// home list) of app/click/ClickDispatcher.java onClick(View view), switch (kind).
+// Held out of the build until their jobs come in: kinds 1 (TaskHolder) and 2 (BrushActivity, the drawing editor) of
+// app/click/ClickDispatcher.java onClick(View view), switch (kind); kind 4 (NoteViewHolder) came back with the row's menu sheet.
 // The imports ClickDispatcher.java had for them and for its library kinds:
 import app.dialog.ActionClickListener;
 import app.dialog.DatePickerListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DismissClickListener;
-import app.memo.NoteViewHolder;
 import collections.EmptyList;
 import collections.ListUtils;
 import collections.Lists;
@@ -127,10 +126,5 @@ import java.util.Set;
                     }
                     act.updatePanel();
                 }
-                break;
-            }
-            case 4: {
-                final NoteViewHolder vh = (NoteViewHolder) target;
-                vh.expandButton.performClick();
                 break;
             }

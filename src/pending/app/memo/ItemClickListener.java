@@ -1,15 +1,12 @@
 // Held out of the build until their screens come in: in onClick of app/memo/ItemClickListener.java, the bodies of
-// type 1 (ItemFragment, the row's menu sheet), of type 2 (a drawing: BrushActivity, the drawing job, or
-// NoteEditFragment on the foldable page) and of the last type's foldable branch (DayMemoFragment). Their imports:
+// type 2 (a drawing: BrushActivity, the drawing job, or
+// NoteEditFragment on the foldable page) and of the last type's foldable branch (DayMemoFragment); type 1 (ItemFragment,
+// the row's menu sheet) came back with its job. Their imports:
 import com.garnorio.notepad.activity.BrushActivity;
 import app.memo.ui.DayMemoFragment;
 import app.memo.ui.NoteEditFragment;
-import app.ui.ItemFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-    // type 1:
-            ItemFragment itemFragment = new ItemFragment(((NoteRecord)data), ((MainAdapter)adapter));
-            itemFragment.show(((MainAdapter)adapter).activity.getSupportFragmentManager(), "note");
     // type 2, listener == null:
                 Intent intent = new Intent(((MainAdapter)adapter).activity,
                         BrushActivity.class);

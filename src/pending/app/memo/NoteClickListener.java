@@ -1,7 +1,6 @@
 // Held out of the build until their screens come in: in onClick of app/memo/NoteClickListener.java, the body of the foldable page's branch of type 0 (MemoDetailFragment in the adapter's
-// container; the memo detail job) and of type 1 (ItemFragment, the row's menu sheet; its job). Their imports:
+// container; the memo detail job). Type 1 (ItemFragment, the row's menu sheet) came back with its job. Their imports:
 import app.memo.ui.MemoDetailFragment;
-import app.ui.ItemFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
     // type 0, else (listener != null):
@@ -14,6 +13,3 @@ import androidx.fragment.app.FragmentTransaction;
                 MemoDetailFragment.memoId = this.note.id;
                 fragmentTransactionBuilder.replace(i, new MemoDetailFragment(), "memo");
                 fragmentTransactionBuilder.commit();
-    // type 1:
-            ItemFragment itemFragment = new ItemFragment(note, this.owner);
-            itemFragment.show(owner.activity.getSupportFragmentManager(), "note");

@@ -7,6 +7,7 @@ import app.dialog.DialogDismissListener;
 import app.dialog.FormatButtonListener;
 import app.dialog.DatePickerListener2;
 import app.dialog.SeekBarListener;
+import app.memo.NoteViewHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
@@ -354,6 +355,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(content.getResources().getResourceName(missingId)));
                 }
+                break;
+            }
+            case 4: {
+                // the row's divider opens the row's menu sheet, as its menu button does
+                final NoteViewHolder vh = (NoteViewHolder) target;
+                vh.menuButton.performClick();
                 break;
             }
         }

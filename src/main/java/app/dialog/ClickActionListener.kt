@@ -1,14 +1,32 @@
 package app.dialog
 
 import android.app.DatePickerDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.Button
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
+import app.effects.ListenerFactory
+import app.notepad.NoteDatabase
 import app.notes.TodoFragment
+import app.task.ExportTask
+import app.ui.ItemFragment
 import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.TodoListActivity
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import model.Note
+import model.NoteDetail
+import util.NoteShareUtil
 
 /**
  * Handles clicks for many screens through one listener. The kind picks the branch, and target is
@@ -83,7 +101,217 @@ class ClickActionListener(
 
             }
 
+            // Kind 9 is large enough to live in its own method and targets ItemFragment.
+            9 -> handleNoteAction(view)
+
         }
+
+    }
+
+    /**
+     * Handles the ItemFragment menu entries: copy, share, export and create file. The branches
+     * differ in how they treat Note and NoteDetail sources.
+     */
+    private fun handleNoteAction(v: View) {
+        val fragment = target as ItemFragment
+
+        val id = v.id
+        val source = fragment.source
+
+        if (id == R.id.more_data_txt){
+
+            if (source is Note) {
+
+                val noteDatabase = NoteDatabase.getInstance(fragment.activity)
+
+                val t = noteDatabase.getMemos(source.id, null)
+
+                // Only the first memo's text is copied. With no memos nothing is copied, but the
+                // sheet still closes.
+                if (t.size > 0) {
+
+                    val content = t[0].text
+                    val clipboardService = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val data = ClipData.newPlainText("", content)
+                    clipboardService.setPrimaryClip(data)
+
+                    // 클립보드에 복사되었다는 메시지를 보여준다.
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.copied),
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                }
+
+                fragment.dismiss()
+
+            }
+
+
+        }else if(id == R.id.share_data_txt){
+            if (source is Note) {
+                val noteDatabase = NoteDatabase.getInstance(fragment.activity)
+
+                val t = noteDatabase.getMemos(source.id, null)
+
+                if (t.size > 0) {
+
+                    val intent: Intent = Intent()
+                    intent.action = Intent.ACTION_SEND
+                    intent.putExtra(Intent.EXTRA_TEXT, t[0].text)
+                    intent.type = "text/plain"
+                    fragment.startActivity(intent)
+
+                }
+
+            } else if (source is NoteDetail) {
+
+                val noteDatabase = NoteDatabase.getInstance(fragment.activity)
+
+                val t = noteDatabase.getMemos(source.id, null)
+
+                if (t.size > 0) {
+
+                    val sb = StringBuffer()
+
+                    for (i in t) {
+                        // For single-line text, trimIndent drops the surrounding blank lines and
+                        // indent, so each memo contributes its text followed by one newline.
+                        val content = "\n    " + i.text + "\n    \n    "
+                        sb.append(content.trimIndent())
+                    }
+
+                    val intent: Intent = Intent()
+                    intent.action = Intent.ACTION_SEND
+                    intent.putExtra(Intent.EXTRA_TEXT, sb.toString())
+                    intent.type = "text/plain"
+                    fragment.startActivity(intent)
+
+                }
+
+            }
+
+            // The sheet closes after sharing whether or not anything was sent.
+            fragment.dismiss()
+
+
+        }else if (id == R.id.sdcard_save_txt){
+
+                // The sheet is dismissed before the export starts. The export itself runs through
+                // ExportTask with listener kind 13.
+                fragment.dismiss()
+
+                val activity = fragment.activity
+
+                val title = fragment.title
+                val kind = fragment.kind
+
+                ExportTask(activity,title,kind).start(ListenerFactory(13))
+
+            }else if (id == R.id.create_file_txt){
+
+                val context = fragment.requireContext()
+
+                val pathList = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!
+                val mTimeMillis = System.currentTimeMillis()
+                val mDate = Date(mTimeMillis)          // 현재 시간을 Date 타입으로 변환
+                // The timestamp to the second goes into the file name, so two files created within
+                // the same second share a name.
+                val mSimpleDateFormat = SimpleDateFormat("yyyyMMdd-HHmmss") // 현재 시간 포멧 정하기
+                val str_date = mSimpleDateFormat.format(mDate)               // 현재 시간을 위에서 정한 포멧으로 바꿈
+                var txtUri: Uri? = null
+
+                if (source is Note) {
+                    val noteDatabase = NoteDatabase.getInstance(context)
+                    val t = noteDatabase.getMemos(source.id, null)
+
+                    var title = source.title
+                    if (title == "") title = context.getString(R.string.untitled)
+
+                    try {
+                        val txtPath = pathList.path + "/" + title + "(" + str_date + ").txt"
+                        // Append mode means a same-named file created within that second gets the
+                        // new text added to its end rather than replacing it.
+                        val fw = FileWriter(txtPath, true)
+                        val bufferedWriter = BufferedWriter(fw)
+                        bufferedWriter.append(source.title)
+                        bufferedWriter.newLine()
+                        bufferedWriter.newLine()
+                        bufferedWriter.newLine()
+                        // Only the first memo is written for a Note, with characters <= ' '
+                        // trimmed from both ends. The same trimmed text goes into
+                        // NoteShareUtil.text.
+                        bufferedWriter.append(t[0].text.trim { it <= ' ' })
+                        bufferedWriter.newLine()
+                        bufferedWriter.close()
+
+                        NoteShareUtil.text = t[0].text.trim { it <= ' ' }
+
+                        txtUri =
+                            Uri.parse(pathList.path + "/" + title + "(" + str_date + ").txt")
+
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+
+
+                if (source is NoteDetail) {
+                    val noteDatabase = NoteDatabase.getInstance(context)
+                    val t = noteDatabase.getMemos(source.id, null)
+
+                    var title = source.title
+                    if (title == "") title = context.getString(R.string.untitled)
+
+                    try {
+                        val txtPath = pathList.path + "/" + title + "(" + str_date + ").txt"
+                        val fw = FileWriter(txtPath, true)
+                        val bufferedWriter = BufferedWriter(fw)
+                        bufferedWriter.append(source.title)
+                        bufferedWriter.newLine()
+                        bufferedWriter.newLine()
+                        bufferedWriter.newLine()
+
+                        NoteShareUtil.text = ""
+                        for (i in t) {
+                            // The text accumulates over this list's memos,
+                            // and each memo gets a U+25CF bullet prefix and a newline.
+                            NoteShareUtil.text =
+                                NoteShareUtil.text + "\u25CF " + i.text + "\n"
+                            bufferedWriter.append("\u25CF " + i.text)
+                            bufferedWriter.newLine()
+
+                        }
+                        bufferedWriter.close()
+
+                        txtUri =
+                            Uri.parse(pathList.path + "/" + title + "(" + str_date + ").txt")
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+
+                }
+
+                val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                //화면에 보여지는 이름을 지정해 준다.
+                val pdf: File = File(txtUri!!.path!!)
+                // The local file's name, title plus timestamp, becomes the suggested name in the
+                // system create-document screen.
+                intent.putExtra(Intent.EXTRA_TITLE,pdf.getName());
+                //txt파일이 선택될 수 있도록 파일의 종류를 지정해준다.
+                intent.setType("*/*");
+                //startActivityForResult로 txt파일을 생성한다.
+                fragment.requireActivity().startActivityForResult(intent,3)
+
+                // The local file is deleted right after the picker launches, so only its name was
+                // used. The text stays in NoteShareUtil.text.
+                pdf.delete()
+
+                fragment.dismiss()
+
+            }
 
     }
 

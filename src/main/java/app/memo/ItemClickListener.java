@@ -8,6 +8,7 @@ import android.view.View;
 import com.garnorio.notepad.activity.TodoListActivity;
 
 import app.notepad.NoteDatabase;
+import app.ui.ItemFragment;
 import model.Memo;
 import model.NoteRecord;
 
@@ -35,6 +36,8 @@ public final class ItemClickListener implements View.OnClickListener{
             NoteDatabase.getInstance(((MainAdapter)adapter).activity)
                     .deleteNote(((NoteRecord) data).id);
         } else if (type == 1) {
+            ItemFragment itemFragment = new ItemFragment(((NoteRecord)data), ((MainAdapter)adapter));
+            itemFragment.show(((MainAdapter)adapter).activity.getSupportFragmentManager(), "note");
         } else if (type == 2) {
             // With no list fragment attached, the record opens in its own activity; otherwise it
             // replaces the fragment in the adapter's container.

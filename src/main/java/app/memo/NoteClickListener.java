@@ -6,6 +6,7 @@ import android.view.View;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import app.notepad.NoteDatabase;
+import app.ui.ItemFragment;
 import model.Note;
 
 /**
@@ -36,6 +37,8 @@ public final class NoteClickListener implements View.OnClickListener {
             } else {
             }
         } else if (type == 1) {
+            ItemFragment itemFragment = new ItemFragment(note, this.owner);
+            itemFragment.show(owner.activity.getSupportFragmentManager(), "note");
         } else {
             // Deletion happens straight away, with no confirmation step in this handler.
             NoteDatabase.getInstance(this.owner.activity).deleteNote(this.note.id);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.garnorio.notepad.activity.TodoListActivity;
 
 import app.notepad.NoteDatabase;
+import app.ui.ItemFragment;
 import model.NoteDetail;
 
 public final class TodoGroupClickListener implements View.OnClickListener {
@@ -31,6 +32,8 @@ public final class TodoGroupClickListener implements View.OnClickListener {
             } else {
             }
         } else if (type == 1) {
+            ItemFragment itemFragment = new ItemFragment(this.group, this.owner);
+            itemFragment.show(this.owner.activity.getSupportFragmentManager(), "note");
         } else {
             // Any type other than 0 or 1 deletes the group by its id with no confirmation.
             NoteDatabase.getInstance(this.owner.activity).deleteNote(this.group.id);

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helpers.ViewBinder;
+import util.ViewBinder;
 
 import model.Note;
 import model.NoteDetail;
@@ -34,7 +34,6 @@ public final class ItemFragment extends SheetFragment {
 
    public ItemFragment(Object source, NoteAdapterBase adapter) {
       KotlinUtils.checkParameter(adapter, "adapter");
-      super();
       this.source = source;
       this.clickListener = new ClickActionListener(9, this);
       if(source instanceof Note) {

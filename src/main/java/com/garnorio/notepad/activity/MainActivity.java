@@ -1,5 +1,6 @@
 package com.garnorio.notepad.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,11 @@ import app.dialog.HandlerExecutor;
 import app.dialog.ResultConsumer;
 import app.notes.FoldableNotesFragment;
 import app.ui.ActivityLauncher;
+import util.NoteShareUtil;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The launcher activity: it hosts the notes fragment, which it puts in its container again
@@ -38,6 +44,19 @@ public class MainActivity extends ServiceBoundActivity {
         getOnBackPressedDispatcher().addCallback(this, new CallbackHolder(this));
         // the first layout info shows the notes fragment; each later change puts it in again
         windowTracker.addWindowLayoutInfoListener(this, new HandlerExecutor(new Handler(Looper.getMainLooper())), layoutConsumer);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the document picked for the row sheet's text file (ClickActionListener kind 9) gets the note's text
+        if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
+            try (OutputStream out = getContentResolver().openOutputStream(data.getData())) {
+                out.write(NoteShareUtil.text.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
