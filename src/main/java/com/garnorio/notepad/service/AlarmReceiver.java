@@ -81,6 +81,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         //알람일 때
         if(intent.getType() == null){
+            // After a restart the service schedules the stored alarms again
+            if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
+                context.startService(new Intent(context, AlarmService.class).putExtra("restart", true));
+            }
             return;
         }
         // The MIME type carries the note id as a decimal string, set by scheduleAlarm. A
@@ -91,6 +95,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         if(noteId == -1){
             return;
         }
+        // The alarm has fired: the service deletes it
+        context.startService(new Intent(context, AlarmService.class).putExtra("id", noteId));
         //노트와 비밀번호가 모두 있을 때 알림을 출력해줌
         ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);
         ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
