@@ -27,6 +27,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
             SettingsFragment fragment = (SettingsFragment) this.target;
             if (preference == fragment.phoneStateSwitch && fragment.phoneStateSwitch.isChecked()
                     && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+                fragment.phoneStateSwitch.setChecked(false); // the result handler flips it; onResume turns it off if denied
                 fragment.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1001);
             }
         }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
@@ -98,6 +99,12 @@ public class RemindersTest {
 
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
         try {
+            // the settings page's phone-state switch off: no note shown
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("phone_state", false).commit();
+            app.sendBroadcast(ringing);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, shown().size());
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("phone_state", true).commit();
             app.sendBroadcast(ringing);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
