@@ -1,7 +1,6 @@
 // Held out of the build until their screens come in: in onClick of app/memo/ItemClickListener.java, the bodies of
-// type 1 (ItemFragment, the row's menu sheet), of type 2 (a drawing: BrushActivity, the drawing job, or
-// NoteEditFragment on the foldable page) and of the last type's foldable branch (DayMemoFragment). Their imports:
-import com.garnorio.notepad.activity.BrushActivity;
+// type 1 (ItemFragment, the row's menu sheet), of type 2 on the foldable page (a drawing in
+// NoteEditFragment) and of the last type's foldable branch (DayMemoFragment). Their imports:
 import app.memo.ui.DayMemoFragment;
 import app.memo.ui.NoteEditFragment;
 import app.ui.ItemFragment;
@@ -10,11 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
     // type 1:
             ItemFragment itemFragment = new ItemFragment(((NoteRecord)data), ((MainAdapter)adapter));
             itemFragment.show(((MainAdapter)adapter).activity.getSupportFragmentManager(), "note");
-    // type 2, listener == null:
-                Intent intent = new Intent(((MainAdapter)adapter).activity,
-                        BrushActivity.class);
-                intent.putExtra("id", ((NoteRecord) data).id);
-                ((MainAdapter)adapter).activity.startActivity(intent);
     // type 2, else:
                 FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
                 fragmentStore.getClass();

@@ -9,6 +9,16 @@ import app.dialog.DatePickerListener2;
 import app.dialog.SeekBarListener;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import app.dialog.DatePickerListener;
+import canvasstate.CanvasStateNotifier;
+import brushcanvas.CanvasListener;
+import strokes.StrokeKey;
+import strokes.Stroke;
+import com.garnorio.notepad.activity.BrushActivity;
+import com.garnorio.notepad.view.brush.MyCanvas;
+import java.util.LinkedHashMap;
+import java.util.Set;
 import kotlin.jvm.internal.Ref;
 
 import util.KotlinUtils;
@@ -68,6 +78,95 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                final BrushActivity act = (BrushActivity) target;
+                int id = view.getId();
+                if (id == R.id.btn_date) {
+                    TextView textView = act.btnDate;
+                    if (textView == null) {
+                        KotlinUtils.throwUninitializedPropertyAccess("btnDate");
+                        throw null;
+                    }
+                    // Splitting here keeps empty pieces, so fewer than three fields or a
+                    // non-numeric field throws before any dialog is shown.
+                    List dateParts = StringsKt.split(StringsKt.trim(textView.getText().toString()).toString(), new String[]{"."}, false, 0);
+                    Integer year = Integer.valueOf((String) dateParts.get(0));
+                    Integer month = Integer.valueOf((String) dateParts.get(1));
+                    Integer day = Integer.valueOf((String) dateParts.get(2));
+                    DatePickerListener dateListener = new DatePickerListener(act);
+                    // Months on the button are one-based and the picker's are zero-based, hence
+                    // the minus one.
+                    new DatePickerDialog(act, dateListener, year, month - 1, day).show();
+                } else if (id == R.id.btnClear) {
+                    MyCanvas myCanvasVar = act.myCanvas;
+                    if (myCanvasVar == null) {
+                        KotlinUtils.throwUninitializedPropertyAccess("myCanvas");
+                        throw null;
+                    }
+                    myCanvasVar.clear();
+                } else if (id == R.id.btn_undo) {
+                    MyCanvas myCanvasVar2 = act.myCanvas;
+                    if (myCanvasVar2 == null) {
+                        KotlinUtils.throwUninitializedPropertyAccess("myCanvas");
+                        throw null;
+                    }
+                    LinkedHashMap<StrokeKey, Stroke> strokeMap = myCanvasVar2.undoStrokes;
+                    // An empty undo map only reports "nothing to undo" to the listener and leaves
+                    // the canvas as it is.
+                    if (strokeMap.keySet().isEmpty()) {
+                        CanvasListener canvasListener = myCanvasVar2.changeListener;
+                        if (canvasListener != null) {
+                            ((CanvasStateNotifier) canvasListener).notifyChanged(false);
+                        }
+                    } else {
+                        // The last key and last value are taken separately; they belong together
+                        // only because the map keeps insertion order, so the newest stroke moves
+                        // to the redo map.
+                        Set<StrokeKey> setKeySet = strokeMap.keySet();
+                        KotlinUtils.checkExpressionValueIsNotNull(setKeySet, "<get-keys>(...)");
+                        java.lang.Object objLast = CollectionsKt.last(setKeySet);
+                        KotlinUtils.checkExpressionValueIsNotNull(objLast, "last(...)");
+                        StrokeKey strokeKey = (StrokeKey) objLast;
+                        Collection<Stroke> strokeValues = strokeMap.values();
+                        KotlinUtils.checkExpressionValueIsNotNull(strokeValues, "<get-values>(...)");
+                        java.lang.Object objLast2 = CollectionsKt.last(strokeValues);
+                        KotlinUtils.checkExpressionValueIsNotNull(objLast2, "last(...)");
+                        Stroke stroke = (Stroke) objLast2;
+                        myCanvasVar2.redoStrokes.put(strokeKey, stroke);
+                        // The snapshot is refreshed while the stroke is still in the undo map and
+                        // already in the redo map; keep this order relative to the removal below.
+                        myCanvasVar2.updateSnapshot();
+                        strokeMap.remove(strokeKey);
+                        // After removing the last stroke, the listener is told no more undo is
+                        // possible.
+                        if (strokeMap.isEmpty()) {
+                            CanvasListener canvasListener2 = myCanvasVar2.changeListener;
+                            if (canvasListener2 != null) {
+                                ((CanvasStateNotifier) canvasListener2).notifyChanged(false);
+                            }
+                        }
+                        myCanvasVar2.invalidate();
+                    }
+                } else if (id == R.id.btn_redo) {
+                    // The last undone stroke goes back to the end of the drawn ones.
+                    MyCanvas canvas = act.myCanvas;
+                    if (!canvas.redoStrokes.isEmpty()) {
+                        StrokeKey key = CollectionsKt.last(canvas.redoStrokes.keySet());
+                        canvas.undoStrokes.put(key, canvas.redoStrokes.remove(key));
+                        canvas.updateSnapshot();
+                    }
+                } else if (id == R.id.btn_eraser) {
+                    // Toggles the eraser; updateEraserIcon reads the new flag, so it must run
+                    // after the flip.
+                    if (act.eraserEnabled) {
+                        act.eraserEnabled = false;
+                    } else {
+                        act.eraserEnabled = true;
+                    }
+                    act.updateEraserIcon();
+                }
+                break;
+            }
             case 3: {
                 final NoteActivity act = (NoteActivity) target;
                 int id = view.getId();

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
+import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 /**
@@ -19,6 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
+                int textColor = BrushActivity.DEFAULT_ID;
                 return;
             case 1:
                 dialogInterface.dismiss();

@@ -5,6 +5,7 @@ import ui.fabscroll.NoteAdapterBase;
 import android.content.Intent;
 import android.view.View;
 
+import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
 import app.notepad.NoteDatabase;
@@ -39,6 +40,10 @@ public final class ItemClickListener implements View.OnClickListener{
             // With no list fragment attached, the record opens in its own activity; otherwise it
             // replaces the fragment in the adapter's container.
             if (((MainAdapter)adapter).listener == null) {
+                Intent intent = new Intent(((MainAdapter)adapter).activity,
+                        BrushActivity.class);
+                intent.putExtra("id", ((NoteRecord) data).id);
+                ((MainAdapter)adapter).activity.startActivity(intent);
             } else {
             }
         } else {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
+import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import util.KotlinUtils;
@@ -71,6 +72,7 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentNotesBinding binding4 = notesFragment.binding;
                 if (binding4 != null) {
                     ((FloatingActionMenu) binding4.fabMenu).close(false);
+                    notesFragment.startActivity(new Intent(notesFragment.getActivity(), BrushActivity.class));
                     break;
                 } else {
                     KotlinUtils.throwUninitializedPropertyAccessException("binding");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
+import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -90,11 +91,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((FloatingActionMenu) binding.fabMenu).close(true);
+                Intent brushIntent = new Intent(owner4.requireContext(), BrushActivity.class);
                 ActivityEditTodoListBinding binding2 = owner4.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+                owner4.startActivity(brushIntent.putExtra("folder", ((Spinner) binding2.spinnerFolders).getSelectedItemPosition()));
                 return;
             }
             // Any other action value scrolls the list back to the top.

@@ -2,30 +2,30 @@ package com.garnorio.notepad.activity;
 
 import app.notepad.NoteDatabase;
 
-import C3.TodoBinding;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import D2.AlertDialogBuilder;
-import D2.ExportTask;
+import alert.AlertDialogBuilder;
+import app.task.ExportTask;
 
-import E4.ClickDispatcher;
+import app.click.ClickDispatcher;
 
-import F5.ActionClickListener;
-import F5.BrushColorListener;
-import F5.DialogClickListener;
-import F5.DialogDismissListener;
-import F5.SeekBarListener;
-import F5.ValueHolder;
+import app.dialog.ActionClickListener;
+import app.dialog.BrushColorListener;
+import app.dialog.DialogClickListener;
+import app.dialog.DialogDismissListener;
+import app.dialog.SeekBarListener;
+import app.dialog.ColorSelectListener;
 
-import G5.SimpleSpinnerAdapter;
+import app.memo.SimpleSpinnerAdapter;
 
 import model.FolderItem;
 import model.NoteRecord;
 
 import util.KotlinUtils;
 
-import Z5.CanvasLoader;
+import brushcanvas.CanvasLoader;
 
-import a2.MigrationMap;
+import canvasstate.CanvasStateNotifier;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,8 +51,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.garnorio.notepad.R;
 import com.garnorio.notepad.view.brush.MyCanvas;
 
-import i.AlertDialogParams;
-import i.HostActivity;
+import alert.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,16 +61,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import q4.ActionBarHelper;
-import q4.RendererFactory;
+import androidx.appcompat.app.ActionBar;
 
-import I2.Renderer;
 
-import U5.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
-import d6.DateHolder;
+import date.DateHolder;
 
-public final class BrushActivity extends HostActivity {
+public final class BrushActivity extends AppCompatActivity {
     public static final int DEFAULT_ID = 0;
     public MyCanvas myCanvas;
     public int noteId;
@@ -97,19 +95,19 @@ public final class BrushActivity extends HostActivity {
         setContentView(R.layout.activity_brush_editor);
         // Set the Toolbar defined in the XML layout as the app bar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
 
-        ActionBarHelper actionBar = this.getActionBarHelper();
+        ActionBar actionBar = this.getSupportActionBar();
         KotlinUtils.checkNotNull(actionBar);
-        actionBar.setHomeEnabled(true);
-        actionBar = this.getActionBarHelper();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar = this.getSupportActionBar();
         KotlinUtils.checkNotNull(actionBar);
-        actionBar.hideTitle();
+        actionBar.setDisplayShowTitleEnabled(false);
 
         database = new NoteDatabase(BrushActivity.this);
         Intent intent = this.getIntent();
-        this.noteId = intent.getIntExtra("", 0);
+        this.noteId = intent.getIntExtra("id", 0);
 
         View view = this.findViewById(R.id.btn_date);
         KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
@@ -142,7 +140,7 @@ public final class BrushActivity extends HostActivity {
             throw null;
         }
 
-        canvas.setMListener(new MigrationMap(6, this));
+        canvas.setMListener(new CanvasStateNotifier(this));
         this.folderList = NoteDatabase.getInstance(this).getFolders();
         Spinner folderSpinner = this.spinner;
         if (folderSpinner == null) {
@@ -187,7 +185,7 @@ public final class BrushActivity extends HostActivity {
         button.setOnClickListener(clickListener);
 
         if (this.noteId == 0) {
-            String date = this.getIntent().getStringExtra("date") != null ? this.getIntent().getStringExtra("date") : String.format("", Arrays.copyOf(new Object[]{DateHolder.now().year, DateHolder.now().month + 1, DateHolder.now().day}, 3));
+            String date = this.getIntent().getStringExtra("date") != null ? this.getIntent().getStringExtra("date") : String.format("%04d.%02d.%02d", Arrays.copyOf(new Object[]{DateHolder.now().year, DateHolder.now().month + 1, DateHolder.now().day}, 3));
             Button dateButton = this.btnDate;
             if (dateButton == null) {
                 KotlinUtils.throwUninitialized("btnDate");
@@ -313,7 +311,7 @@ public final class BrushActivity extends HostActivity {
         button.setVisibility(View.GONE);
     }
 
-    public static final File saveBitmapToJpeg(BrushActivity activity) {
+    public static final File getImageFile(BrushActivity activity) {
         try {
             String timeStamp = (new SimpleDateFormat("")).format(new Date());
             KotlinUtils.checkNotNullExpressionValue(timeStamp, "format(...)");
@@ -428,27 +426,25 @@ public final class BrushActivity extends HostActivity {
             this.finish();
         } else {
             if (itemId == R.id.item_brush_color) {
-                TodoBinding colorDialog = TodoBinding.create(this);
+                ColorPickerDialogBuilder colorDialog = ColorPickerDialogBuilder.with(this);
 
-                ((AlertDialogParams) ((AlertDialogBuilder) colorDialog.builder).params).title = "Choose color";
+                colorDialog.setTitle("Choose color");
 
                 Integer color = brushColor;
-                ((Integer[]) colorDialog.colors)[0] = color;
+                colorDialog.initialColor(color);
 
-                Renderer renderer = RendererFactory.create(1);
+                ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.CIRCLE;
 
-                ColorPickerView picker = (ColorPickerView) colorDialog.picker;
-                picker.setRenderer(renderer);
-                picker.setDensity(12);
+                colorDialog.wheelType(renderer);
+                colorDialog.density(12);
 
-                ValueHolder valueHolder = new ValueHolder(0);
-                ((ColorPickerView) colorDialog.picker).listeners.add(valueHolder);
+                ColorSelectListener valueHolder = new ColorSelectListener(0);
+                colorDialog.setOnColorSelectedListener(valueHolder);
                 BrushColorListener colorListener = new BrushColorListener(this);
 
-                ActionClickListener positiveListener = new ActionClickListener(3, colorDialog, colorListener, false);
-                ((AlertDialogBuilder) colorDialog.builder).setPositiveButton("", positiveListener);
+                colorDialog.setPositiveButton(getString(android.R.string.ok), colorListener);
                 DialogClickListener negativeListener = new DialogClickListener(0);
-                ((AlertDialogBuilder) colorDialog.builder).setNegativeButton("cancel", negativeListener);
+                colorDialog.setNegativeButton("cancel", negativeListener);
                 colorDialog.build().show();
 
             } else if (itemId == R.id.item_brush_size) {
@@ -507,7 +503,7 @@ public final class BrushActivity extends HostActivity {
                             tittle = note.title;
                         }
                         ExportTask exportTask = new ExportTask(this, tittle, this.noteId);
-                        exportTask.execute(new BrushColorListener(this));
+                        exportTask.start(new BrushColorListener(this));
                     }
 
                 }
