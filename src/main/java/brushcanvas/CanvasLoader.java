@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.garnorio.notepad.activity.BrushActivity;
+import java.io.FileInputStream;
+import java.io.IOException;
 import com.garnorio.notepad.view.brush.MyCanvas;
 
 /**
@@ -24,7 +26,14 @@ public final class CanvasLoader implements Runnable {
 
     @Override
     public void run() {
-        Bitmap picture = BitmapFactory.decodeFile(path);
+        Bitmap decoded;
+        try (FileInputStream in = new FileInputStream(path)) {
+            decoded = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            // a missing picture leaves the canvas blank
+            decoded = null;
+        }
+        Bitmap picture = decoded;
         activity.runOnUiThread(() -> {
             canvas.picture = picture;
             canvas.invalidate();

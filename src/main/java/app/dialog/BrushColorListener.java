@@ -23,7 +23,7 @@ public final class BrushColorListener implements ColorPickerClickListener, Actio
 
     @Override
     public void onAction() {
-        int textColor = BrushActivity.DEFAULT_ID;
+        int textColor = BrushActivity.textColor;
         BrushActivity brushActivity = this.activity;
         util.KotlinUtils.checkNotNullParameter(brushActivity, "this$0");
         brushActivity.finish();
@@ -31,7 +31,7 @@ public final class BrushColorListener implements ColorPickerClickListener, Actio
 
     @Override
     public void onClick(DialogInterface d, int color, Integer[] allColors) {
-        int textColor = BrushActivity.DEFAULT_ID;
+        int textColor = BrushActivity.textColor;
         BrushActivity brushActivity = this.activity;
         util.KotlinUtils.checkNotNullParameter(brushActivity, "this$0");
         brushActivity.brushColor = color;

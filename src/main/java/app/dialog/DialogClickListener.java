@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                int textColor = BrushActivity.DEFAULT_ID;
+                int textColor = BrushActivity.textColor;
                 return;
             case 1:
                 dialogInterface.dismiss();

@@ -69,7 +69,7 @@ import com.flask.colorpicker.ColorPickerView;
 import date.DateHolder;
 
 public final class BrushActivity extends AppCompatActivity {
-    public static final int DEFAULT_ID = 0;
+    public static final int textColor = 0;
     public MyCanvas myCanvas;
     public int noteId;
     public int brushColor = Color.BLACK;
