@@ -1,17 +1,10 @@
 // Held out of the build until their screens come in: in onClick of app/memo/ItemClickListener.java, the bodies of
-// type 2 (a drawing: BrushActivity, the drawing job, or
-// NoteEditFragment on the foldable page) and of the last type's foldable branch (DayMemoFragment); type 1 (ItemFragment,
-// the row's menu sheet) came back with its job. Their imports:
-import com.garnorio.notepad.activity.BrushActivity;
+// type 2 on the foldable page (a drawing in NoteEditFragment) and of the last type's foldable branch (DayMemoFragment);
+// type 1 (ItemFragment, the row's menu sheet) and type 2's BrushActivity start came back with their jobs. Their imports:
 import app.memo.ui.DayMemoFragment;
 import app.memo.ui.NoteEditFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-    // type 2, listener == null:
-                Intent intent = new Intent(((MainAdapter)adapter).activity,
-                        BrushActivity.class);
-                intent.putExtra("id", ((NoteRecord) data).id);
-                ((MainAdapter)adapter).activity.startActivity(intent);
     // type 2, else:
                 FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
                 fragmentStore.getClass();

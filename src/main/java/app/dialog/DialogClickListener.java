@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import com.garnorio.notepad.activity.EditTodoListActivity;
+import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
 /**
@@ -20,6 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
+                int textColor = BrushActivity.textColor;
                 return;
             case 1:
                 int noId = EditTodoListActivity.NO_ID;
