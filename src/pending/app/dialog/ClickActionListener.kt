@@ -1,7 +1,8 @@
-// Held out of the build until their screens come in (EditTodoListActivity, PDFActivity, PasswordActivity,
-// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment, ItemFragment): kinds 0, 1, 2, 5, 6, 7, 8 and 9 of
+// Held out of the build until their screens come in (EditTodoListActivity, BrushActivity, PDFActivity, PasswordActivity,
+// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ItemFragment): kinds 0, 1, 2, 5, 6, 7 and 9 of
 // app/dialog/ClickActionListener.kt onClick(view), when (kind), and its method handleNoteAction (kind 9). Kind 3 (TodoListActivity)
-// stays in the build, kind 4 (TodoFragment) came back with the list pages. The imports ClickActionListener.kt had for them:
+// stays in the build, kind 4 (TodoFragment) came back with the list pages, kind 8 (ActionsFragment, the calendar's sheet) with
+// the calendar page but for its to-do editor and drawing rows, kept here. The imports ClickActionListener.kt had for them:
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -744,25 +745,7 @@ import model.Note
 
             }
 
-            8 -> {
-
-                val fragment = target as ActionsFragment
-
-                val context = fragment.hostContext
-
-                val date = fragment.title
-
-                when (view.id) {
-                    R.id.write_note -> {
-
-                        val intent = Intent(context, NoteActivity::class.java)
-
-                        intent.putExtra("date", date)
-
-                        fragment.startActivity(intent)
-
-                        fragment.dismiss()
-                    }
+            8 -> { // inside kind 8's when (view.id), which is in the build: the to-do editor and drawing rows
 
                     R.id.write_memo -> {
 
@@ -775,20 +758,6 @@ import model.Note
                         fragment.dismiss()
                     }
 
-                    R.id.camera_note -> {
-
-                        val s = fragment.activity
-
-                        val intent = Intent(s, NoteActivity::class.java)
-                            .putExtra("camera", true)
-                            .putExtra("date", date)
-
-                        fragment.startActivity(intent)
-
-                        fragment.dismiss()
-
-                    }
-
                     R.id.write_brush -> {
 
                         val s = fragment.activity
@@ -799,8 +768,6 @@ import model.Note
 
                         fragment.dismiss()
                     }
-
-                }
 
             }
 

@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.TodoFragment
+import app.ui.ActionsFragment
 import com.garnorio.notepad.R
+import com.garnorio.notepad.activity.NoteActivity
 import com.garnorio.notepad.activity.TodoListActivity
 
 /**
@@ -80,6 +82,43 @@ class ClickActionListener(
 
                 val b = fragment.binding
                 (b.recyclerView as RecyclerView).scrollToPosition(0)
+
+            }
+
+            8 -> {
+
+                val fragment = target as ActionsFragment
+
+                val context = fragment.hostContext
+
+                val date = fragment.title
+
+                when (view.id) {
+                    R.id.write_note -> {
+
+                        val intent = Intent(context, NoteActivity::class.java)
+
+                        intent.putExtra("date", date)
+
+                        fragment.startActivity(intent)
+
+                        fragment.dismiss()
+                    }
+
+                    R.id.camera_note -> {
+
+                        val s = fragment.activity
+
+                        val intent = Intent(s, NoteActivity::class.java)
+                            .putExtra("camera", true)
+                            .putExtra("date", date)
+
+                        fragment.startActivity(intent)
+
+                        fragment.dismiss()
+
+                    }
+                }
 
             }
 

@@ -3,6 +3,12 @@ package app.memo;
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.app.DatePickerDialog;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import app.notes.DateSetListener;
+import app.notes.CalendarFragment;
+import androidx.fragment.app.FragmentActivity;
 
 
 import util.KotlinUtils;
@@ -39,6 +45,23 @@ public final class MenuClickListener implements View.OnClickListener {
             PopupMenu.OnMenuItemClickListener listener = new PopupMenuItemListener(adapter, holder);
             popupMenu.setOnMenuItemClickListener(listener);
             popupMenu.show();
+        } else {
+            CalendarFragment fragment = (CalendarFragment) owner;
+            MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) target;
+
+            KotlinUtils.checkNotNullParameter(fragment, "this$0");
+            FragmentActivity activity = fragment.requireActivity();
+            DateSetListener datePickedListener = new DateSetListener(fragment, materialCalendarView2);
+            CalendarDay dateHolder = fragment.selectedDate;
+            // The date must already be set; each read is checked before use.
+            KotlinUtils.checkNotNull(dateHolder);
+            CalendarDay date1 = fragment.selectedDate;
+            KotlinUtils.checkNotNull(date1);
+            CalendarDay date2 = fragment.selectedDate;
+            KotlinUtils.checkNotNull(date2);
+            // The picker opens at the fragment's stored year, month and day, and the listener
+            // receives the chosen date.
+            new DatePickerDialog(activity, datePickedListener, dateHolder.getYear(), date1.getMonth(), date2.getDay()).show();
         }
     }
 }

@@ -15,11 +15,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 import com.garnorio.notepad.activity.SearchActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ import model.NoteDetail;
 import model.NoteRecord;
 
 import task.ReminderBuilder;
-import task.ReminderCallback;
+import reminder.ReminderCallback;
 
 /**
  * Shows a month calendar with the notes of the selected day listed below it.
@@ -79,33 +77,20 @@ public final class CalendarFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         SharedPreferences.Editor editor = prefs.edit();
         int id = menuItem.getItemId();
-        // New-note and to-do actions pass the selected day as "year.month.day". The month is
-        // turned back to one-based and nothing is zero-padded: month index 0, day 5 gives "….1.5".
-        // refreshNotes queries a padded form.
+        // New-note and to-do actions pass the selected day as "yyyy.MM.dd", the form refreshNotes
+        // queries: the month is turned back to one-based, month index 0, day 5 gives "….01.05".
         if (id == 2131230779) {
             Intent intent = new Intent(appContext(), NoteActivity.class);
             CalendarDay selected = selectedDate;
             Intrinsics.checkNotNull(selected);
             CalendarDay monthSource = selectedDate;
             Intrinsics.checkNotNull(monthSource);
-            int month = monthSource.month + 1;
+            int month = monthSource.getMonth() + 1;
             CalendarDay daySource = selectedDate;
             Intrinsics.checkNotNull(daySource);
-            int day = daySource.day;
-            intent.putExtra("date", selected.year + "." + month + "." + day);
+            int day = daySource.getDay();
+            intent.putExtra("date", String.format("%04d.%02d.%02d", selected.getYear(), month, day));
             startIntent(intent);
-        } else if (id == 2131230822) {
-            Intent intent2 = new Intent(appContext(), EditTodoListActivity.class);
-            CalendarDay selected = selectedDate;
-            Intrinsics.checkNotNull(selected);
-            CalendarDay monthSource = selectedDate;
-            Intrinsics.checkNotNull(monthSource);
-            int month = monthSource.month + 1;
-            CalendarDay daySource = selectedDate;
-            Intrinsics.checkNotNull(daySource);
-            int day = daySource.day;
-            intent2.putExtra("date", selected.year + "." + month + "." + day);
-            startIntent(intent2);
         } else if (id == 2131230798) {
             // Each sort choice stores an SQL ORDER BY clause under the key refreshNotes reads. The
             // list is then reloaded at once.
@@ -129,7 +114,7 @@ public final class CalendarFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        audioMenuItem = true;
+        super.onResume();
         refreshNotes();
     }
 
@@ -140,7 +125,7 @@ public final class CalendarFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(appContext(), 1, false));
         adapter = new MainAdapter(appContext());
         recyclerView.setAdapter(adapter);
         if (foldable) {
@@ -160,32 +145,29 @@ public final class CalendarFragment extends BaseFragment {
         selectedDate = CalendarDay.today();
         CalendarDay today = selectedDate;
         if (today != null) {
-            materialCalendarView.adapter.setDateSelected(today, true);
+            materialCalendarView.setDateSelected(today, true);
         }
         // If loaded is false, the block below also removes this TodayDecorator. CalendarLoadTask
         // adds it back when it finishes.
         materialCalendarView.addDecorator(new TodayDecorator(this));
         materialCalendarView.setSelectionColor(resources().getColor(2131034164));
         materialCalendarView.setOnTitleClickListener(new MenuClickListener(this, 1, materialCalendarView));
-        materialCalendarView.setOnDateChangedListener(new DateChangedListener(this, materialCalendarView));
+        materialCalendarView.setOnDateChangedListener(new CalendarHandler(this, materialCalendarView));
         if (!loaded) {
             // Remove all day decorators from the calendar
-            CalendarPagerAdapter pagerAdapter = materialCalendarView.adapter;
-            materialCalendarView.dayViewDecorators.clear();
             // The adapter gets the now-empty decorator list, then invalidates so the day views
             // already drawn lose their decorations.
-            pagerAdapter.decorators = materialCalendarView.dayViewDecorators;
-            pagerAdapter.invalidateDecorators();
+            materialCalendarView.removeDecorators();
         }
         // The task fills this list in the background and reads it in onPostExecute.
         ArrayList arrayList = new ArrayList();
         Context context = context();
         ReminderBuilder asyncTask = new CalendarLoadTask(this, arrayList, materialCalendarView, context);
-        asyncTask.prepare();
+        asyncTask.init();
         ReminderCallback runnable = new ReminderCallback(asyncTask);
         // The callback is attached before start, so it is in place when the task runs.
         asyncTask.callback = runnable;
-        asyncTask.start();
+        asyncTask.show();
     }
 
     /**
@@ -202,13 +184,13 @@ public final class CalendarFragment extends BaseFragment {
         Object[] objArr = new Object[3];
         CalendarDay yearDate = selectedDate;
         Intrinsics.checkNotNull(yearDate);
-        objArr[0] = yearDate.year;
+        objArr[0] = yearDate.getYear();
         CalendarDay monthDate = selectedDate;
         Intrinsics.checkNotNull(monthDate);
-        objArr[1] = monthDate.month + 1;
+        objArr[1] = monthDate.getMonth() + 1;
         CalendarDay dayDate = selectedDate;
         Intrinsics.checkNotNull(dayDate);
-        objArr[2] = dayDate.day;
+        objArr[2] = dayDate.getDay();
         // Zero-padded: year 7, month index 0, day 5 gives "0007.01.05". Only notes whose stored
         // date text matches exactly are found.
         String date = String.format("%04d.%02d.%02d", Arrays.copyOf(objArr, 3));
@@ -243,9 +225,10 @@ public final class CalendarFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
+        super.onPause();
         NoteAdapterBase noteAdapterBase = this.adapter;
         if (noteAdapterBase != null) {
-            noteAdapterBase.refresh();
+            noteAdapterBase.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -254,12 +237,14 @@ public final class CalendarFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
+        super.onStart();
         // Also reloads on start and stop, not only on resume.
         refreshNotes();
     }
 
     @Override
     public final void onStop() {
+        super.onStop();
         refreshNotes();
     }
 

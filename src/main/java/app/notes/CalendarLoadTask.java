@@ -13,9 +13,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collect.EmptyCollection;
-import collect.ListUtils;
-import collect.PathSplitter;
+import kotlin.collections.CollectionsKt;
 
 import app.notepad.NoteDatabase;
 
@@ -25,7 +23,7 @@ import model.Note;
 
 import task.ReminderBuilder;
 
-import text.RegexSupport;
+import text.StringUtilsKt;
 
 /**
  * Background task that collects the date of every stored note and, once finished, marks those days
@@ -74,11 +72,11 @@ public final class CalendarLoadTask extends ReminderBuilder {
                 // Splits on literal dots, so "year.month.day" gives three parts.
                 Pattern compile = Pattern.compile("\\.");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                RegexSupport.validate(0);
+                StringUtilsKt.requireNonNegativeLimit(0);
                 Matcher matcher = compile.matcher(date);
                 List split;
                 if (!matcher.find()) {
-                    split = PathSplitter.split(date.toString());
+                    split = CollectionsKt.listOf(date.toString());
                 } else {
                     ArrayList arrayList = new ArrayList(10);
                     int startIndex = 0;
@@ -101,12 +99,12 @@ public final class CalendarLoadTask extends ReminderBuilder {
                         ListIterator listIterator = split.listIterator(split.size());
                         while (listIterator.hasPrevious()) {
                             if (((String) listIterator.previous()).length() != 0) {
-                                collection = ListUtils.take(listIterator.nextIndex() + 1, split);
+                                collection = CollectionsKt.take(split, listIterator.nextIndex() + 1);
                                 break trimmed;
                             }
                         }
                     }
-                    collection = EmptyCollection.instance;
+                    collection = CollectionsKt.emptyList();
                 }
                 String[] tokens = (String[]) collection.toArray(new String[0]);
                 if (tokens.length != 0) {

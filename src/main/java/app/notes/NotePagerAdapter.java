@@ -30,6 +30,9 @@ public final class NotePagerAdapter extends FragmentStateAdapter {
             case 0:
                 fragment = new NotesFragment();
                 break;
+            case 1:
+                fragment = new CalendarFragment();
+                break;
             case 2:
                 fragment = new TodoFragment();
                 break;

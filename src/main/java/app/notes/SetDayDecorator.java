@@ -1,21 +1,20 @@
 package app.notes;
 
-import app.calendar.DateHolder;
-import app.calendar.DayDecorator;
-import app.calendar.SpanHolder;
-import app.facade.DayFacade;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import util.KotlinUtils;
-import app.span.MarkerSpan;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedList;
 
 /**
- * Marks every listed day with a MarkerSpan of the given style. Copying the list into a HashSet
+ * Marks every listed day with a DotSpan of the given colour. Copying the list into a HashSet
  * makes lookups constant-time and drops duplicate days.
  */
-public final class SetDayDecorator implements DayDecorator {
+public final class SetDayDecorator implements DayViewDecorator {
     public final HashSet days;
     public final int style;
 
@@ -25,18 +24,13 @@ public final class SetDayDecorator implements DayDecorator {
     }
 
     @Override
-    public final void decorate(DayFacade dayFacade) {
-        MarkerSpan markerSpan = new MarkerSpan(this.style);
-        LinkedList linkedList = (LinkedList) dayFacade.spans;
-        // A day with no span list is left unmarked and is not flagged as changed.
-        if (linkedList != null) {
-            linkedList.add(new SpanHolder(markerSpan));
-            dayFacade.changed = true;
-        }
+    public final void decorate(DayViewFacade dayFacade) {
+        DotSpan markerSpan = new DotSpan(this.style);
+        dayFacade.addSpan(markerSpan);
     }
 
     @Override
-    public final boolean shouldDecorate(DateHolder dateHolder) {
+    public final boolean shouldDecorate(CalendarDay dateHolder) {
         KotlinUtils.checkNotNullParameter(dateHolder, "day");
         return this.days.contains(dateHolder);
     }

@@ -1,9 +1,8 @@
 package app.notes;
 
-import app.calendar.DateHolder;
-import app.calendar.DayDecorator;
-import app.calendar.SpanHolder;
-import app.facade.DayFacade;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import util.KotlinUtils;
 
 import android.text.style.ForegroundColorSpan;
@@ -15,7 +14,7 @@ import java.util.LinkedList;
  * Colors Sundays red (-65536 is 0xFFFF0000), except the selected day, so its selection look is
  * kept.
  */
-public final class SundayDecorator implements DayDecorator {
+public final class SundayDecorator implements DayViewDecorator {
     public final CalendarFragment fragment;
 
     public SundayDecorator(CalendarFragment calendarFragment) {
@@ -23,17 +22,13 @@ public final class SundayDecorator implements DayDecorator {
     }
 
     @Override
-    public final void decorate(DayFacade dayFacade) {
+    public final void decorate(DayViewFacade dayFacade) {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-65536);
-        LinkedList linkedList = (LinkedList) dayFacade.spans;
-        if (linkedList != null) {
-            linkedList.add(new SpanHolder(foregroundColorSpan));
-            dayFacade.changed = true;
-        }
+        dayFacade.addSpan(foregroundColorSpan);
     }
 
     @Override
-    public final boolean shouldDecorate(DateHolder dateHolder) {
+    public final boolean shouldDecorate(CalendarDay dateHolder) {
         KotlinUtils.checkNotNullParameter(dateHolder, "day");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dateHolder.getDate());

@@ -1,9 +1,8 @@
 package app.notes;
 
-import app.calendar.DateHolder;
-import app.calendar.DayDecorator;
-import app.calendar.SpanHolder;
-import app.facade.DayFacade;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import util.KotlinUtils;
 
 import android.graphics.Color;
@@ -15,29 +14,25 @@ import java.util.LinkedList;
  * Colors today's date green unless it is the selected date. today is taken at construction, so a
  * decorator kept past midnight still marks the earlier day.
  */
-public final class TodayDecorator implements DayDecorator {
+public final class TodayDecorator implements DayViewDecorator {
     public final CalendarFragment fragment;
-    public final DateHolder today;
+    public final CalendarDay today;
 
     public TodayDecorator(CalendarFragment calendarFragment) {
         this.fragment = calendarFragment;
-        this.today = DateHolder.today();
+        this.today = CalendarDay.today();
     }
 
     @Override
-    public final void decorate(DayFacade dayFacade) {
+    public final void decorate(DayViewFacade dayFacade) {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.rgb(41, 179, 101));
-        LinkedList linkedList = (LinkedList) dayFacade.spans;
-        if (linkedList != null) {
-            linkedList.add(new SpanHolder(foregroundColorSpan));
-            dayFacade.changed = true;
-        }
+        dayFacade.addSpan(foregroundColorSpan);
     }
 
     @Override
-    public final boolean shouldDecorate(DateHolder dateHolder) {
+    public final boolean shouldDecorate(CalendarDay dateHolder) {
         KotlinUtils.checkNotNullParameter(dateHolder, "day");
-        DateHolder todayDate = this.today;
+        CalendarDay todayDate = this.today;
         // False when today is null, when the day is not today, or when today is the selected date.
         return (todayDate == null || !dateHolder.equals(todayDate) || dateHolder.equals(this.fragment.selectedDate)) ? false : true;
     }
