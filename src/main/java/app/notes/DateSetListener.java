@@ -9,7 +9,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 /**
- * Moves the calendar to the date picked in the dialog, reloads notes, and redraws the Sunday and
+ * Moves the calendar to the date picked in the dialog, reloads notes, and reapplies the Sunday and
  * today decorators for the new selection.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -31,11 +31,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         materialCalendarView.setCurrentDate(calendarFragment.selectedDate);
         materialCalendarView.setSelectedDate(calendarFragment.selectedDate);
         materialCalendarView.state().edit().commit();
-        // Notes are reloaded for the new date before the decorators are redrawn.
+        // Notes are reloaded for the new date before the decorators are rebuilt.
         calendarFragment.refreshNotes();
-        // The Sunday and today decorators compare days against selectedDate when they decorate, so
-        // it must already hold the new pick; redrawing them is enough (adding them again stacked a
-        // copy of each on every pick).
+        // Both decorators compare days against selectedDate, so it must already hold the new pick
+        // when they are redrawn; they stay in the calendar, and adding them again stacked a copy.
         KotlinUtils.checkNotNull(calendarFragment.selectedDate);
         materialCalendarView.invalidateDecorators();
     }

@@ -26,6 +26,7 @@ public final class SetDayDecorator implements DayViewDecorator {
     @Override
     public final void decorate(DayViewFacade dayFacade) {
         DotSpan markerSpan = new DotSpan(this.style);
+        // A day with no span list is left unmarked and is not flagged as changed.
         dayFacade.addSpan(markerSpan);
     }
 

@@ -44,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen's calendar page (pager page 1, the bar's second item). */
+/** The home screen's calendar page (pager page 1, the bar's second item), on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CalendarTest {
 
     private static final int TODAY_GREEN = Color.rgb(41, 179, 101);
