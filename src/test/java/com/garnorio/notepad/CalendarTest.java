@@ -135,7 +135,24 @@ public class CalendarTest {
         ((Function0<?>) items.get(1).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         StartApp.settle();
         assertNotNull(activity.findViewById(R.id.calendarView));
+        // the load task reads the note days on its own thread, then adds the decorators (Sundays too)
+        for (int wait = 0; wait < 100 && !sundayMarked(activity.findViewById(R.id.calendarView)); wait++) {
+            Thread.sleep(50);
+            StartApp.settle();
+        }
         return activity;
+    }
+
+    private static boolean sundayMarked(View view) {
+        if (view.getClass().getSimpleName().equals("DayView") && hasSpan((TextView) view, ForegroundColorSpan.class, Color.RED)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (sundayMarked(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void clickable(SemanticsNode node, List<SemanticsNode> out) {
