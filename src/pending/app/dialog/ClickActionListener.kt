@@ -1,8 +1,9 @@
 // Held out of the build until their screens come in (PDFActivity,
-// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment): kinds 1, 5, 6, 7 and 8 of
-// app/dialog/ClickActionListener.kt onClick(view), when (kind). Kind 3 (TodoListActivity) stays in the build, kind 4
-// (TodoFragment) came back with the list pages, kind 0 with EditTodoListActivity, kind 2 with PasswordActivity, kind 9
-// (ItemFragment, handleNoteAction) with the row's menu sheet. The imports ClickActionListener.kt had for them:
+// NoteEditFragment, MemoDetailFragment, DayMemoFragment): kinds 1, 5, 6 and 7 of app/dialog/ClickActionListener.kt
+// onClick(view), when (kind). Kind 3 (TodoListActivity) stays in the
+// build, kind 4 (TodoFragment) came back with the list pages, kind 0 with EditTodoListActivity, kind 2 with
+// PasswordActivity, kind 9 (ItemFragment, handleNoteAction) with the row's menu sheet, kind 8 (ActionsFragment, the
+// calendar's sheet) with the calendar page. The imports ClickActionListener.kt had for them:
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -430,62 +431,3 @@ import model.Note
 
             }
 
-            8 -> {
-
-                val fragment = target as ActionsFragment
-
-                val context = fragment.hostContext
-
-                val date = fragment.title
-
-                when (view.id) {
-                    R.id.write_note -> {
-
-                        val intent = Intent(context, NoteActivity::class.java)
-
-                        intent.putExtra("date", date)
-
-                        fragment.startActivity(intent)
-
-                        fragment.dismiss()
-                    }
-
-                    R.id.write_memo -> {
-
-                        val intent = Intent(context, EditTodoListActivity::class.java)
-
-                        intent.putExtra("date", date)
-
-                        fragment.startActivity(intent)
-
-                        fragment.dismiss()
-                    }
-
-                    R.id.camera_note -> {
-
-                        val s = fragment.activity
-
-                        val intent = Intent(s, NoteActivity::class.java)
-                            .putExtra("camera", true)
-                            .putExtra("date", date)
-
-                        fragment.startActivity(intent)
-
-                        fragment.dismiss()
-
-                    }
-
-                    R.id.write_brush -> {
-
-                        val s = fragment.activity
-
-                        val intent = Intent(s, BrushActivity::class.java).putExtra("date",date)
-
-                        fragment.startActivity(intent)
-
-                        fragment.dismiss()
-                    }
-
-                }
-
-            }

@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,5 +27,9 @@ public abstract class SheetFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews(view, savedInstanceState);
+    }
+
+    public final Context getHostContext() {
+        return requireContext();
     }
 }

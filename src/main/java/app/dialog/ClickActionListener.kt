@@ -21,7 +21,10 @@ import app.task.ExportTask
 import app.ui.ItemFragment
 import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.PasswordActivity
+import com.garnorio.notepad.activity.BrushActivity
 import com.garnorio.notepad.activity.EditTodoListActivity
+import app.ui.ActionsFragment
+import com.garnorio.notepad.activity.NoteActivity
 import com.garnorio.notepad.activity.TodoListActivity
 import java.io.BufferedWriter
 import java.io.File
@@ -421,6 +424,64 @@ class ClickActionListener(
 
             // Kind 9 is large enough to live in its own method and targets ItemFragment.
             9 -> handleNoteAction(view)
+            8 -> {
+
+                val fragment = target as ActionsFragment
+
+                val context = fragment.hostContext
+
+                val date = fragment.title
+
+                when (view.id) {
+                    R.id.write_note -> {
+
+                        val intent = Intent(context, NoteActivity::class.java)
+
+                        intent.putExtra("date", date)
+
+                        fragment.startActivity(intent)
+
+                        fragment.dismiss()
+                    }
+
+                    R.id.camera_note -> {
+
+                        val s = fragment.activity
+
+                        val intent = Intent(s, NoteActivity::class.java)
+                            .putExtra("camera", true)
+                            .putExtra("date", date)
+
+                        fragment.startActivity(intent)
+
+                        fragment.dismiss()
+
+                    }
+
+                    R.id.write_memo -> {
+
+                        val intent = Intent(context, EditTodoListActivity::class.java)
+
+                        intent.putExtra("date", date)
+
+                        fragment.startActivity(intent)
+
+                        fragment.dismiss()
+                    }
+
+                    R.id.write_brush -> {
+
+                        val s = fragment.activity
+
+                        val intent = Intent(s, BrushActivity::class.java).putExtra("date",date)
+
+                        fragment.startActivity(intent)
+
+                        fragment.dismiss()
+                    }
+                }
+
+            }
 
         }
 
