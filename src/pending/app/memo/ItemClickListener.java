@@ -1,12 +1,8 @@
 // Held out of the build until their screens come in: in onClick of app/memo/ItemClickListener.java, the bodies of
-// type 1 (ItemFragment, the row's menu sheet), of type 2 (a drawing: BrushActivity, the drawing job, or
-// NoteEditFragment on the foldable page) and of the last type's foldable branch (DayMemoFragment). Their imports:
+// type 1 (ItemFragment, the row's menu sheet) and of type 2 without a list fragment (a drawing: BrushActivity, the
+// drawing job). Their imports:
 import com.garnorio.notepad.activity.BrushActivity;
-import app.memo.ui.DayMemoFragment;
-import app.memo.ui.NoteEditFragment;
 import app.ui.ItemFragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
     // type 1:
             ItemFragment itemFragment = new ItemFragment(((NoteRecord)data), ((MainAdapter)adapter));
             itemFragment.show(((MainAdapter)adapter).activity.getSupportFragmentManager(), "note");
@@ -15,23 +11,3 @@ import androidx.fragment.app.FragmentTransaction;
                         BrushActivity.class);
                 intent.putExtra("id", ((NoteRecord) data).id);
                 ((MainAdapter)adapter).activity.startActivity(intent);
-    // type 2, else:
-                FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
-                fragmentStore.getClass();
-                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
-                int i = ((MainAdapter)adapter).containerId;
-                // The id is passed through a static field set before the fragment is created, so
-                // the new fragment reads it from there.
-                NoteEditFragment.noteId = ((NoteRecord) data).id;
-                fragmentTransactionBuilder.replace(i, new NoteEditFragment(), "memo");
-                fragmentTransactionBuilder.commit();
-    // last type, else:
-                FragmentManager fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).context).listener.requireActivity().getSupportFragmentManager();
-                fragmentStore.getClass();
-                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
-                int i = ((MainAdapter) ((MemoAdapter) adapter).context).containerId;
-                // Same pattern: the static date is set before the fragment that reads it is
-                // created.
-                DayMemoFragment.selectedDate = ((Memo) data).noteId;
-                fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
-                fragmentTransactionBuilder.commit();

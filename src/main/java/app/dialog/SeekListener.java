@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.preference.SeekBarPreference;
 import util.KotlinUtils;
 
 // Mode 0 seeks a player, mode 1 seeks the first player of an array, any other mode drives a SeekBarPreference.
@@ -48,29 +47,6 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 return;
             }
-            default: {
-                SeekBarPreference preference = (SeekBarPreference) this.target;
-                // A user change is applied right away when o0 is set, or when tracking has not
-                // started. During a drag with o0 unset, only the label is updated, and the value
-                // is applied on stop.
-                if (fromUser && (preference.o0 || !preference.j0)) {
-                    // Bar progress is offset by g0. For example, progress 3 with g0 10 gives 13.
-                    int progress = seekBar.getProgress() + preference.g0;
-                    // An unchanged value skips the z call.
-                    if (progress != preference.f0) {
-                        preference.z(progress, false);
-                        return;
-                    }
-                    return;
-                }
-                // Text is set only when the label view exists.
-                int shownValue = position + preference.g0;
-                TextView valueView = preference.l0;
-                if (valueView != null) {
-                    valueView.setText(String.valueOf(shownValue));
-                    return;
-                }
-            }
         }
     }
 
@@ -83,10 +59,6 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             case 1: {
                 KotlinUtils.checkParameter(seekBar, "seekBar");
-                return;
-            }
-            default: {
-                ((SeekBarPreference) this.target).j0 = true;
                 return;
             }
         }
@@ -104,21 +76,6 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
             case 1: {
                 KotlinUtils.checkParameter(seekBar, "seekBar");
                 return;
-            }
-            default: {
-                SeekBarPreference preference = (SeekBarPreference) obj;
-                // Cleared before the final value is applied, so onProgressChanged stops deferring.
-                preference.j0 = false;
-                // The final position is applied only if it differs from f0, the same offset
-                // comparison as during the drag.
-                if (seekBar.getProgress() + preference.g0 != preference.f0) {
-                    int progress = seekBar.getProgress() + preference.g0;
-                    if (progress != preference.f0) {
-                        preference.z(progress, false);
-                        return;
-                    }
-                    return;
-                }
             }
         }
     }

@@ -5,8 +5,13 @@ import ui.fabscroll.NoteAdapterBase;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.garnorio.notepad.activity.TodoListActivity;
 
+import app.memo.ui.DayMemoFragment;
+import app.memo.ui.NoteEditFragment;
 import app.notepad.NoteDatabase;
 import model.Memo;
 import model.NoteRecord;
@@ -40,6 +45,15 @@ public final class ItemClickListener implements View.OnClickListener{
             // replaces the fragment in the adapter's container.
             if (((MainAdapter)adapter).listener == null) {
             } else {
+                FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
+                fragmentStore.getClass();
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = ((MainAdapter)adapter).containerId;
+                // The id is passed through a static field set before the fragment is created, so
+                // the new fragment reads it from there.
+                NoteEditFragment.memoId = ((NoteRecord) data).id;
+                fragmentTransactionBuilder.replace(i, new NoteEditFragment(), "memo");
+                fragmentTransactionBuilder.commit();
             }
         } else {
             if (((MainAdapter) ((MemoAdapter) adapter).context).listener == null) {
@@ -47,6 +61,15 @@ public final class ItemClickListener implements View.OnClickListener{
                 intent.putExtra("id", ((Memo) data).noteId);
                 ((MainAdapter) ((MemoAdapter) adapter).context).activity.startActivity(intent);
             } else {
+                FragmentManager fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).context).listener.requireActivity().getSupportFragmentManager();
+                fragmentStore.getClass();
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = ((MainAdapter) ((MemoAdapter) adapter).context).containerId;
+                // Same pattern: the static date is set before the fragment that reads it is
+                // created.
+                DayMemoFragment.selectedDate = ((Memo) data).noteId;
+                fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
+                fragmentTransactionBuilder.commit();
             }
         }
     }

@@ -3,8 +3,12 @@ package app.memo;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.garnorio.notepad.activity.NoteActivity;
 
+import app.memo.ui.MemoDetailFragment;
 import app.notepad.NoteDatabase;
 import model.Note;
 
@@ -34,6 +38,15 @@ public final class NoteClickListener implements View.OnClickListener {
                 intent.putExtra("id", this.note.id);
                 this.owner.activity.startActivity(intent);
             } else {
+                FragmentManager fragmentStore = this.owner.listener.requireActivity().getSupportFragmentManager();
+                fragmentStore.getClass();
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = this.owner.containerId;
+                // The static id must be set before the fragment is committed, since that is how
+                // the fragment learns which memo to show.
+                MemoDetailFragment.memoId = this.note.id;
+                fragmentTransactionBuilder.replace(i, new MemoDetailFragment(), "memo");
+                fragmentTransactionBuilder.commit();
             }
         } else if (type == 1) {
         } else {

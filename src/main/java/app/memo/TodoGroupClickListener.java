@@ -3,8 +3,12 @@ package app.memo;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.garnorio.notepad.activity.TodoListActivity;
 
+import app.memo.ui.DayMemoFragment;
 import app.notepad.NoteDatabase;
 import model.NoteDetail;
 
@@ -29,6 +33,15 @@ public final class TodoGroupClickListener implements View.OnClickListener {
                 intent.putExtra("id", this.group.id);
                 this.owner.activity.startActivity(intent);
             } else {
+                FragmentManager fragmentStore = this.owner.listener.requireActivity().getSupportFragmentManager();
+                fragmentStore.getClass();
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = this.owner.containerId;
+                // The group id is stored in the static selectedDate before the fragment is
+                // created, which is how the fragment receives it.
+                DayMemoFragment.selectedDate = this.group.id;
+                fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
+                fragmentTransactionBuilder.commit();
             }
         } else if (type == 1) {
         } else {

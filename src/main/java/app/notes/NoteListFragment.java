@@ -291,7 +291,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
                 KotlinUtils.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            adapter2.containerId = R.id.queue_container;
+            adapter2.containerId = R.id.detail;
             adapter2.listener = this;
         }
         ActivityEditTodoListBinding binding11 = this.binding;

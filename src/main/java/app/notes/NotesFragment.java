@@ -62,7 +62,7 @@ public final class NotesFragment extends app.base.ScreenFragment {
          // category and title, and every other type is reloaded in full by id.
          if (type != 0) {
             if (type != 1) {
-               items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.id));
+               items.add(NoteDatabase.getInstance(this.getContext()).getBrushNote(note.id));
             } else {
                items.add(new NoteDetail(note.id, note.top, note.favorite, note.title));
             }
@@ -100,7 +100,7 @@ public final class NotesFragment extends app.base.ScreenFragment {
             int type = note.list;
             if (type != 0) {
                if (type != 1) {
-                  items.add(NoteDatabase.getInstance(this.getContext()).getNote(note.id));
+                  items.add(NoteDatabase.getInstance(this.getContext()).getBrushNote(note.id));
                } else {
                   items.add(new NoteDetail(note.id, note.top, note.favorite, note.title));
                }

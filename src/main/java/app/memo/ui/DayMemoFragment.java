@@ -1,18 +1,18 @@
 package app.memo.ui;
 
-import app.R;
+import com.garnorio.notepad.R;
 import app.base.BaseNotesFragment;
 import app.dialog.ClickActionListener;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.notepad.NoteDatabase;
-import app.fragments.FragmentTransactionBuilder;
-import app.fragments.ScreenFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import app.memo.MemoAdapter;
 import model.Alarm;
 import model.Note;
 import app.ocr.UriBuilder;
-import app.prefs.PrefsNames;
-import app.util.DateHolder;
+import prefs.PrefsNames;
+import date.DateHolder;
 import util.KotlinUtils;
 
 import android.content.Context;
@@ -70,7 +70,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
     @Override
     public final void onStart() {
         // Records that the lifecycle super call was made, then loads the list.
-        mCalled = true;
+        super.onStart();
         loadMemos();
     }
 
@@ -86,13 +86,13 @@ public final class DayMemoFragment extends BaseNotesFragment {
         View findViewById3 = view.findViewById(R.id.button_alarm);
         KotlinUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         alarmButton = (Button) findViewById3;
-        View findViewById4 = view.findViewById(R.id.button_favorite);
+        View findViewById4 = view.findViewById(R.id.favorite_memo);
         KotlinUtils.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         favoriteButton = (ImageButton) findViewById4;
         View findViewById5 = view.findViewById(R.id.text_title);
         KotlinUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         titleText = (TextView) findViewById5;
-        ImageButton backButton = view.findViewById(R.id.button_back);
+        ImageButton backButton = view.findViewById(R.id.add_memo);
         Button mBtnPhone = phoneButton;
         if (mBtnPhone == null) {
             KotlinUtils.throwUninitialized("mBtnPhone");
@@ -107,15 +107,15 @@ public final class DayMemoFragment extends BaseNotesFragment {
         }
         mBtnFavorite.setOnClickListener(listener);
         backButton.setOnClickListener(listener);
-        ((ImageButton) view.findViewById(R.id.button_memo)).setOnClickListener(listener);
-        ((ImageButton) view.findViewById(R.id.button_menu)).setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.share_memo)).setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.add_alarm)).setOnClickListener(listener);
         adapter = new MemoAdapter(this.requireContext());
         View findViewById6 = view.findViewById(R.id.recyclerview);
         KotlinUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById6;
         requireContext();
         // 1 is vertical orientation, so memos are listed top to bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MemoAdapter memoAdapter = adapter;
         if (memoAdapter == null) {
             KotlinUtils.throwUninitialized("mAdapter");
@@ -136,12 +136,12 @@ public final class DayMemoFragment extends BaseNotesFragment {
         // An empty memo list ends the load without touching the adapter or any button.
         if (memos.size() == 0) {
             // The note is gone: run a transaction on the "memo" fragment
-            HostActivity hiltEntryPoint = this.requireHostActivity();
-            ScreenFragment screenFragment = hiltEntryPoint.getFragmentStore().findFragmentByTag("memo");
+            FragmentActivity hiltEntryPoint = this.requireHostActivity();
+            Fragment screenFragment = hiltEntryPoint.getSupportFragmentManager().findFragmentByTag("memo");
             if (screenFragment != null) {
-                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(hiltEntryPoint.getFragmentStore());
-                transaction.add(screenFragment);
-                transaction.commit(false);
+                FragmentTransaction transaction = hiltEntryPoint.getSupportFragmentManager().beginTransaction();
+                transaction.remove(screenFragment);
+                transaction.commit();
             }
         } else {
             MemoAdapter memoAdapter = adapter;
@@ -155,6 +155,9 @@ public final class DayMemoFragment extends BaseNotesFragment {
             memoAdapter.notifyDataSetChanged();
             // The id is concatenated into the selection text as a raw number.
             ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + selectedDate, null);
+            if (memoList.size() == 0) {
+                return;
+            }
             TextView mTextTitle = titleText;
             if (mTextTitle == null) {
                 KotlinUtils.throwUninitialized("mTextTitle");
@@ -200,7 +203,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
             // The month is shifted up by one before formatting. Year 7, month 2, day 3 formats as
             // "0007.03.03".
-            Object[] objArray = new Object[]{Integer.valueOf(DateHolder.get().year), Integer.valueOf(DateHolder.get().month + 1), Integer.valueOf(DateHolder.get().day)};
+            Object[] objArray = new Object[]{Integer.valueOf(DateHolder.now().year), Integer.valueOf(DateHolder.now().month + 1), Integer.valueOf(DateHolder.now().day)};
             mBtnDate.setText(String.format("%04d.%02d.%02d", Arrays.copyOf(objArray, objArray.length)));
             Button mBtnPhone = phoneButton;
             if (mBtnPhone == null) {
@@ -218,9 +221,6 @@ public final class DayMemoFragment extends BaseNotesFragment {
             }
 
             mBtnAlarm.setVisibility(8);
-            if (memoList.size() == 0) {
-                return;
-            }
 
             starred = ((Note) memoList.get(0)).favorite;
             Button mBtnDate2 = dateButton;
@@ -232,9 +232,9 @@ public final class DayMemoFragment extends BaseNotesFragment {
             // Once the note row is read, the note's stored date replaces the date formatted above.
             mBtnDate2.setText(((Note) memoList.get(0)).date);
             Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(selectedDate);
+            // Without an alarm row (e.g. after the reminder was removed) no alarm label is left.
+            this.alarmText = null;
             if (alarm != null) {
-                // alarmText is only assigned when an alarm row exists. Otherwise it keeps the
-                // value from an earlier load.
                 this.alarmText = alarm.alarm;
             }
 
@@ -289,6 +289,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
     public final void onResume() {
         // Reloads on every resume. Together with onStart, this means the list loads twice when the
         // fragment first shows.
+        super.onResume();
         loadMemos();
     }
 }

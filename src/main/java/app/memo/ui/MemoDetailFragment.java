@@ -1,19 +1,17 @@
 package app.memo.ui;
 
-import app.R;
+import com.garnorio.notepad.R;
 import app.base.BaseNotesFragment;
 import app.dialog.ClickActionListener;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.notepad.NoteDatabase;
-import app.fragments.FragmentTransactionBuilder;
-import app.fragments.ScreenFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import model.Alarm;
 import model.Memo;
 import model.Note;
 import model.PasswordInfo;
-import app.util.CollectionUtils;
 import util.KotlinUtils;
-import app.util.RegexSupport;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -75,20 +73,20 @@ public class MemoDetailFragment extends BaseNotesFragment {
     @Override
     public final void onStart() {
         // Records that the lifecycle super call was made, then loads the memo.
-        mCalled = true;
+        super.onStart();
         loadMemo();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinUtils.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.recorder_layout);
+        View findViewById = view.findViewById(R.id.play_button);
         KotlinUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         recorderLayout = (ConstraintLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.text_recorder);
         KotlinUtils.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         recorderText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.button_phone);
+        View findViewById3 = view.findViewById(R.id.dial_button);
         KotlinUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         phoneButton = (Button) findViewById3;
         View findViewById4 = view.findViewById(R.id.button_date);
@@ -97,15 +95,15 @@ public class MemoDetailFragment extends BaseNotesFragment {
         View findViewById5 = view.findViewById(R.id.button_alarm);
         KotlinUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         alarmButton = (Button) findViewById5;
-        View findViewById6 = view.findViewById(R.id.button_favorite);
+        View findViewById6 = view.findViewById(R.id.favorite_memo);
         KotlinUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         favoriteButton = (ImageButton) findViewById6;
         View findViewById7 = view.findViewById(R.id.memo_title);
         KotlinUtils.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         titleText = (TextView) findViewById7;
         // Opens the database here, before loadMemo runs its queries from onStart and onResume.
-        NoteDatabase.getInstance(requireContext()).open();
-        ImageButton backButton = view.findViewById(R.id.button_back);
+        NoteDatabase.getInstance(requireContext());
+        ImageButton backButton = view.findViewById(R.id.add_memo);
         Button mBtnPhone = phoneButton;
         // The uninitialized-field call raises the error. The following throw null is never reached
         // but ends the branch for the compiler.
@@ -128,15 +126,15 @@ public class MemoDetailFragment extends BaseNotesFragment {
         }
         mBtnFavorite.setOnClickListener(listener);
         backButton.setOnClickListener(listener);
-        ((ImageButton) view.findViewById(R.id.button_memo)).setOnClickListener(listener);
-        ((ImageButton) view.findViewById(R.id.button_menu)).setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.share_memo)).setOnClickListener(listener);
+        ((ImageButton) view.findViewById(R.id.add_alarm)).setOnClickListener(listener);
         adapter = new MemoTextAdapter();
         View findViewById8 = view.findViewById(R.id.recyclerview);
         KotlinUtils.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById8;
         requireContext();
         // 1 is vertical orientation, so the memo text runs top to bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MemoTextAdapter textAdapter = adapter;
         if (textAdapter == null) {
             KotlinUtils.throwUninitialized("adapter");
@@ -154,12 +152,12 @@ public class MemoDetailFragment extends BaseNotesFragment {
         // indexed.
         if (memoList.size() == 0) {
             // The note is gone: run a transaction on the "memo" fragment
-            HostActivity hiltEntryPoint = this.requireHostActivity();
-            ScreenFragment screenFragment = hiltEntryPoint.getFragmentStore().findFragmentByTag("memo");
+            FragmentActivity hiltEntryPoint = this.requireHostActivity();
+            Fragment screenFragment = hiltEntryPoint.getSupportFragmentManager().findFragmentByTag("memo");
             if (screenFragment != null) {
-                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(hiltEntryPoint.getFragmentStore());
-                transaction.add(screenFragment);
-                transaction.commit(false);
+                FragmentTransaction transaction = hiltEntryPoint.getSupportFragmentManager().beginTransaction();
+                transaction.remove(screenFragment);
+                transaction.commit();
             }
             return;
         }
@@ -214,12 +212,11 @@ public class MemoDetailFragment extends BaseNotesFragment {
             // Split the path on '/' and show its last part
             Pattern pat = Pattern.compile("/");
             KotlinUtils.checkNotNullExpressionValue(pat, "compile(...)");
-            RegexSupport.configure(0);
             Matcher m = pat.matcher(input);
             Collection temp;
             // With no '/' the whole path is the only part, so "clip.m4a" shows as "clip.m4a".
             if (!m.find()) {
-                temp = CollectionUtils.listOf(input.toString());
+                temp = java.util.Collections.singletonList(input.toString());
             } else {
                 ArrayList parts = new ArrayList(10);
                 int start = 0;
@@ -249,8 +246,8 @@ public class MemoDetailFragment extends BaseNotesFragment {
             mTextRecorder.setText(strArray[strArray.length - 1]);
         }
         Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(memoId);
-        // alarmText is only assigned when an alarm row exists. Otherwise it keeps whatever an
-        // earlier load left in it.
+        // Without an alarm row (e.g. after the reminder was removed) no alarm label is left.
+        this.alarmText = null;
         if (alarm != null) {
             this.alarmText = alarm.alarm;
         }
@@ -324,6 +321,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
     public final void onResume() {
         // Reloads on every resume so changes made elsewhere appear. Together with onStart, this
         // means the memo loads twice when the fragment first shows.
+        super.onResume();
         loadMemo();
     }
 }

@@ -19,7 +19,7 @@ import app.dialog.DialogDismissListener;
 import app.dialog.DialogClickListener2;
 import app.dialog.TitleInputListener;
 import app.dialog.DateSetListener;
-import app.dialog.SeekBarChangeListener;
+import app.dialog.SeekListener;
 import app.dialog.PlayButtonListener;
 import app.dialog.PlayerDismissListener;
 
@@ -182,7 +182,7 @@ public final class NoteActivity extends ServiceBoundActivity {
         TextView currentTimeText = (TextView) inflate.findViewById(2131231379);
         TextView durationText = (TextView) inflate.findViewById(2131231371);
         SeekBar seekBar = (SeekBar) inflate.findViewById(2131231290);
-        seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(0, mediaPlayer));
+        seekBar.setOnSeekBarChangeListener(new SeekListener(0, mediaPlayer));
         // The seek bar works in milliseconds, because its maximum is the player's duration.
         seekBar.setMax(mediaPlayer.getDuration());
         durationText.setText(NoteShareUtil.formatTime(seekBar.getMax()));
