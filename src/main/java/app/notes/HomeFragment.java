@@ -144,5 +144,7 @@ public class HomeFragment extends ScreenFragment {
         // Stored for the toolbar titles that PageChangeListener sets on page changes.
         this.context = requireContext();
         this.viewModel = new NoteDialogFragment();
+        // The pages open a tapped item in the detail pane when the parent shows the two-pane layout.
+        this.flag = ((FoldableNotesFragment) requireParentFragment()).foldable;
     }
 }

@@ -41,7 +41,6 @@ import app.memo.ui.DayMemoFragment;
 import app.memo.ui.MemoDetailFragment;
 import app.memo.ui.NoteEditFragment;
 import app.notepad.NoteDatabase;
-import app.notes.HomeFragment;
 import app.notes.NotesFragment;
 import model.Memo;
 import model.Note;
@@ -116,8 +115,13 @@ public class DetailPaneTest {
 
     /** Taps the notes page's row of the item that matches. */
     private static void tap(MainActivity activity, Predicate<Object> item) {
-        HomeFragment home = (HomeFragment) activity.notesFragment.getChildFragmentManager().getFragments().get(0);
-        NotesFragment page = (NotesFragment) home.getChildFragmentManager().findFragmentByTag("f0");
+        // the pager's pages live in the activity's fragment manager
+        NotesFragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NotesFragment && fragment.getView() != null) {
+                page = (NotesFragment) fragment;
+            }
+        }
         RecyclerView list = page.binding.recyclerView;
         int position = 0;
         while (!item.test(page.adapter.items.get(position))) {
@@ -203,14 +207,14 @@ public class DetailPaneTest {
     public void reminderIsRemovedAndTheNumberDialled() throws Exception {
         ContentValues alarm = new ContentValues();
         alarm.put("note_id", text);
-        alarm.put("alarm", "2026.01.07 09:00");
+        alarm.put("alarm", "2099.01.07 09:00");
         store().insert("alarm", null, alarm);
         db.insertPhone(text, "555-0100");
         MainActivity activity = twoPanes();
         tap(activity, item -> item instanceof Note && ((Note) item).id == text);
         Fragment pane = pane(activity);
         Button alarmButton = pane.requireView().findViewById(R.id.button_alarm);
-        assertEquals("2026.01.07 09:00", alarmButton.getText().toString());
+        assertEquals("2099.01.07 09:00", alarmButton.getText().toString());
         assertEquals(View.VISIBLE, alarmButton.getVisibility());
 
         click(pane, R.id.dial_button);
