@@ -6,8 +6,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garnorio.notepad.activity.BrushActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.garnorio.notepad.activity.TodoListActivity;
 
+import app.memo.ui.DayMemoFragment;
+import app.memo.ui.NoteEditFragment;
 import app.notepad.NoteDatabase;
 import app.ui.ItemFragment;
 import model.Memo;
@@ -48,6 +53,15 @@ public final class ItemClickListener implements View.OnClickListener{
                 intent.putExtra("id", ((NoteRecord) data).id);
                 ((MainAdapter)adapter).activity.startActivity(intent);
             } else {
+                FragmentManager fragmentStore = ((MainAdapter)adapter).listener.requireActivity().getSupportFragmentManager();
+                fragmentStore.getClass();
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = ((MainAdapter)adapter).containerId;
+                // The id is passed through a static field set before the fragment is created, so
+                // the new fragment reads it from there.
+                NoteEditFragment.memoId = ((NoteRecord) data).id;
+                fragmentTransactionBuilder.replace(i, new NoteEditFragment(), "memo");
+                fragmentTransactionBuilder.commit();
             }
         } else {
             if (((MainAdapter) ((MemoAdapter) adapter).context).listener == null) {
@@ -55,6 +69,15 @@ public final class ItemClickListener implements View.OnClickListener{
                 intent.putExtra("id", ((Memo) data).noteId);
                 ((MainAdapter) ((MemoAdapter) adapter).context).activity.startActivity(intent);
             } else {
+                FragmentManager fragmentStore = ((MainAdapter) ((MemoAdapter) adapter).context).listener.requireActivity().getSupportFragmentManager();
+                fragmentStore.getClass();
+                FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
+                int i = ((MainAdapter) ((MemoAdapter) adapter).context).containerId;
+                // Same pattern: the static date is set before the fragment that reads it is
+                // created.
+                DayMemoFragment.selectedDate = ((Memo) data).noteId;
+                fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
+                fragmentTransactionBuilder.commit();
             }
         }
     }
