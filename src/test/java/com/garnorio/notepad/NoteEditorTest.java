@@ -154,7 +154,8 @@ public class NoteEditorTest {
         tapPositive(ShadowDialog.getLatestDialog());
 
         AlarmService service = (AlarmService) editor.database.holder;
-        for (int wait = 0; wait < 100 && db.getAlarm(id) == null; wait++) {
+        // the alarm is set off the main thread, after its row is written
+        for (int wait = 0; wait < 100 && shadowOf(service.alarmManager).getScheduledAlarms().isEmpty(); wait++) {
             Thread.sleep(50);
         }
         StartApp.settle();
