@@ -488,7 +488,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 }
                 ocrText = ocrExtra.subSequence(start, end + 1).toString();
             } else {
-                ocrText = null;
+                ocrText = "";
             }
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
@@ -517,8 +517,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 end--;
             }
             // An empty editor is replaced by the OCR text outright. A non-empty one gets the text
-            // appended after a newline. If the intent carried no "ocr" extra, the value passed is
-            // null.
+            // appended after a newline. If the intent carried no "ocr" extra, the text is empty.
             if (KotlinUtils.areEqual(currentHtml.subSequence(start, end + 1).toString(), "")) {
                 ActivityBinding activityBinding2 = this.binding;
                 if (activityBinding2 == null) {
