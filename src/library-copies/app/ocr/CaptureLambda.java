@@ -1,4 +1,6 @@
-// Held out of the build: the library labels of app/ocr/CaptureLambda.java (all but label 5, OCR's box drawing, which is in src/main).
+// Moved from app/ocr/CaptureLambda.java invoke(Object obj), switch (this.label): labels 0-4 and 6-16 and default (Compose's recomposer,
+// frame clock and layers, futures, ktor headers, font loading, component callbacks) with their helpers: library internals that nothing
+// in the app reaches; the app uses the real libraries. Label 5 (OCR's line boxes) is in src/main.
 package app.ocr;
 
 import D.F_2;
