@@ -1,8 +1,8 @@
-// Held out of the build until their screens come in (PDFActivity,
-// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment): kinds 1, 5, 6, 7 and 8 of
+// Held out of the build until their screens come in (
+// NoteEditFragment, MemoDetailFragment, DayMemoFragment, ActionsFragment): kinds 5, 6, 7 and 8 of
 // app/dialog/ClickActionListener.kt onClick(view), when (kind). Kind 3 (TodoListActivity) stays in the build, kind 4
 // (TodoFragment) came back with the list pages, kind 0 with EditTodoListActivity, kind 2 with PasswordActivity, kind 9
-// (ItemFragment, handleNoteAction) with the row's menu sheet. The imports ClickActionListener.kt had for them:
+// (ItemFragment, handleNoteAction) with the row's menu sheet, kind 1 with PDFActivity. The imports ClickActionListener.kt had for them:
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -30,7 +30,6 @@ import app.ui.ItemFragment
 import com.garnorio.notepad.activity.BrushActivity
 import com.garnorio.notepad.activity.MainActivity
 import com.garnorio.notepad.activity.NoteActivity
-import com.garnorio.notepad.activity.PDFActivity
 import com.garnorio.notepad.service.AlarmService
 import java.io.BufferedWriter
 import java.io.File
@@ -47,21 +46,6 @@ import app.ui.PermissionCompat
 import model.NoteDetail
 import model.Memo
 import model.Note
-            1 -> {
-
-                val activity = target as PDFActivity
-
-                val pick = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                    type = "application/pdf"
-                    addCategory(Intent.CATEGORY_OPENABLE)
-                }
-
-                // Request code 1000 is what the activity's result handler must match to receive
-                // the chosen PDF.
-                activity.startActivityForResult(pick, 1000)
-
-            }
-
             5 -> {
 
                 val fragment = target as NoteEditFragment

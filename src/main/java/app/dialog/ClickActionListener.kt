@@ -21,6 +21,7 @@ import app.task.ExportTask
 import app.ui.ItemFragment
 import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.PasswordActivity
+import com.garnorio.notepad.activity.PDFActivity
 import com.garnorio.notepad.activity.EditTodoListActivity
 import com.garnorio.notepad.activity.TodoListActivity
 import java.io.BufferedWriter
@@ -46,6 +47,21 @@ class ClickActionListener(
     override fun onClick(view: View) {
 
         when (kind) {
+            1 -> {
+
+                val activity = target as PDFActivity
+
+                val pick = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                    type = "application/pdf"
+                    addCategory(Intent.CATEGORY_OPENABLE)
+                }
+
+                // Request code 1000 is what the activity's result handler must match to receive
+                // the chosen PDF.
+                activity.startActivityForResult(pick, 1000)
+
+            }
+
             2 -> {
 
                 val activity = target as PasswordActivity

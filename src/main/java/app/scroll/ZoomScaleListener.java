@@ -6,7 +6,6 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.garnorio.notepad.ui.PinchZoomRecyclerView;
-import com.garnorio.notepad.view.brush.MyCanvas;
 
 public final class ZoomScaleListener extends
         ScaleGestureDetector.SimpleOnScaleGestureListener {
@@ -64,15 +63,8 @@ public final class ZoomScaleListener extends
 
                 return true;
             default:
-                KotlinUtils.checkNotNullParameter(scaleDetector, "detector");
-                MyCanvas canvas = (MyCanvas) this.target;
-                canvas.scaleFactor *= scaleDetector.getScaleFactor();
-                // Canvas zoom is clamped to 0.1..10, and the brush size is reapplied after every
-                // scale change.
-                canvas.scaleFactor = Math.max(0.1f, Math.min(canvas.scaleFactor, 10.0f));
-                canvas.setBrushSize(canvas.brushSize);
-                canvas.invalidate();
-                return true;
+                // the drawing screen's MyCanvas branch waits in src/pending/app/scroll/ZoomScaleListener.java
+                return false;
         }
     }
 }

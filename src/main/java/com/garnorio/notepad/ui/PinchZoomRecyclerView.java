@@ -1,6 +1,6 @@
 package com.garnorio.notepad.ui;
 
-import gesture.ScaleListener;
+import app.scroll.ZoomScaleListener;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -38,7 +38,7 @@ public final class PinchZoomRecyclerView extends androidx.recyclerview.widget.Re
         super(context, attrs);
         if(!isInEditMode()){
             // In the layout editor, no detector is created.
-            scaleDetector = new android.view.ScaleGestureDetector(getContext(), new ScaleListener(this, 0));
+            scaleDetector = new android.view.ScaleGestureDetector(getContext(), new ZoomScaleListener(this, 0));
         }
     }
 
