@@ -1,8 +1,8 @@
-// Held out of the build until its screen comes in (PDFActivity): kind 1 of app/dialog/ClickActionListener.kt
-// onClick(view), when (kind). The other kinds came back with their screens: 0 EditTodoListActivity, 2 PasswordActivity,
-// 3 TodoListActivity, 4 TodoFragment, 5, 6 and 7 the home screen's detail panes (whose player is the note editor's:
-// TaskRunnable, PlayButtonListener, app.dialog.PlayerDismissListener), 8 ActionsFragment (the calendar's sheet) and
-// 9 ItemFragment (handleNoteAction, the row's menu sheet). The imports ClickActionListener.kt had for them:
+// Every kind of app/dialog/ClickActionListener.kt onClick(view) is in the build now: 0 EditTodoListActivity,
+// 1 PDFActivity, 2 PasswordActivity, 3 TodoListActivity, 4 TodoFragment, 5, 6 and 7 the home screen's detail panes
+// (whose player is the note editor's: TaskRunnable, PlayButtonListener, app.dialog.PlayerDismissListener),
+// 8 ActionsFragment (the calendar's sheet) and 9 ItemFragment (handleNoteAction, the row's menu sheet).
+// The imports ClickActionListener.kt had for them under the names of the shrunk build, which the build does not use:
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -38,17 +38,14 @@ import app.ui.PermissionCompat
 import model.NoteDetail
 import model.Memo
 import model.Note
-            1 -> {
-
-                val activity = target as PDFActivity
-
-                val pick = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                    type = "application/pdf"
-                    addCategory(Intent.CATEGORY_OPENABLE)
-                }
-
-                // Request code 1000 is what the activity's result handler must match to receive
-                // the chosen PDF.
-                activity.startActivityForResult(pick, 1000)
-
-            }
+import android.Manifest
+import android.content.pm.PackageManager
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.widget.ImageButton
+import android.widget.SeekBar
+import app.memo.ui.DayMemoFragment
+import app.memo.ui.MemoDetailFragment
+import app.memo.ui.NoteEditFragment
+import app.memo.ui.DeleteConfirmListener
+import com.garnorio.notepad.service.AlarmService
