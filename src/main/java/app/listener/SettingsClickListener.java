@@ -8,12 +8,15 @@ import androidx.preference.Preference;
 
 import app.settings.SettingsFragment;
 
+import com.garnorio.notepad.R;
+import com.garnorio.notepad.activity.BackupSettingsActivity;
 import com.garnorio.notepad.activity.PasswordSettingsActivity;
 
 /**
  * Click listener of the settings screen's preferences. Kind 22 is SettingsFragment's: turning the
  * phone state switch on asks for READ_PHONE_STATE with request code 1001, whose result
- * SettingsFragment.onRequestPermissionsResult handles; the password entry opens the password settings.
+ * SettingsFragment.onRequestPermissionsResult handles; the password entry opens the password settings,
+ * the backup entries (title_backup and the backup setting) the backup settings.
  */
 public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
     public final int kind;
@@ -35,6 +38,9 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
             }
             if ("password".equals(preference.getKey())) {
                 fragment.startActivity(new Intent(fragment.requireContext(), PasswordSettingsActivity.class));
+            }
+            if ("title_backup".equals(preference.getKey()) || fragment.getString(R.string.backup_setting_key).equals(preference.getKey())) {
+                fragment.startActivity(new Intent(fragment.requireContext(), BackupSettingsActivity.class));
             }
         }
         return false;

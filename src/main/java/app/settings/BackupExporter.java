@@ -1,7 +1,5 @@
 package app.settings;
 
-import D2.j;
-
 import util.KotlinUtils;
 
 import android.content.Context;
@@ -11,7 +9,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.preference.Preference;
+
+import com.garnorio.notepad.R;
 
 import app.dialog.DialogClickListener;
 import app.memo.ui.DeleteConfirmListener;
@@ -23,15 +27,13 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import q4.F3_2;
-
-import z1.l_2;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Handles both the preference clicks on this screen and the result of the folder picker started
  * through the fragment's launcher.
  */
-public final class BackupExporter implements f.b_2, l_2 {
+public final class BackupExporter implements Preference.OnPreferenceClickListener, ActivityResultCallback<ActivityResult> {
 
     public final BackupSettingsFragment fragment;
 
@@ -40,61 +42,59 @@ public final class BackupExporter implements f.b_2, l_2 {
     }
 
     @Override
-    public boolean b(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         BackupSettingsFragment backupSettingsFragment = this.fragment;
         // The picture folder key and the backup key are checked separately, so a preference
         // matching neither only reaches the fragment's own click handling.
-        if (KotlinUtils.areEqual(backupSettingsFragment.p(R.string.note_image_backup_key), preference.D)) {
+        if (KotlinUtils.areEqual(backupSettingsFragment.getString(R.string.note_image_backup_key), preference.getKey())) {
             // From API 34 the tree picker is started through the registered launcher, whose result
-            // reaches g; older versions get a dialog first.
+            // reaches onActivityResult; older versions get a dialog first.
             if (Build.VERSION.SDK_INT >= 34) {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                backupSettingsFragment.launcher.a(intent);
+                backupSettingsFragment.launcher.launch(intent);
             } else {
-                j alertDialogBuilder = new j(backupSettingsFragment.Q());
-                i.d_2 alertDialogParams = (i.d_2) alertDialogBuilder.v;
-                alertDialogParams.d = backupSettingsFragment.p(R.string.dialog_title_select_image_folder);
-                alertDialogParams.f = backupSettingsFragment.p(R.string.dialog_msg_select_image_folder);
-                alertDialogBuilder.n(backupSettingsFragment.p(R.string.ok), new DialogClickListener(7));
-                alertDialogBuilder.p(backupSettingsFragment.p(R.string.on_cancel), new DeleteConfirmListener(1, backupSettingsFragment));
-                alertDialogBuilder.q();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(backupSettingsFragment.requireContext());
+                alertDialogBuilder.setTitle(backupSettingsFragment.getString(R.string.dialog_title_select_image_folder));
+                alertDialogBuilder.setMessage(backupSettingsFragment.getString(R.string.dialog_msg_select_image_folder));
+                alertDialogBuilder.setPositiveButton(backupSettingsFragment.getString(R.string.ok), new DeleteConfirmListener(1, backupSettingsFragment));
+                alertDialogBuilder.setNegativeButton(backupSettingsFragment.getString(R.string.on_cancel), new DialogClickListener(7));
+                alertDialogBuilder.show();
             }
         }
-        if (KotlinUtils.areEqual(backupSettingsFragment.p(R.string.backup_key), preference.D)) {
+        if (KotlinUtils.areEqual(backupSettingsFragment.getString(R.string.backup_key), preference.getKey())) {
             Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             // Suggests Documents/backup as the starting folder, the same path shown as the backup
             // preference's summary.
             intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + "/backup/"));
-            // This result comes back to the fragment's x with treeRequestCode, which runs the
-            // restore, not the export in g.
-            backupSettingsFragment.Z(intent2, backupSettingsFragment.treeRequestCode);
+            // This result comes back to the fragment's onActivityResult with treeRequestCode, which runs the
+            // restore, not the export in onActivityResult here.
+            backupSettingsFragment.startActivityForResult(intent2, backupSettingsFragment.treeRequestCode);
         }
         // The result of the fragment's own click handling is returned, so matching a key here does
         // not by itself mark the click as handled.
-        return backupSettingsFragment.c0(preference);
+        return backupSettingsFragment.onPreferenceTreeClick(preference);
     }
 
     // Copies the database and the saved pictures into the picked folder.
     @Override
-    public void g(Object p0) {
+    public void onActivityResult(ActivityResult result) {
         try {
-            f.a_2 result = (f.a_2) p0;
             BackupSettingsFragment backupSettingsFragment = this.fragment;
             // -1 is Activity.RESULT_OK; a cancelled picker or a result without a URI leaves the
             // folder untouched.
-            if (result.t == -1) {
-                Intent intent = result.u;
+            if (result.getResultCode() == -1) {
+                Intent intent = result.getData();
                 Uri data = intent != null ? intent.getData() : null;
                 if (data == null) {
                     return;
                 }
                 // Flag 3 is read plus write, keeping access to the picked tree after a restart.
-                backupSettingsFragment.S().getContentResolver().takePersistableUriPermission(data, 3);
+                backupSettingsFragment.requireContext().getContentResolver().takePersistableUriPermission(data, 3);
                 ArrayList arrayList = new ArrayList();
                 // The database file is always added first, ahead of the pictures.
-                File file = new File("/data/data/" + backupSettingsFragment.Q().getPackageName() + "/databases/", "notepad.db");
+                File file = new File(backupSettingsFragment.requireContext().getApplicationInfo().dataDir + "/databases/", "notepad.db");
                 arrayList.add(file);
-                File externalFilesDir = backupSettingsFragment.S().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                File externalFilesDir = backupSettingsFragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 if (externalFilesDir != null) {
                     // listFiles returns null if the folder cannot be read, and the loop would then
                     // throw.
@@ -103,7 +103,7 @@ public final class BackupExporter implements f.b_2, l_2 {
                         arrayList.add(file2);
                     }
                 }
-                Context context = backupSettingsFragment.S();
+                Context context = backupSettingsFragment.requireContext();
                 Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(data, DocumentsContract.getTreeDocumentId(data));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -116,18 +116,18 @@ public final class BackupExporter implements f.b_2, l_2 {
                         uri = DocumentsContract.createDocument(context.getContentResolver(), buildDocumentUriUsingTree, "*/*", name);
                     } catch (Exception unused) {
                     }
-                    V1.b_2 documentFile = uri == null ? null : new V1.b_2(context, 18, uri);
+                    DocumentFile documentFile = uri == null ? null : DocumentFile.fromSingleUri(context, uri);
                     if (documentFile == null) {
                         continue;
                     }
-                    OutputStream openOutputStream = backupSettingsFragment.S().getContentResolver().openOutputStream((Uri) documentFile.v);
+                    OutputStream openOutputStream = backupSettingsFragment.requireContext().getContentResolver().openOutputStream(documentFile.getUri());
                     if (openOutputStream != null) {
                         // Both streams are closed even when the copy fails; an IOException then
-                        // leaves g through sneakyThrow.
+                        // leaves onActivityResult through sneakyThrow.
                         try (OutputStream output = openOutputStream;
-                             InputStream openInputStream = backupSettingsFragment.S().getContentResolver().openInputStream(Uri.fromFile(file3))) {
+                             InputStream openInputStream = backupSettingsFragment.requireContext().getContentResolver().openInputStream(Uri.fromFile(file3))) {
                             if (openInputStream != null) {
-                                F3_2.a(openInputStream, output);
+                                ByteStreamsKt.copyTo(openInputStream, output, 8192);
                             }
                         }
                     }

@@ -1,23 +1,18 @@
 package com.garnorio.notepad.activity;
 
-import F5.ServiceBoundActivity;
+import app.dialog.ServiceBoundActivity;
 
-import N5.BackupSettingsFragment;
+import app.settings.BackupSettingsFragment;
 
 import util.KotlinUtils;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garnorio.notepad.R;
-
-import q4.ActionBarHelper;
-
-import r1.FragmentStore;
-
-import r1.FragmentTransactionBuilder;
 
 public final class BackupSettingsActivity extends ServiceBoundActivity {
     @Override
@@ -26,22 +21,20 @@ public final class BackupSettingsActivity extends ServiceBoundActivity {
         setContentView(R.layout.activity_settings);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        ActionBarHelper actionBar = this.getActionBarHelper();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar = this.getActionBarHelper();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(this.getString(R.string.setting_backup_title));
         }
 
-        FragmentStore fragmentStore = this.getFragmentStore();
-        fragmentStore.getClass();
-        FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentStore);
-        transaction.replace(2131231053, new BackupSettingsFragment(), null);
-        transaction.commit(true);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(2131231053, new BackupSettingsFragment(), null).commit();
+        }
     }
 
     @Override

@@ -1,0 +1,27 @@
+package app.memo.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.settings.BackupSettingsFragment;
+
+/**
+ * Click handler of a confirming dialog button, chosen by kind. Kind 1 is the backup screen's
+ * folder dialog (below API 34): it starts the document tree picker through the fragment's launcher.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DeleteConfirmListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (this.kind == 1) {
+            ((BackupSettingsFragment) this.target).launcher.launch(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"));
+        }
+    }
+}
