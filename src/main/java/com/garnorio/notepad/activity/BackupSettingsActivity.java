@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garnorio.notepad.R;
 
@@ -32,9 +33,9 @@ public final class BackupSettingsActivity extends ServiceBoundActivity {
             actionBar.setTitle(this.getString(R.string.setting_backup_title));
         }
 
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(2131231053, new BackupSettingsFragment(), null).commit();
-        }
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131231053, new BackupSettingsFragment(), null);
+        transaction.commit();
     }
 
     @Override
