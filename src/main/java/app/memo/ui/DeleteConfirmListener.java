@@ -1,10 +1,15 @@
 package app.memo.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.settings.BackupSettingsFragment;
 
 /**
- * The cancel button of a pane's dialog (kind 0: the text note pane's recording player): it closes
- * the dialog, and the dialog's dismiss listener stops the player.
+ * Click handler of a dialog button, chosen by kind. Kind 0 is the cancel button of a pane's dialog
+ * (the text note pane's recording player): it closes the dialog, and the dialog's dismiss listener
+ * stops the player. Kind 1 is the backup screen's folder dialog (below API 34): it starts the
+ * document tree picker through the fragment's launcher.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -17,6 +22,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        if (this.kind == 1) {
+            ((BackupSettingsFragment) this.target).launcher.launch(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"));
+        } else {
+            dialog.dismiss();
+        }
     }
 }
