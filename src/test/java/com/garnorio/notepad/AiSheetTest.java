@@ -9,14 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import app.notes.HomeFragment;
 import com.garnorio.notepad.activity.MainActivity;
@@ -34,21 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AiSheetTest {
 
-    private static void collectClicks(SemanticsNode node, List<Function0<?>> clicks) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            clicks.add((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction());
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collectClicks(child, clicks);
-        }
-    }
-
     /** Taps the bar's AI item (the last one) and returns the sheet's dialog. */
     private static Dialog openSheet(MainActivity main) {
-        ComposeView bar = main.findViewById(R.id.composeView);
-        List<Function0<?>> clicks = new ArrayList<>();
-        collectClicks(((ViewRootForTest) bar.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), clicks);
-        clicks.get(4).invoke();
+        ((Function0<?>) MainActivityTest.barClicks(main.findViewById(R.id.composeView)).get(4).getAction()).invoke();
         StartApp.settle();
         HomeFragment home = (HomeFragment) main.notesFragment.getChildFragmentManager().getFragments().get(0);
         Dialog sheet = ((DialogFragment) home.getChildFragmentManager().findFragmentByTag("ai")).getDialog();

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -75,26 +74,11 @@ public class BrushTest {
         return (AlertDialog) dialog;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Saves through the menu's title dialog, as a user does. */
     private static void save(BrushActivity brush, String title) {
         shadowOf(brush).clickMenuItem(R.id.item_brush_title);
         AlertDialog dialog = latestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(title);
+        EditTodoListTest.find(dialog.getWindow().getDecorView(), EditText.class).setText(title);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
         assertTrue(brush.isFinishing());
@@ -138,7 +122,7 @@ public class BrushTest {
         // the colour from the picker: a touch at its left end picks red, OK applies it
         shadowOf(brush).clickMenuItem(R.id.item_brush_color);
         AlertDialog dialog = latestDialog();
-        ColorPickerView picker = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
+        ColorPickerView picker = EditTodoListTest.find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
@@ -177,7 +161,7 @@ public class BrushTest {
         BrushActivity brush = open(shadowOf(main).getNextStartedActivity());
         // a thick brush through the size dialog, so the stroke outlasts the JPEG
         shadowOf(brush).clickMenuItem(R.id.item_brush_size);
-        find(latestDialog().getWindow().getDecorView(), SeekBar.class).setProgress(30);
+        EditTodoListTest.find(latestDialog().getWindow().getDecorView(), SeekBar.class).setProgress(30);
         stroke(brush.myCanvas, 100);
         String date = brush.btnDate.getText().toString();
         assertTrue(date, date.matches("\\d{4}\\.\\d{2}\\.\\d{2}"));

@@ -66,7 +66,7 @@ public class EditTodoListTest {
         assertTrue(editor.isFinishing());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 public class MainActivityTest {
 
     /** The bar items' own click actions, in the order the bar shows them. */
-    private static List<AccessibilityAction> barClicks(ComposeView bar) {
+    static List<AccessibilityAction> barClicks(ComposeView bar) {
         List<AccessibilityAction> clicks = new ArrayList<>();
         collect(((ViewRootForTest) bar.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), clicks);
         return clicks;
