@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnorio.notepad.activity.BrushActivity;
+import com.garnorio.notepad.activity.OcrCaptureActivity;
 import com.garnorio.notepad.service.AlarmService;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -22,11 +23,13 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.notepad.NoteDatabase;
+import kotlin.jvm.internal.Ref;
 import model.FolderItem;
 import model.NoteRecord;
 import app.task.ExportTask;
 import app.ui.ActionListener;
 import callbacks.AdListener;
+import prefs.PrefsNames;
 
 /**
  * Dialog click handler whose behavior is chosen by action; argument and target are cast to a
@@ -196,6 +199,20 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // This toast also runs after the branches above finish, so a successful save
                     // shows the message twice.
                     Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
+                    return;
+                }
+            case 1:
+                {
+                    // The chosen language is kept on the activity and in preferences so it
+                    // survives a restart, then applied right away.
+                    int language = ((Ref.IntRef) this.argument).element;
+                    OcrCaptureActivity activity = (OcrCaptureActivity) this.target;
+                    activity.language = language;
+                    activity.getSharedPreferences(PrefsNames.get(activity), 0).edit().putInt("language", language).apply();
+                    activity.applyLanguage();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     return;
                 }
             default:

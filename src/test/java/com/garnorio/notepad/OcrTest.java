@@ -1,22 +1,29 @@
 package com.garnorio.notepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +39,7 @@ import com.garnorio.notepad.activity.NoteActivity;
 import com.garnorio.notepad.activity.OcrCaptureActivity;
 import jp.wasabeef.richeditor.RichEditor;
 import model.Memo;
+import model.TextBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Text from a photo: the picked image goes through OcrCaptureActivity (tesseract-ocr behind ML Kit's recognizer). */
 @RunWith(RobolectricTestRunner.class)
@@ -121,16 +130,37 @@ public class OcrTest {
         StartApp.settle();
     }
 
-    /** Starts the OCR screen as Android would and waits until it has read the image and closed. */
-    private static OcrCaptureActivity readText(Intent started) throws InterruptedException {
+    /** Starts the OCR screen as Android would and waits until it shows the image's boxes. */
+    private static OcrCaptureActivity open(Intent started) throws InterruptedException {
         assertEquals(OcrCaptureActivity.class.getName(), started.getComponent().getClassName());
         OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, started).setup().get();
-        for (int wait = 0; wait < 600 && !ocr.isFinishing(); wait++) {
+        return recognised(ocr, null);
+    }
+
+    /** Waits until the screen has recognised its picture again (new boxes since before) and drawn them. */
+    private static OcrCaptureActivity recognised(OcrCaptureActivity ocr, ArrayList before) throws InterruptedException {
+        for (int wait = 0; wait < 600 && ocr.ocrResults == before; wait++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotSame(before, ocr.ocrResults);
+        return ocr;
+    }
+
+    /** The OCR screen read, its text handed on with the toolbar's item, which closes it. */
+    private static OcrCaptureActivity readText(Intent started) throws InterruptedException {
+        OcrCaptureActivity ocr = open(started);
+        shadowOf(ocr).clickMenuItem(R.id.ocr_use_text);
         assertTrue(ocr.isFinishing());
         return ocr;
+    }
+
+    private static String lines(OcrCaptureActivity ocr) {
+        StringBuilder text = new StringBuilder();
+        for (Object box : ocr.ocrResults) {
+            text.append(((TextBox) box).text.toLowerCase()).append('\n');
+        }
+        return text.toString();
     }
 
     private static NotesFragment notesPage(MainActivity main) {
@@ -150,10 +180,17 @@ public class OcrTest {
     }
 
     @Test
-    public void photoFromTheNotesPageBecomesANewNote() throws Exception {
+    public void photoFromTheNotesPageShowsItsBoxesThenBecomesANewNote() throws Exception {
         photo("Buy fresh milk", "Call the plumber");
         MainActivity main = pickFromNotesPage();
-        readText(shadowOf(main).getNextStartedActivity());
+        OcrCaptureActivity ocr = open(shadowOf(main).getNextStartedActivity());
+        assertFalse(ocr.isFinishing());
+        assertEquals(2, ocr.ocrResults.size());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) ocr.findViewById(R.id.ocr_image)).getDrawable()).getBitmap();
+        assertFalse(shown.sameAs(BitmapFactory.decodeFile(Gallery.picked).copy(Bitmap.Config.ARGB_8888, false)));
+        assertTrue(db.getNotes(null, null).isEmpty());
+        shadowOf(ocr).clickMenuItem(R.id.ocr_use_text);
+        assertTrue(ocr.isFinishing());
 
         ArrayList<Memo> memos = db.getMemos(db.getNotes(null, "id desc").get(0).id, null);
         String text = memos.get(0).text.toLowerCase();
@@ -194,5 +231,39 @@ public class OcrTest {
 
         String html = ((RichEditor) editor.binding.editor).getHtml().toLowerCase();
         assertTrue(html, html.startsWith("groceries\n") && html.contains("milk") && html.contains("plumber"));
+    }
+
+    @Test
+    public void chosenLanguageRecognisesAgainAndIsKeptButCancelAndBackChangeNothing() throws Exception {
+        photo("Buy fresh milk", "Call the plumber");
+        MainActivity main = pickFromNotesPage();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        OcrCaptureActivity ocr = open(started);
+        assertTrue(lines(ocr), lines(ocr).contains("milk"));
+
+        shadowOf(ocr).clickMenuItem(R.id.ocr_language);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, dialog.getListView().getCheckedItemPosition());
+        dialog.getListView().performItemClick(null, 4, 4);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartApp.settle();
+        assertEquals(0, ocr.language);
+
+        ArrayList before = ocr.ocrResults;
+        shadowOf(ocr).clickMenuItem(R.id.ocr_language);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Korean", dialog.getListView().getItemAtPosition(4).toString());
+        dialog.getListView().performItemClick(null, 4, 4);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Korean's data reads the English lines as other characters
+        assertFalse(lines(recognised(ocr, before)).contains("milk"));
+
+        OcrCaptureActivity again = open(started);
+        assertEquals(4, again.language);
+        shadowOf(again).clickMenuItem(R.id.ocr_language);
+        assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+        again.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(again.isFinishing());
+        assertTrue(db.getNotes(null, null).isEmpty());
     }
 }
