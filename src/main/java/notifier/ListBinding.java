@@ -9,6 +9,9 @@ import com.garnorio.notepad.R;
 
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
+
+import app.notepad.NoteDatabase;
 import compat.CompatHelper;
 import model.Memo;
 
@@ -36,7 +39,9 @@ public final class ListBinding {
             if (text.length() != 0) {
                 text.append('\n');
             }
-            text.append(((Memo) memo).text);
+            // a text note's memo is the editor's HTML: its plain text shows, as the editor shares it
+            Memo item = (Memo) memo;
+            text.append(NoteDatabase.getInstance(context).getNote(item.noteId).list == 0 ? Jsoup.parse(item.text).text().trim() : item.text);
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(CompatHelper.createChannel("channel"));

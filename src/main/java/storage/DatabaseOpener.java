@@ -19,7 +19,7 @@ public class DatabaseOpener extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("create table if not exists note (id integer primary key autoincrement, title text, date text, list integer, favorite integer, folder_id integer, recorder text, top integer)");
-        db.execSQL("create table if not exists memo (memo_id integer primary key autoincrement, note_id integer, memo text, todocheck integer)");
+        db.execSQL("create table if not exists memo (memo_id integer primary key autoincrement, note_id integer, memo text, todocheck integer default 0)");
         db.execSQL("create table if not exists folder (id integer primary key autoincrement, name text, color text)");
         db.execSQL("insert or ignore into folder (id, name) values (1, 'Default')");
         db.execSQL("create table if not exists alarm (alarm_id integer primary key autoincrement, note_id integer, alarm text)");

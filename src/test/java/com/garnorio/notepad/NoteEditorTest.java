@@ -13,7 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +109,8 @@ public class NoteEditorTest {
     }
 
     @Test
-    public void eachFormatButtonSendsItsOwnCommand() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachFormatButtonShowsItsOwnIconAndSendsItsOwnCommand() throws Exception {
         MainActivity main = (MainActivity) StartApp.launch();
         ((View) notesPage(main).binding.fabNew).performClick();
         NoteActivity editor = started(main).get();
@@ -117,9 +123,18 @@ public class NoteEditorTest {
                 R.id.format_center, R.id.format_right};
         String[] commands = {"setBold", "setItalic", "setUnderline", "setStrikeThrough", "setBlockquote",
                 "setBullets", "setNumbers", "setJustifyLeft", "setJustifyCenter", "setJustifyRight"};
+        ArrayList<Bitmap> icons = new ArrayList<>();
         for (int i = 0; i < buttons.length; i++) {
             editor.findViewById(R.id.btnFormat).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
+            Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+            Drawable drawable = ((ImageButton) dialog.findViewById(buttons[i])).getDrawable();
+            drawable.setBounds(0, 0, 48, 48);
+            drawable.draw(new Canvas(icon));
+            for (Bitmap other : icons) {
+                assertFalse(icon.sameAs(other));
+            }
+            icons.add(icon);
             dialog.findViewById(buttons[i]).performClick();
             assertEquals("javascript:RE." + commands[i] + "();", shadowOf(text).getLastEvaluatedJavascript());
             assertFalse(dialog.isShowing());

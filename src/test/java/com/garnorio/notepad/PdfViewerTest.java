@@ -1,6 +1,7 @@
 package com.garnorio.notepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,17 +149,48 @@ public class PdfViewerTest {
         assertEquals(View.INVISIBLE, activity.binding.recyclerView.getVisibility());
     }
 
-    @Test
-    public void unreadableFileIsHandedToTheExternalViewer() throws Exception {
+    /** A file that is not a PDF. */
+    private static Uri notPdf() throws IOException {
         File notPdf = File.createTempFile("broken", ".pdf");
         try (FileOutputStream out = new FileOutputStream(notPdf)) {
             out.write("not a pdf".getBytes());
         }
-        PDFActivity activity = open(Uri.fromFile(notPdf));
+        return Uri.fromFile(notPdf);
+    }
+
+    /** The hand-off of a document the viewer cannot read: the external viewer, and the button again. */
+    private static void assertHandedOn(PDFActivity activity) {
         assertEquals("error...", ShadowToast.getTextOfLatestToast());
         Intent external = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.android.apps.docs", external.getPackage());
         assertEquals(View.VISIBLE, activity.binding.button.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.container.getVisibility());
+    }
+
+    @Test
+    public void unreadableFileIsHandedToTheExternalViewer() throws Exception {
+        assertHandedOn(open(notPdf()));
+    }
+
+    /** Another document picked through the toolbar's item, once one is shown. */
+    private static void pickAnother(PDFActivity activity, Uri data) {
+        shadowOf(activity).clickMenuItem(R.id.pdf_open);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1000, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(data));
+        awaitPages(activity);
+    }
+
+    @Test
+    public void secondDocumentShowsOnlyItself() throws Exception {
+        PDFActivity activity = open(pdf(3));
+        pickAnother(activity, pdf(1));
+        assertTrue(activity.binding.imageView.isShown());
+        assertFalse(activity.binding.recyclerView.isShown());
+        pickAnother(activity, pdf(3));
+        assertTrue(activity.binding.recyclerView.isShown());
+        assertFalse(activity.binding.imageView.isShown());
+        pickAnother(activity, notPdf());
+        assertHandedOn(activity);
     }
 }

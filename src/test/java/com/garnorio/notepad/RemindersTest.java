@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import app.notepad.NoteDatabase;
 import com.garnorio.notepad.activity.MainActivity;
+import com.garnorio.notepad.service.AlarmReceiver;
 import com.garnorio.notepad.service.AlarmService;
 import model.Memo;
 import notifier.ListBinding;
@@ -30,7 +32,6 @@ import notifier.ListBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -50,7 +51,7 @@ public class RemindersTest {
 
     private int note(String title) {
         ArrayList<Memo> items = new ArrayList<>();
-        items.add(new Memo(0, 0, 0, "bring the card"));
+        items.add(new Memo(0, 0, 0, "Call the dentist at 9<br>Bring the insurance card"));
         NoteDatabase db = NoteDatabase.getInstance(app);
         db.insertNote(title, items, "2026.01.05", 0, 0, 0, null);
         return db.getNotes(null, "id desc").get(0).id;
@@ -65,12 +66,14 @@ public class RemindersTest {
         return titles;
     }
 
-    /** Android starts the service that a receiver asked for: the host's part, done here. */
-    private void runStartedService() {
+    /**
+     * Android hands the start that a receiver asked for to the service: the host's part, done here. The
+     * launched home screen has bound the service, so the start goes to that running one.
+     */
+    private void runStartedService(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(app).getNextStartedService().getExtras()); // the home screen's bind
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(AlarmService.class, started).create().startCommand(0, 1);
+        ((AlarmService) activity.database.holder).onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
     }
 
     @Test
@@ -120,9 +123,11 @@ public class RemindersTest {
         ((AlarmService) activity.database.holder).scheduleAlarm(id, "2030.01.05 09:30");
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        runStartedService();
+        runStartedService(activity);
 
         assertEquals(Arrays.asList("Dentist"), shown());
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Call the dentist at 9 Bring the insurance card", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNull(NoteDatabase.getInstance(app).getAlarm(id));
     }
 
@@ -132,12 +137,14 @@ public class RemindersTest {
         int id = note("Dentist");
         ((AlarmService) activity.database.holder).scheduleAlarm(id, "2030.01.05 09:30");
         // the phone restarts: no alarm is set any more
-        ShadowAlarmManager.reset();
+        AlarmManager manager = app.getSystemService(AlarmManager.class);
+        manager.cancel(PendingIntent.getBroadcast(app, 0, new Intent(app, AlarmReceiver.class).setType(String.valueOf(id)), PendingIntent.FLAG_IMMUTABLE));
+        ShadowAlarmManager alarms = shadowOf(manager);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        runStartedService();
+        runStartedService(activity);
 
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(String.valueOf(id), shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getType());
         assertEquals(Arrays.asList(app.getString(R.string.service_enabled)), shown());

@@ -100,15 +100,21 @@ public class TodoListSortTest {
         return null;
     }
 
-    @Test
-    public void sortOrdersAndTickingKeepEveryItemOnce() throws Exception {
+    /** A to-do list written with the given items, in that order, as the app inserts one. */
+    private static NoteDatabase writeList(String title, String... texts) {
         NoteDatabase.instance = null;
         NoteDatabase db = NoteDatabase.getInstance(RuntimeEnvironment.getApplication());
         ArrayList<Memo> items = new ArrayList<>();
-        for (String text : new String[]{"milk", "eggs", "bread"}) {
+        for (String text : texts) {
             items.add(new Memo(0, 0, 0, text));
         }
-        db.insertNote("Shopping", items, "2026.01.05", 1, 0, 0, null);
+        db.insertNote(title, items, "2026.01.05", 1, 0, 0, null);
+        return db;
+    }
+
+    @Test
+    public void sortOrdersAndTickingKeepEveryItemOnce() throws Exception {
+        NoteDatabase db = writeList("Shopping", "milk", "eggs", "bread");
         ((SQLiteDatabase) db.store).execSQL("update memo set todocheck = 1 where memo = ?", new Object[]{"eggs"});
 
         TodoListActivity screen = openFromNotesPage(StartApp.launch(), "Shopping");
@@ -129,5 +135,21 @@ public class TodoListSortTest {
         TodoListActivity reopened = Robolectric.buildActivity(TodoListActivity.class, again).setup().get();
         StartApp.settle();
         assertEquals("milk+,eggs+,bread", rows(reopened));
+    }
+
+    @Test
+    public void neverTickedAndUntickedItemsKeepTheirWrittenOrderInBothGroups() throws Exception {
+        writeList("Groceries", "milk", "bread", "butter");
+        TodoListActivity screen = openFromNotesPage(StartApp.launch(), "Groceries");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int position : new int[]{0, 2, 2}) {
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            StartApp.settle();
+        }
+        assertEquals("milk+,bread,butter", rows(screen));
+        pick(screen, R.string.todo_sort_checked_first);
+        assertEquals("milk+,bread,butter", rows(screen));
+        pick(screen, R.string.todo_sort_unchecked_first);
+        assertEquals("bread,butter,milk+", rows(screen));
     }
 }

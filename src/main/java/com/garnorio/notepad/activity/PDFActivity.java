@@ -50,6 +50,14 @@ public final class PDFActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             pdfUri = data.getData();
+            // the previous document's views and renderer go first
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+                pdfRenderer = null;
+            }
+            binding.container.setVisibility(View.INVISIBLE);
+            binding.imageView.setVisibility(View.INVISIBLE);
+            binding.recyclerView.setVisibility(View.INVISIBLE);
             binding.button.setVisibility(View.INVISIBLE);
             binding.progressBar.setVisibility(View.VISIBLE);
             load();
