@@ -35,13 +35,13 @@ public final class ListBinding {
 
     public final void showNotification(String title, ArrayList memos) {
         StringBuilder text = new StringBuilder();
+        // a text note's memo is the editor's HTML: its plain text shows, as the editor shares it
+        boolean html = !memos.isEmpty() && NoteDatabase.getInstance(context).getNote(((Memo) memos.get(0)).noteId).list == 0;
         for (Object memo : memos) {
             if (text.length() != 0) {
                 text.append('\n');
             }
-            // a text note's memo is the editor's HTML: its plain text shows, as the editor shares it
-            Memo item = (Memo) memo;
-            text.append(NoteDatabase.getInstance(context).getNote(item.noteId).list == 0 ? Jsoup.parse(item.text).text().trim() : item.text);
+            text.append(html ? Jsoup.parse(((Memo) memo).text).text().trim() : ((Memo) memo).text);
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(CompatHelper.createChannel("channel"));
