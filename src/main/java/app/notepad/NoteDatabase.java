@@ -64,6 +64,7 @@ public final class NoteDatabase {
             Memo m = new Memo(memo_id, note_id, todocheck, memo);
             memos.add(m);
         }
+        c.close();
         return memos;
     }
 
@@ -104,6 +105,7 @@ public final class NoteDatabase {
             break;
 
         }
+        c.close();
 
         return note;
     }
@@ -202,6 +204,7 @@ public final class NoteDatabase {
             String d = c.getString(c.getColumnIndexOrThrow("date"));
             list.add(d);
         }
+        c.close();
         return list;
 
     }
@@ -245,6 +248,7 @@ public final class NoteDatabase {
                 db.insert("memo", null, mv);
             }
         }
+        c.close();
         Intent intent = new Intent();
         intent.setAction("top_change");
         ((Context) this.holder).sendBroadcast(intent);
@@ -320,6 +324,7 @@ public final class NoteDatabase {
             Alarm note = new Alarm(note_id, alarm);
             list.add(note);
         }
+        c.close();
         return list;
     }
 
@@ -330,8 +335,10 @@ public final class NoteDatabase {
             int id = c.getInt(c.getColumnIndexOrThrow("alarm_id"));
             String alarm = c.getString(c.getColumnIndexOrThrow("alarm"));
             Alarm note = new Alarm(note_id, alarm);
+            c.close();
             return note;
         }
+        c.close();
 
         return null;
     }
@@ -347,6 +354,7 @@ public final class NoteDatabase {
             if (c.moveToFirst()) {
                 note_id = c.getInt(0);
             }
+            c.close();
         }
 
         PasswordInfo info = getPhone(note_id);
@@ -393,6 +401,7 @@ public final class NoteDatabase {
             db.delete("brush", "id=?", new String[]{String.valueOf(bid)});
             db.delete("note", "id=?", new String[]{String.valueOf(note_id)});
         }
+        c.close();
         Intent intent = new Intent();
         intent.setAction("top_change");
         ((Context) this.holder).sendBroadcast(intent);
@@ -413,6 +422,7 @@ public final class NoteDatabase {
             int nid = c.getInt(c.getColumnIndexOrThrow("note_id"));
             info = new PasswordInfo(nid, number);
         }
+        c.close();
 
         return info;
     }
@@ -428,6 +438,7 @@ public final class NoteDatabase {
             PasswordInfo info = new PasswordInfo(nid, number);
             list.add(info);
         }
+        c.close();
         return list;
     }
 
@@ -452,6 +463,7 @@ public final class NoteDatabase {
             brushNote.path = path;
             brushNote.top = top;
         }
+        c.close();
         return brushNote;
     }
 
