@@ -44,6 +44,7 @@ public final class FolderDeleteListener implements DialogInterface.OnClickListen
         while (c.moveToNext()) {
             db.deleteNote(c.getInt(c.getColumnIndexOrThrow("id")));
         }
+        c.close();
 
         // If the deleted folder was selected, the selection falls back to index 0.
         if (folderIndex == owner.folderIndex) {

@@ -42,6 +42,8 @@ import com.garnorio.notepad.activity.MainActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 import com.garnorio.notepad.activity.TodoListActivity;
 
+import java.util.ArrayList;
+
 /**
  * Main screen: a ViewPager2 of note pages, a Compose ball indicator that follows the selected
  * page, and an ad banner. It also forwards launch intents that carry an "id" or "send" extra.
@@ -105,7 +107,12 @@ public class HomeFragment extends ScreenFragment {
         getViewPager().setPageTransformer(new ListenerFactory(1));
         int intExtra = requireActivity().getIntent().getIntExtra("id", 0);
         if (intExtra != 0) {
-            if (((Note) NoteDatabase.getInstance(requireContext()).getNotes("id = " + intExtra, "date desc").get(0)).list == 0) {
+            // A note deleted since the launch (an old notification) opens nothing.
+            ArrayList launched = NoteDatabase.getInstance(requireContext()).getNotes("id = " + intExtra, "date desc");
+            if (launched.isEmpty()) {
+                return;
+            }
+            if (((Note) launched.get(0)).list == 0) {
                 Intent intent = new Intent(requireContext(), NoteActivity.class);
                 intent.putExtra("id", intExtra);
                 startActivity(intent);

@@ -507,6 +507,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
                 } else {
                     path = null;
                 }
+                query.close();
             }
             final Intent intent3 = new Intent(this.requireContext(), OcrCaptureActivity.class);
             // The path may be null here. "folder" carries the spinner position, not the folder id.

@@ -147,10 +147,13 @@ public final class NotesFragment extends ReceiverFragment {
          if (uri != null) {
             Context context = this.requireContext();
             Cursor cr = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-            // If the query finds no row, newPath stays null and OcrCaptureActivity is started
-            // without a usable path.
-            if (cr.moveToFirst()) {
+            // If the query finds no row (or the resolver gives no cursor), newPath stays null and
+            // OcrCaptureActivity is started without a usable path.
+            if (cr != null && cr.moveToFirst()) {
                newPath = cr.getString(cr.getColumnIndexOrThrow("_data"));
+            }
+            if (cr != null) {
+               cr.close();
             }
          } else {
             ImagePicker result = this.ocrResult;

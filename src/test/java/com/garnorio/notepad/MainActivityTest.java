@@ -152,5 +152,10 @@ public class MainActivityTest {
         assertEquals(NoteActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("shared text", started.getStringExtra("send"));
         assertEquals(null, Shadows.shadowOf(StartApp.launch()).getNextStartedActivity());
+        // an old notification's id of a note deleted since opens nothing, and the home screen shows
+        db.deleteNote(text);
+        Activity home = StartApp.launch(new Intent().putExtra("id", text));
+        assertEquals(null, Shadows.shadowOf(home).getNextStartedActivity());
+        assertTrue(home.findViewById(R.id.viewPager).isShown());
     }
 }
