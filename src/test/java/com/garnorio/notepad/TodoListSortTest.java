@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Menu;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.memo.MainAdapter;
 import app.memo.MemoViewHolder;
@@ -30,7 +32,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-/** The to-do list screen's sort menu and ticking (issue 8), opened from the notes page's row. */
+/** The to-do list screen's sort menu, ticking (issue 8) and reminder label, opened from the notes page's row. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoListSortTest {
 
@@ -151,5 +153,24 @@ public class TodoListSortTest {
         assertEquals("milk+,bread,butter", rows(screen));
         pick(screen, R.string.todo_sort_unchecked_first);
         assertEquals("bread,butter,milk+", rows(screen));
+    }
+
+    @Test
+    public void reminderRemovedElsewhereLeavesNoLabelWhenTheScreenResumes() throws Exception {
+        NoteDatabase db = writeList("Trip", "passport");
+        int id = db.getNotes(null, "id desc").get(0).id;
+        ContentValues alarm = new ContentValues();
+        alarm.put("note_id", id);
+        alarm.put("alarm", "2099.01.07 09:00");
+        ((SQLiteDatabase) db.store).insert("alarm", null, alarm);
+        TodoListActivity screen = openFromNotesPage(StartApp.launch(), "Trip");
+        View label = screen.binding.categoryButton;
+        assertEquals(View.VISIBLE, label.getVisibility());
+
+        // the reminder goes in another screen, then the user comes back to this one
+        db.deleteAlarm(id);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        assertEquals(View.GONE, label.getVisibility());
     }
 }

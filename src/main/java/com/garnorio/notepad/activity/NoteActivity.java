@@ -165,8 +165,7 @@ public final class NoteActivity extends ServiceBoundActivity {
 
     /**
      * Plays audioPath in a dialog with a seek bar. Playback starts before the dialog is built. If
-     * preparing the file throws an IOException, the error is only logged and the dialog still
-     * opens. In that case the seek bar maximum comes from a player that was never prepared.
+     * preparing the file throws an IOException, the error is shown and no dialog opens.
      */
     public final void showAudioPlayer() {
         File file = new File(String.valueOf(audioPath));
@@ -177,6 +176,9 @@ public final class NoteActivity extends ServiceBoundActivity {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            Toast.makeText(this, "error : " + e.getMessage(), 0).show();
+            return;
         }
         View inflate = LayoutInflater.from(this).inflate(2131427397, null);
         TextView currentTimeText = (TextView) inflate.findViewById(2131231379);
@@ -565,6 +567,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 } else {
                     imagePath = null;
                 }
+                cursor.close();
             }
             Intent ocrIntent = new Intent(this, OcrCaptureActivity.class);
             ocrIntent.putExtra("path", imagePath);

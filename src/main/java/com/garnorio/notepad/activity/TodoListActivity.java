@@ -401,9 +401,9 @@ public final class TodoListActivity extends ServiceBoundActivity {
         Intrinsics.checkNotNull(note4);
         ((Button) todoBinding5.dateButton).setText(note4.date);
         Alarm alarm = NoteDatabase.getInstance(getApplicationContext()).getAlarm(this.listId);
+        // Without an alarm row (e.g. after the reminder was removed elsewhere) no alarm label is left.
+        this.categoryName = null;
         if (alarm != null) {
-            // categoryName is never cleared here. If no alarm is found, the value from an earlier
-            // resume is still shown on the button.
             this.categoryName = alarm.alarm;
         }
         String category = this.categoryName;

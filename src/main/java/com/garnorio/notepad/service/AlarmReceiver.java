@@ -63,14 +63,15 @@ public class AlarmReceiver extends BroadcastReceiver {
             //해당 전화번호로 설정된 노트들을 찾음
             ArrayList<PasswordInfo> passwordInfoList1 = NoteDatabase.getInstance(context).getPhonesByNumber(phoneNumber);
             // Notes are looked up twice, once by the raw number and once by its formatted form, so
-            // a note stored in either form is found.
+            // a note stored in either form is found; a number already in its formatted form is
+            // looked up once.
             for(PasswordInfo passwordInfo : passwordInfoList1){
                 int noteId = passwordInfo.noteId;
                 ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
                 ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);
                 notifier.showNotification(noteList.get(0).title, passwordList);
             }
-            ArrayList<PasswordInfo> passwordInfoList2 = NoteDatabase.getInstance(context).getPhonesByNumber(formattedPhoneNumber);
+            ArrayList<PasswordInfo> passwordInfoList2 = phoneNumber.equals(formattedPhoneNumber) ? new ArrayList<>() : NoteDatabase.getInstance(context).getPhonesByNumber(formattedPhoneNumber);
             for(PasswordInfo passwordInfo : passwordInfoList2){
                 int noteId = passwordInfo.noteId;
                 ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);

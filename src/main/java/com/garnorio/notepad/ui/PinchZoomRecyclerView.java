@@ -120,8 +120,8 @@ public final class PinchZoomRecyclerView extends androidx.recyclerview.widget.Re
                 float dx, x;
                 final float dy, y;
 
-                //액션에서 포인터 인덱스를 구함
-                final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                //현재 포인터 손가락의 인덱스를 구함
+                final int pointerIndex = ev.findPointerIndex(activePointerId);
                 //X측 현재 위치 구함
                 x = ev.getX(pointerIndex);
                 //Y측 현재 위치 구함
