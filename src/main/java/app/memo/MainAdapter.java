@@ -93,8 +93,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 final NoteViewHolder noteViewHolder = (NoteViewHolder) viewHolder;
 
                 final Note note = (Note) this.items.get(position);
-                // The note's body text comes from the first memo, so the list is assumed to hold
-                // at least one entry.
+                // The note's body text comes from the first memo; a note without memos shows none.
                 ArrayList memos = NoteDatabase.getInstance(this.activity).getMemos(note.id, null);
                 int id = note.id;
                 Alarm alarm = NoteDatabase.getInstance(this.activity).getAlarm(id);
@@ -106,7 +105,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 String title = note.title;
                 textView.setText(title);
 
-                String text = ((Memo) memos.get(0)).text;
+                String text = memos.isEmpty() ? "" : ((Memo) memos.get(0)).text;
                 RichEditor contentEditor = noteViewHolder.contentEditor;
                 contentEditor.setHtml(text);
 
@@ -322,10 +321,12 @@ public final class MainAdapter extends NoteAdapterBase {
             }
         } else {
             FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
-            // The footer text is set only when the list has other rows; at position 0 it keeps its
-            // layout default.
+            // The footer text is set only when the list has other rows; at position 0 it shows its
+            // layout's empty default.
             if (position != 0) {
                 footerViewHolder.textView.setText(this.activity.getString(2131689728));
+            } else {
+                footerViewHolder.textView.setText("");
             }
         }
     }

@@ -302,7 +302,8 @@ public class MemoDetailFragment extends BaseNotesFragment {
         int color = R.drawable.ic_baseline_star_24;
         Drawable textRecorderDrawable = this.getResources().getDrawable(color);
         KotlinUtils.checkNotNullExpressionValue(textRecorderDrawable, "getDrawable(...)");
-        Drawable drawable = textRecorderDrawable;
+        // mutated first, so the tint stays on this button's star
+        Drawable drawable = textRecorderDrawable.mutate();
         // Only the value 1 counts as starred. Every other value gets the gray tint.
         if (starred == 1) {
             drawable.setTint(this.getResources().getColor(android.R.color.holo_orange_dark));
