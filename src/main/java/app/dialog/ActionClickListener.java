@@ -63,8 +63,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     EditText editText = (EditText) this.argument;
                     if (note == null) {
                         File file = BrushActivity.getImageFile(activity);
-                        // Nothing is saved when the image file is missing, but the toast after
-                        // this branch is still shown.
+                        // Nothing is saved, and no toast shown, when the image file is missing.
                         if (file.isFile()) {
                             NoteDatabase noteDatabase = NoteDatabase.getInstance(activity.getApplicationContext());
                             String title = editText.getText().toString();
@@ -112,6 +111,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                                 brushValues.put("path", name);
                                 database.insert("brush", null, brushValues);
                             }
+                            cursor.close();
                             Intent intent = new Intent();
                             intent.setAction("top_change");
                             ((Context) noteDatabase.holder).sendBroadcast(intent);
@@ -137,15 +137,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             activity.finish();
                         }
                     } else {
-                        // The old image is deleted before the new file is checked, so a missing
-                        // new file leaves the note pointing at a deleted image.
-                        File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                        NoteRecord oldNote = activity.currentNote;
-                        util.KotlinUtils.checkNotNull(oldNote);
-                        String path = oldNote.path;
-                        new File(externalFilesDir, path).delete();
+                        // The old image is deleted only once the new file is there, so a missing
+                        // new file leaves the note and its image as they were.
                         File file = BrushActivity.getImageFile(activity);
                         if (file.isFile()) {
+                            File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                            NoteRecord oldNote = activity.currentNote;
+                            util.KotlinUtils.checkNotNull(oldNote);
+                            String path = oldNote.path;
+                            new File(externalFilesDir, path).delete();
                             NoteDatabase noteDatabase = NoteDatabase.getInstance(activity.getApplicationContext());
                             NoteRecord editedNote = activity.currentNote;
                             util.KotlinUtils.checkNotNull(editedNote);
@@ -196,9 +196,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             activity.finish();
                         }
                     }
-                    // This toast also runs after the branches above finish, so a successful save
-                    // shows the message twice.
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
                     return;
                 }
             case 1:

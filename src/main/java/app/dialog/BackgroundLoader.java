@@ -73,6 +73,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                     } else {
                         noteActivity.noteId = 0;
                     }
+                    rawQuery.close();
                 }
                 ((AlarmService) noteActivity.database.holder).scheduleAlarm(noteActivity.noteId, noteActivity.reminderTime);
                 return null;
@@ -135,6 +136,8 @@ public final class BackgroundLoader extends ReminderBuilder {
                     } catch (SecurityException ignored) {
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // a page that fails to render hands the document to the external viewer
+                        pdfActivity.pdfRenderer = null;
                     }
                 }
                 return null;

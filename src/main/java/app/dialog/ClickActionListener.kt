@@ -729,9 +729,10 @@ class ClickActionListener(
                                 mediaPlayers[0].start()
 
                             } catch (e: IOException) {
-                                // A failed load is only logged. The dialog is still built, using
-                                // whatever duration the unprepared player reports.
-                                e.printStackTrace()
+                                // A recording that can't be loaded gets no player dialog.
+                                mediaPlayers[0].release()
+                                Toast.makeText(fragment.requireContext(), "error : ${e.message}", Toast.LENGTH_SHORT).show()
+                                return
                             }
 
                             val inflator = LayoutInflater.from(fragment.requireContext())
@@ -1012,25 +1013,26 @@ class ClickActionListener(
                         // Append mode means a same-named file created within that second gets the
                         // new text added to its end rather than replacing it.
                         val fw = FileWriter(txtPath, true)
-                        val bufferedWriter = BufferedWriter(fw)
-                        bufferedWriter.append(source.title)
-                        bufferedWriter.newLine()
-                        bufferedWriter.newLine()
-                        bufferedWriter.newLine()
-                        // Only the first memo is written for a Note, with characters <= ' '
-                        // trimmed from both ends. The same trimmed text goes into
-                        // NoteShareUtil.text.
-                        bufferedWriter.append(t[0].text.trim { it <= ' ' })
-                        bufferedWriter.newLine()
-                        bufferedWriter.close()
+                        BufferedWriter(fw).use { bufferedWriter ->
+                            bufferedWriter.append(source.title)
+                            bufferedWriter.newLine()
+                            bufferedWriter.newLine()
+                            bufferedWriter.newLine()
+                            // Only the first memo is written for a Note (none for a note without
+                            // memos), with characters <= ' ' trimmed from both ends. The same trimmed
+                            // text goes into NoteShareUtil.text.
+                            bufferedWriter.append(t.getOrNull(0)?.text.orEmpty().trim { it <= ' ' })
+                            bufferedWriter.newLine()
+                        }
 
-                        NoteShareUtil.text = t[0].text.trim { it <= ' ' }
+                        NoteShareUtil.text = t.getOrNull(0)?.text.orEmpty().trim { it <= ' ' }
 
                         txtUri =
                             Uri.parse(pathList.path + "/" + title + "(" + str_date + ").txt")
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(context, "error : ${e.message}", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -1045,32 +1047,38 @@ class ClickActionListener(
                     try {
                         val txtPath = pathList.path + "/" + title + "(" + str_date + ").txt"
                         val fw = FileWriter(txtPath, true)
-                        val bufferedWriter = BufferedWriter(fw)
-                        bufferedWriter.append(source.title)
-                        bufferedWriter.newLine()
-                        bufferedWriter.newLine()
-                        bufferedWriter.newLine()
-
-                        NoteShareUtil.text = ""
-                        for (i in t) {
-                            // The text accumulates over this list's memos,
-                            // and each memo gets a U+25CF bullet prefix and a newline.
-                            NoteShareUtil.text =
-                                NoteShareUtil.text + "\u25CF " + i.text + "\n"
-                            bufferedWriter.append("\u25CF " + i.text)
+                        BufferedWriter(fw).use { bufferedWriter ->
+                            bufferedWriter.append(source.title)
+                            bufferedWriter.newLine()
+                            bufferedWriter.newLine()
                             bufferedWriter.newLine()
 
+                            NoteShareUtil.text = ""
+                            for (i in t) {
+                                // The text accumulates over this list's memos,
+                                // and each memo gets a U+25CF bullet prefix and a newline.
+                                NoteShareUtil.text =
+                                    NoteShareUtil.text + "\u25CF " + i.text + "\n"
+                                bufferedWriter.append("\u25CF " + i.text)
+                                bufferedWriter.newLine()
+
                         }
-                        bufferedWriter.close()
+                        }
 
                         txtUri =
                             Uri.parse(pathList.path + "/" + title + "(" + str_date + ").txt")
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(context, "error : ${e.message}", Toast.LENGTH_SHORT).show()
                     }
 
                 }
 
+                // A local file that could not be written offers no document to create.
+                if (txtUri == null) {
+                    fragment.dismiss()
+                    return
+                }
                 val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 //화면에 보여지는 이름을 지정해 준다.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import support.RecordTimer;
 
@@ -13,6 +14,7 @@ import com.garnorio.notepad.activity.NoteActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.File;
 import java.io.IOException;
 
 import util.KotlinUtils;
@@ -47,7 +49,12 @@ public final class RecordToggleListener implements View.OnClickListener {
         // dialog is dismissed, which runs the dismiss listener.
         if(isRecording[0]){
             isRecording[0] = false;
-            payload.stop();
+            try {
+                payload.stop();
+            } catch (RuntimeException noAudio) {
+                // Stopped before any audio was captured: the file holds no recording.
+                new File(muxedAudioPath).delete();
+            }
             payload.release();
             target.updateAudioBar();
             Drawable drawable = target.getResources().getDrawable(2131165386, null);
@@ -62,7 +69,7 @@ public final class RecordToggleListener implements View.OnClickListener {
 
             try{
                 // prepare must come before start. If prepare throws an IOException, the flag stays
-                // false and no UI change is made.
+                // false, the recorder is released and the dialog closes with the error shown.
                 payload.prepare();
                 payload.start();
                 isRecording[0] = true;
@@ -77,7 +84,12 @@ public final class RecordToggleListener implements View.OnClickListener {
                 timerTask.postDelayed(callback, 0);
                 target.audioPath = muxedAudioPath;
             }catch(IOException IOException){
-
+                payload.release();
+                Toast.makeText(target, "error : " + IOException.getMessage(), 0).show();
+                AlertDialog dialog = target.currentDialog;
+                if(dialog != null){
+                    dialog.dismiss();
+                }
             }
 
         }

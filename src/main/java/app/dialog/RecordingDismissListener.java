@@ -8,6 +8,8 @@ import support.RecordTimer;
 
 import com.garnorio.notepad.activity.NoteActivity;
 
+import java.io.File;
+
 import util.KotlinUtils;
 
 /**
@@ -32,7 +34,12 @@ public final class RecordingDismissListener implements DialogInterface.OnDismiss
         // The flag is shared through a one-element array with the toggle listener, so both see the
         // same recording state.
         if (isRecording[0]) {
-            payload.stop();
+            try {
+                payload.stop();
+            } catch (RuntimeException noAudio) {
+                // Stopped before any audio was captured: the file holds no recording.
+                new File(String.valueOf(target.audioPath)).delete();
+            }
             payload.release();
             target.updateAudioBar();
         }

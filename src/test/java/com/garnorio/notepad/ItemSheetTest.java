@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The row's menu sheet (ItemFragment, ClickActionListener kind 9) from the launched app's list pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +157,20 @@ public class ItemSheetTest {
         assertEquals("\u25CF milk\n\u25CF eggs\n", saveAsTextFile(activity, "Shopping", "shopping.txt"));
         // a second list's file holds its own items only
         assertEquals("\u25CF saw\n", saveAsTextFile(activity, "Tools", "tools.txt"));
+    }
+
+    @Test
+    public void textFileOfANoteWithoutMemosIsEmptyAndAFileThatCannotBeWrittenOpensNoPicker() throws Exception {
+        add("Blank", 0);
+        // the title names a folder that isn't there, so the local file can't be written
+        add("1/2 cup", 0, "sugar");
+        Activity activity = StartApp.launch();
+        assertEquals("", saveAsTextFile(activity, "Blank", "blank.txt"));
+        ItemFragment sheet = open(activity, row(activity, "1/2 cup"), MENU_BUTTON);
+        tap(sheet, R.id.create_file_txt);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertFalse(sheet.isAdded());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("error : "));
     }
 
     private static void delete(Activity activity, ItemFragment sheet, int answer) {
