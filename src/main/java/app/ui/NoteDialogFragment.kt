@@ -84,7 +84,7 @@ class NoteDialogFragment : AppCompatDialogFragment() {
                 PairUtils.content("user") { text(prompt) }
             )
             val extractedHtml =
-                response.text?.replace("**", "")?.replace("*", "\u2022").toString()
+                (response.text ?: throw IllegalStateException("the answer holds no text")).replace("**", "").replace("*", "\u2022")
             val onlyHtmlWithoutAnyOtherText =
                 if (extractedHtml.split("```html").size >= 2) extractedHtml.split("```html")[1] else extractedHtml
             val fileContent = onlyHtmlWithoutAnyOtherText.split("```")[0]
