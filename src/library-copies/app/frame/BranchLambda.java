@@ -253,9 +253,9 @@ public final class BranchLambda extends LambdaBase implements SuspendFunction2 {
          ContextElement element = (ContextElement)arg2;
          ContextKey key = element.getKey();
          ContextElement collected = ((SafeCollector)this.target).collectContext.get(key);
-         // For the interceptor key, the element's job chain is walked to the nearest job that is
+         // For the job key, the element's job chain is walked to the nearest job that is
          // the expected one or not a ChildCollector.
-         if (key == CoroutineKeys.interceptor) {
+         if (key == CoroutineKeys.job) {
             Job expected = (Job)collected;
             // climb to the nearest parent that is not a scope wrapper
             for (Job job = (Job)element; job != null; job = job.getParent()) {
@@ -273,7 +273,7 @@ public final class BranchLambda extends LambdaBase implements SuspendFunction2 {
                        .toString());
             }
 
-            // The interceptor counts only when the collect context holds one.
+            // The job counts only when the collect context holds one.
             return expected != null ? count + 1 : count;
          }
 
