@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.internal.Ref;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtilsKt;
 import permission.PermissionCompat;
 import alert.AlertDialogBuilder;
@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (id == R.id.btn_date) {
                     TextView textView = act.btnDate;
                     if (textView == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("btnDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnDate");
                         throw null;
                     }
                     // Splitting here keeps empty pieces, so fewer than three fields or a
@@ -101,14 +101,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (id == R.id.btnClear) {
                     MyCanvas myCanvasVar = act.myCanvas;
                     if (myCanvasVar == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("myCanvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                         throw null;
                     }
                     myCanvasVar.clear();
                 } else if (id == R.id.btn_undo) {
                     MyCanvas myCanvasVar2 = act.myCanvas;
                     if (myCanvasVar2 == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("myCanvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                         throw null;
                     }
                     LinkedHashMap<StrokeKey, Stroke> strokeMap = myCanvasVar2.undoStrokes;
@@ -124,14 +124,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // only because the map keeps insertion order, so the newest stroke moves
                         // to the redo map.
                         Set<StrokeKey> setKeySet = strokeMap.keySet();
-                        KotlinUtils.checkExpressionValueIsNotNull(setKeySet, "<get-keys>(...)");
+                        Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
                         java.lang.Object objLast = CollectionsKt.last(setKeySet);
-                        KotlinUtils.checkExpressionValueIsNotNull(objLast, "last(...)");
+                        Intrinsics.checkNotNullExpressionValue(objLast, "last(...)");
                         StrokeKey strokeKey = (StrokeKey) objLast;
                         Collection<Stroke> strokeValues = strokeMap.values();
-                        KotlinUtils.checkExpressionValueIsNotNull(strokeValues, "<get-values>(...)");
+                        Intrinsics.checkNotNullExpressionValue(strokeValues, "<get-values>(...)");
                         java.lang.Object objLast2 = CollectionsKt.last(strokeValues);
-                        KotlinUtils.checkExpressionValueIsNotNull(objLast2, "last(...)");
+                        Intrinsics.checkNotNullExpressionValue(objLast2, "last(...)");
                         Stroke stroke = (Stroke) objLast2;
                         myCanvasVar2.redoStrokes.put(strokeKey, stroke);
                         // The snapshot is refreshed while the stroke is still in the undo map and
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (id == R.id.btnDate) {
                     ActivityBinding binding = act.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String dateText = ((Button) binding.dateButton).getText().toString().trim();
@@ -229,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ActivityBinding binding = act.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) binding.reminderButton).setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TextView codeView = (TextView) content.findViewById(2131231381);
                     ActivityBinding binding = act.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Shows the editor's current HTML; the positive button receives the same text
@@ -396,14 +396,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (id == 2131230913) {
                     ActivityBinding binding = act.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RichEditor) binding.editor).undo();
                 } else if (id == 2131230905) {
                     ActivityBinding binding = act.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitializedPropertyAccess("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RichEditor) binding.editor).redo();

@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.notepad.NoteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import model.FolderItem;
 import model.NoteRecord;
@@ -70,19 +71,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             String name = file.getName();
                             TextView dateView = activity.btnDate;
                             if (dateView == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnDate");
                                 throw null;
                             }
                             String date = dateView.getText().toString();
                             int favorite = activity.favoriteState;
                             ArrayList folders = activity.folderList;
                             if (folders == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("arrayFolder");
+                                Intrinsics.throwUninitializedPropertyAccessException("arrayFolder");
                                 throw null;
                             }
                             AdapterView folderSpinner = activity.spinner;
                             if (folderSpinner == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("spinner");
+                                Intrinsics.throwUninitializedPropertyAccessException("spinner");
                                 throw null;
                             }
                             int folderId = ((FolderItem) folders.get(folderSpinner.getSelectedItemPosition())).id;
@@ -115,12 +116,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             Intent intent = new Intent();
                             intent.setAction("top_change");
                             ((Context) noteDatabase.holder).sendBroadcast(intent);
-                            util.KotlinUtils.checkNotNull(dialog);
+                            Intrinsics.checkNotNull(dialog);
                             dialog.dismiss();
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
                             NoteDatabase adHolder = activity.database;
                             if (adHolder == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("mInterstitialAd");
+                                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                                 throw null;
                             }
                             // The ad holder reuses NoteDatabase's two fields as the interstitial
@@ -143,29 +144,29 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         if (file.isFile()) {
                             File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             NoteRecord oldNote = activity.currentNote;
-                            util.KotlinUtils.checkNotNull(oldNote);
+                            Intrinsics.checkNotNull(oldNote);
                             String path = oldNote.path;
                             new File(externalFilesDir, path).delete();
                             NoteDatabase noteDatabase = NoteDatabase.getInstance(activity.getApplicationContext());
                             NoteRecord editedNote = activity.currentNote;
-                            util.KotlinUtils.checkNotNull(editedNote);
+                            Intrinsics.checkNotNull(editedNote);
                             String title = editText.getText().toString();
                             String name = file.getName();
                             TextView dateView = activity.btnDate;
                             if (dateView == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnDate");
                                 throw null;
                             }
                             String date = dateView.getText().toString();
                             int favorite = activity.favoriteState;
                             ArrayList folders = activity.folderList;
                             if (folders == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("arrayFolder");
+                                Intrinsics.throwUninitializedPropertyAccessException("arrayFolder");
                                 throw null;
                             }
                             AdapterView folderSpinner = activity.spinner;
                             if (folderSpinner == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("spinner");
+                                Intrinsics.throwUninitializedPropertyAccessException("spinner");
                                 throw null;
                             }
                             int folderId = ((FolderItem) folders.get(folderSpinner.getSelectedItemPosition())).id;
@@ -190,7 +191,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             Intent intent = new Intent();
                             intent.setAction("top_change");
                             ((Context) noteDatabase.holder).sendBroadcast(intent);
-                            util.KotlinUtils.checkNotNull(dialog);
+                            Intrinsics.checkNotNull(dialog);
                             dialog.dismiss();
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131689741), 1).show();
                             activity.finish();

@@ -3,7 +3,7 @@ package app.dialog;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import callback.IntCallback;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a chosen integer to the activity's applySelection.
@@ -29,13 +29,13 @@ public final class ActivityIntListener implements IntCallback {
         switch (index) {
             case 0: {
                 NoteActivity noteActivity = activity;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
                 NoteActivity.applySelection(noteActivity, i);
                 return;
             }
             default: {
                 NoteActivity noteActivity = activity;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
                 NoteActivity.applySelection(noteActivity, i);
                 return;
             }

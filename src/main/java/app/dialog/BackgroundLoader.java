@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import app.memo.MemoAdapter;
 import app.notepad.NoteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 import layout.PdfBinding;
 
 
@@ -87,7 +88,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                     ArrayList bitmaps = new ArrayList();
                     try {
                         Uri streamUri = pdfActivity.pdfUri;
-                        util.KotlinUtils.checkNotNull(streamUri);
+                        Intrinsics.checkNotNull(streamUri);
                         InputStream inputStream = pdfActivity.getContentResolver().openInputStream(streamUri);
                         if (inputStream != null) {
                             // reads the whole stream once before the renderer opens the file
@@ -110,9 +111,9 @@ public final class BackgroundLoader extends ReminderBuilder {
                             inputStream.close();
                         }
                         Uri fileUri = pdfActivity.pdfUri;
-                        util.KotlinUtils.checkNotNull(fileUri);
+                        Intrinsics.checkNotNull(fileUri);
                         ParcelFileDescriptor fileDescriptor = pdfActivity.getContentResolver().openFileDescriptor(fileUri, "r");
-                        util.KotlinUtils.checkNotNull(fileDescriptor);
+                        Intrinsics.checkNotNull(fileDescriptor);
                         // The renderer is stored on the activity because onPostExecute checks it
                         // for null to choose between the in-app viewer and the external viewer.
                         pdfActivity.pdfRenderer = new PdfRenderer(fileDescriptor);
@@ -120,11 +121,11 @@ public final class BackgroundLoader extends ReminderBuilder {
                         int pageCount = pdfRenderer.getPageCount();
                         for (int i = 0; i < pageCount; i++) {
                             PdfRenderer pdfRenderer2 = pdfActivity.pdfRenderer;
-                            util.KotlinUtils.checkNotNull(pdfRenderer2);
+                            Intrinsics.checkNotNull(pdfRenderer2);
                             PdfRenderer.Page page = pdfRenderer2.openPage(i);
-                            util.KotlinUtils.checkNotNullExpressionValue(page, "openPage(...)");
+                            Intrinsics.checkNotNullExpressionValue(page, "openPage(...)");
                             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                            util.KotlinUtils.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             // Render mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY. The page
                             // must be closed before the next openPage, because PdfRenderer allows
                             // only one open page at a time.
@@ -156,7 +157,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                 PDFActivity pdfActivity = (PDFActivity) this.activity;
                 PdfBinding binding = pdfActivity.binding;
                 if (binding == null) {
-                    util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.progressBar).setVisibility(4);
@@ -167,7 +168,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                 if (pdfActivity.pdfUri == null) {
                     PdfBinding buttonBinding = pdfActivity.binding;
                     if (buttonBinding == null) {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) buttonBinding.button).setVisibility(0);
@@ -180,7 +181,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                     if (pdfActivity.pdfRenderer == null) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         Uri uri = pdfActivity.pdfUri;
-                        util.KotlinUtils.checkNotNull(uri);
+                        Intrinsics.checkNotNull(uri);
                         intent.setDataAndType(uri, "application/pdf");
                         intent.setFlags(67108864);
                         intent.setFlags(268435456);
@@ -193,14 +194,14 @@ public final class BackgroundLoader extends ReminderBuilder {
                         }
                         PdfBinding openerBinding = pdfActivity.binding;
                         if (openerBinding == null) {
-                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((Button) openerBinding.button).setVisibility(0);
                         return;
                     }
                     Uri uri = pdfActivity.pdfUri;
-                    util.KotlinUtils.checkNotNull(uri);
+                    Intrinsics.checkNotNull(uri);
                     Cursor cursor = pdfActivity.getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null) {
                         try {
@@ -220,7 +221,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                         cursor.close();
                     }
                     PdfRenderer pdfRenderer = pdfActivity.pdfRenderer;
-                    util.KotlinUtils.checkNotNull(pdfRenderer);
+                    Intrinsics.checkNotNull(pdfRenderer);
                     // A PDF with one page (or none) is shown in a zoomable image view. Page 0 is
                     // rendered again here instead of reusing the bitmap list. With zero pages
                     // openPage(0) throws, and the catch below ends the method silently.
@@ -229,21 +230,21 @@ public final class BackgroundLoader extends ReminderBuilder {
                         PdfRenderer.Page page = pdfRenderer2 != null ? pdfRenderer2.openPage(0) : null;
                         if (page != null) {
                             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                            util.KotlinUtils.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             page.render(bitmap, null, null, 1);
                             page.close();
                             RequestManager requestManager = Glide.with(pdfActivity);
                             RequestBuilder<Drawable> requestBuilder = requestManager.load(bitmap).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE));
                             PdfBinding imageBinding = pdfActivity.binding;
                             if (imageBinding == null) {
-                                util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             requestBuilder.into((ZoomageView) imageBinding.imageView);
                         }
                         PdfBinding imageVisibleBinding = pdfActivity.binding;
                         if (imageVisibleBinding == null) {
-                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ZoomageView) imageVisibleBinding.imageView).setVisibility(0);
@@ -251,18 +252,18 @@ public final class BackgroundLoader extends ReminderBuilder {
                         // PDFs with several pages are shown as a list of the bitmaps made in the
                         // background, one item per page.
                         Context applicationContext = pdfActivity.getApplicationContext();
-                        util.KotlinUtils.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        util.KotlinUtils.checkNotNull(bitmaps);
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNull(bitmaps);
                         MemoAdapter pdfRecyclerViewAdapter = new MemoAdapter(applicationContext, bitmaps);
                         PdfBinding listBinding = pdfActivity.binding;
                         if (listBinding == null) {
-                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PinchZoomRecyclerView) listBinding.recyclerView).setAdapter(pdfRecyclerViewAdapter);
                         PdfBinding listVisibleBinding = pdfActivity.binding;
                         if (listVisibleBinding == null) {
-                            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PinchZoomRecyclerView) listVisibleBinding.recyclerView).setVisibility(0);
@@ -276,7 +277,7 @@ public final class BackgroundLoader extends ReminderBuilder {
                         ((FrameLayout) frameBinding.container).setVisibility(0);
                         return;
                     } else {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {

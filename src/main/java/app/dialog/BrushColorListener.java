@@ -9,6 +9,7 @@ import com.garnorio.notepad.view.brush.MyCanvas;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.ui.ActionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the brush color picker: a color change updates the brush, and the action callback closes
@@ -25,7 +26,7 @@ public final class BrushColorListener implements ColorPickerClickListener, Actio
     public void onAction() {
         int textColor = BrushActivity.textColor;
         BrushActivity brushActivity = this.activity;
-        util.KotlinUtils.checkNotNullParameter(brushActivity, "this$0");
+        Intrinsics.checkNotNullParameter(brushActivity, "this$0");
         brushActivity.finish();
     }
 
@@ -33,14 +34,14 @@ public final class BrushColorListener implements ColorPickerClickListener, Actio
     public void onClick(DialogInterface d, int color, Integer[] allColors) {
         int textColor = BrushActivity.textColor;
         BrushActivity brushActivity = this.activity;
-        util.KotlinUtils.checkNotNullParameter(brushActivity, "this$0");
+        Intrinsics.checkNotNullParameter(brushActivity, "this$0");
         brushActivity.brushColor = color;
         // The menu circle icon is tinted with the new color so it shows the current brush color.
         Drawable drawable1 = brushActivity.getResources().getDrawable(2131165343);
         drawable1.setTint(brushActivity.brushColor);
         MenuItem menuItem = brushActivity.colorItem;
         if (menuItem == null) {
-            util.KotlinUtils.throwUninitializedPropertyAccessException("menuCircle");
+            Intrinsics.throwUninitializedPropertyAccessException("menuCircle");
             throw null;
         }
         menuItem.setIcon(drawable1);
@@ -52,7 +53,7 @@ public final class BrushColorListener implements ColorPickerClickListener, Actio
             if (myCanvas != null) {
                 myCanvas.setColor(brushActivity.brushColor);
             } else {
-                util.KotlinUtils.throwUninitializedPropertyAccessException("myCanvas");
+                Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                 throw null;
             }
         }

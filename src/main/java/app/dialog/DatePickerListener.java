@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.garnorio.notepad.activity.BrushActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the picked date on the date button as a zero-padded yyyy.MM.dd string.
@@ -28,7 +29,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         if (textView != null) {
             textView.setText(str);
         } else {
-            util.KotlinUtils.throwUninitializedPropertyAccessException("btnDate");
+            Intrinsics.throwUninitializedPropertyAccessException("btnDate");
             throw null;
         }
     }

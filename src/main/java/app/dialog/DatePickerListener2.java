@@ -13,6 +13,7 @@ import java.util.Arrays;
 import app.databinding.ActivityEditTodoListBinding;
 import app.support.TodoBinding;
 import binding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerListener2 implements DatePickerDialog.OnDateSetListener {
     // Selects which activity's date button is updated.
@@ -35,10 +36,10 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 {
                     int noId = EditTodoListActivity.NO_ID;
                     EditTodoListActivity activity = (EditTodoListActivity) host;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityEditTodoListBinding binding = activity.binding;
                     if (binding == null) {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // month is 0-based from DatePicker; for example, 2023, 11, 31 gives
@@ -52,13 +53,13 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
             case 1:
                 {
                     NoteActivity activity = (NoteActivity) host;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String format = String.format("%04d.%02d.%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
                             3));
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) binding.dateButton).setText(format);
@@ -68,13 +69,13 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 {
                     int noId = TodoListActivity.DEFAULT_VALUE;
                     TodoListActivity activity = (TodoListActivity) host;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String format = String.format("%04d.%02d.%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)},
                             3));
                     TodoBinding binding = activity.binding;
                     if (binding == null) {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) binding.dateButton).setText(format);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import date.DateHolder;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -30,7 +30,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        KotlinUtils.checkParameter(datePicker, "datePicker");
+        Intrinsics.checkNotNullParameter(datePicker, "datePicker");
         // DatePicker months run from 0 to 11, so one is added for display. For example, year 2024,
         // month 2, day 7 becomes "2024.03.07".
         String dateTime = String.format("%04d.%02d.%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)}, 3));

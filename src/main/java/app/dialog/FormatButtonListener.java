@@ -6,7 +6,7 @@ import com.garnorio.notepad.activity.NoteActivity;
 
 import androidx.appcompat.app.AlertDialog;
 import binding.ActivityBinding;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import jp.wasabeef.richeditor.RichEditor;
 
 // Runs the editor command chosen by formatIndex, then closes the dialog.
@@ -49,8 +49,8 @@ public final class FormatButtonListener implements View.OnClickListener {
                 // Read but never used. Removing it changes no behaviour.
                 int noValue = NoteActivity.NO_VALUE;
                 // Fails fast with the given label if the activity reference is null.
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 // The binding is assigned later than construction, so a click before it is set
                 // throws instead of sending the command.
@@ -59,7 +59,7 @@ public final class FormatButtonListener implements View.OnClickListener {
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Not reached in practice, since the previous call throws. It tells the
                     // compiler that this branch ends.
                     throw null;
@@ -69,15 +69,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setItalic();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -85,15 +85,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setUnderline();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -101,15 +101,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setStrikeThrough();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -117,15 +117,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setBlockquote();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -133,8 +133,8 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setBullets();
@@ -142,7 +142,7 @@ public final class FormatButtonListener implements View.OnClickListener {
                     return;
                 }
                 else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -150,15 +150,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setNumbers();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -166,15 +166,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setAlignLeft();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -182,15 +182,15 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 if (binding != null) {
                     ((RichEditor) binding.editor).setAlignCenter();
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -200,8 +200,8 @@ public final class FormatButtonListener implements View.OnClickListener {
                 NoteActivity noteActivity = activity;
                 AlertDialog formatDialog = dialog;
                 int noValue = NoteActivity.NO_VALUE;
-                KotlinUtils.checkParameter(noteActivity, "this$0");
-                KotlinUtils.checkParameter(formatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatDialog, "$dialog");
                 ActivityBinding binding = noteActivity.binding;
                 // Same binding check as the numbered cases. A missing binding throws before the
                 // dialog closes.
@@ -210,7 +210,7 @@ public final class FormatButtonListener implements View.OnClickListener {
                     formatDialog.dismiss();
                     return;
                 } else {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.garnorio.notepad.activity.MainActivity;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Executor that runs each task on the given handler's thread.
@@ -20,7 +21,7 @@ public final class HandlerExecutor implements Executor {
     public final void execute(Runnable runnable) {
         int noId = MainActivity.NO_ID;
         Handler handler = this.handler;
-        util.KotlinUtils.checkNotNullParameter(handler, "$handler");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         // Tasks are queued with post, never run inline, even when called on the handler's own
         // thread.
         handler.post(runnable);

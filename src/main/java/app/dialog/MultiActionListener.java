@@ -17,6 +17,7 @@ import app.settings.PasswordSettingsFragment;
 
 
 import app.ui.ActionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for several unrelated callbacks; target's type depends on which interface method or
@@ -40,7 +41,7 @@ public final class MultiActionListener implements ActionListener, Preference.OnP
                 {
                     int noId = EditTodoListActivity.NO_ID;
                     Activity activity = (EditTodoListActivity) target;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
@@ -48,7 +49,7 @@ public final class MultiActionListener implements ActionListener, Preference.OnP
                 {
                     int noId = TodoListActivity.DEFAULT_VALUE;
                     Activity activity = (TodoListActivity) target;
-                    util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
@@ -58,20 +59,20 @@ public final class MultiActionListener implements ActionListener, Preference.OnP
     @Override
     public boolean onPreferenceClick(Preference preference) {
         PasswordSettingsFragment fragment = (PasswordSettingsFragment) this.target;
-        util.KotlinUtils.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String s = fragment.getString(2131689620);
         String key = preference.getKey();
-        if (util.KotlinUtils.areEqual(s, key)) {
+        if (Intrinsics.areEqual(s, key)) {
             Intent intent = new Intent(fragment.getActivity(), PasswordActivity.class);
             intent.putExtra("settings", fragment.getString(2131689834));
             fragment.startActivity(intent);
         }
-        if (util.KotlinUtils.areEqual(fragment.getString(2131689618), key)) {
+        if (Intrinsics.areEqual(fragment.getString(2131689618), key)) {
             Intent intent = new Intent(fragment.getActivity(), PasswordActivity.class);
             intent.putExtra("settings", fragment.getString(2131689832));
             fragment.startActivity(intent);
         }
-        if (util.KotlinUtils.areEqual(fragment.getString(2131689619), key)) {
+        if (Intrinsics.areEqual(fragment.getString(2131689619), key)) {
             SharedPreferences preferences = fragment.getPreferenceManager().getSharedPreferences();
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
@@ -85,7 +86,7 @@ public final class MultiActionListener implements ActionListener, Preference.OnP
             SharedPreferences preferences1 = fragment.getPreferenceManager().getSharedPreferences();
             // An empty or missing password disables the two change options and the lock switch and
             // enables the set option; a non-empty one does the reverse.
-            if (util.KotlinUtils.areEqual(preferences1 != null ? preferences1.getString(fragment.getString(2131689617), "") : null, "")) {
+            if (Intrinsics.areEqual(preferences1 != null ? preferences1.getString(fragment.getString(2131689617), "") : null, "")) {
                 Preference preference1 = fragment.changePref;
                 if (preference1 != null) {
                     preference1.setEnabled(false);

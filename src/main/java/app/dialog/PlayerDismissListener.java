@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the playback dialog closes, it releases the player and stops the ticker.
@@ -23,7 +23,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        KotlinUtils.checkParameter(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The player cannot be used after release, so this listener must run last for it. The
         // dialog must not be shown again with the same player.
         this.player.release();

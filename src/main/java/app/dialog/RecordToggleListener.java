@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.io.File;
 import java.io.IOException;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts recording on the first click and stops on the next. State lives in one-element arrays
@@ -43,7 +43,7 @@ public final class RecordToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        KotlinUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Stop path. The flag is cleared before stopping, the icon is switched, and any open
         // dialog is dismissed, which runs the dismiss listener.
@@ -58,7 +58,7 @@ public final class RecordToggleListener implements View.OnClickListener {
             payload.release();
             target.updateAudioBar();
             Drawable drawable = target.getResources().getDrawable(2131165386, null);
-            KotlinUtils.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+            Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
             drawable.setTint(Color.WHITE);
             extra.setImageDrawable(drawable);
             AlertDialog dialog = target.currentDialog;
@@ -74,7 +74,7 @@ public final class RecordToggleListener implements View.OnClickListener {
                 payload.start();
                 isRecording[0] = true;
                 Drawable drawable = target.getResources().getDrawable(2131165435, null);
-                KotlinUtils.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+                Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
                 drawable.setTint(Color.WHITE);
                 extra.setImageDrawable(drawable);
                 // The start time is stored as an int, truncating the millisecond value. The timer

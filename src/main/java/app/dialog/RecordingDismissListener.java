@@ -10,7 +10,7 @@ import com.garnorio.notepad.activity.NoteActivity;
 
 import java.io.File;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismiss, the recorder is stopped and released only if a recording is in progress. The timer
@@ -29,7 +29,7 @@ public final class RecordingDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
-        KotlinUtils.checkNotNullParameter(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
         // The flag is shared through a one-element array with the toggle listener, so both see the
         // same recording state.

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.window.layout.WindowLayoutInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer of several result types; the action picks the case, and target's type differs per case.
@@ -36,7 +37,7 @@ public final class ResultConsumer implements androidx.core.util.Consumer {
             case 0:
                 {
                     WindowLayoutInfo layoutInfo = (WindowLayoutInfo) value;
-                    util.KotlinUtils.checkNotNullParameter(layoutInfo, "windowLayoutInfo");
+                    Intrinsics.checkNotNullParameter(layoutInfo, "windowLayoutInfo");
                     int noId = MainActivity.NO_ID;
                     MainActivity activity = (MainActivity) this.target;
                     // Treated as foldable only when display features exist and the screen is not portrait.

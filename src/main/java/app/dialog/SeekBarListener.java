@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.view.brush.MyCanvas;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import layouts.SeekBarBinding;
@@ -60,7 +61,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         myCanvas.setBrushSize(brushActivity.brushSize);
                         break;
                     } else {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("myCanvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                         throw null;
                     }
                 }

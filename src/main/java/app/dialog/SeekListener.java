@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 seeks a player, mode 1 seeks the first player of an array, any other mode drives a SeekBarPreference.
 public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -24,7 +24,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int position, boolean fromUser) {
         switch (this.mode) {
             case 0: {
-                KotlinUtils.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags seek the player. This keeps progress updates made by code from
                 // seeking it again.
                 if (fromUser) {
@@ -35,13 +35,13 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             }
             case 1: {
-                KotlinUtils.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
                     MediaPlayer[] player = (MediaPlayer[]) this.target;
                     // Element 0 is read on every event, so the player in the array can be replaced
                     // later. A null element fails the check that follows.
                     MediaPlayer mediaPlayer = player[0];
-                    KotlinUtils.checkNotNull(mediaPlayer);
+                    Intrinsics.checkNotNull(mediaPlayer);
                     mediaPlayer.seekTo(position);
                     return;
                 }
@@ -54,11 +54,11 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0: {
-                KotlinUtils.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             }
             case 1: {
-                KotlinUtils.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             }
         }
@@ -70,11 +70,11 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
         Object obj = this.target;
         switch (i) {
             case 0: {
-                KotlinUtils.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             }
             case 1: {
-                KotlinUtils.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TimePicker;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import binding.ActivityBinding;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker view, int i, int i2) {
-        KotlinUtils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The picker gives a 24-hour hour and a minute, both zero-padded. For example, 9 and 5
         // become "09:05".
         String time = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
@@ -50,10 +50,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 button.setText(text);
                 return;
             }
-            KotlinUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        KotlinUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

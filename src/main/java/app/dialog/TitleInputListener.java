@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.garnorio.notepad.activity.NoteActivity;
 
 import binding.ActivityBinding;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the text typed in a dialog: it retitles the menu item, stores the text on the activity,
@@ -28,7 +28,7 @@ public final class TitleInputListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        KotlinUtils.checkParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The title comes from a string resource, so it follows the device locale.
         String onMessage = this.activity.getString(2131689566);
         this.menuItem.setTitle(onMessage);
@@ -48,10 +48,10 @@ public final class TitleInputListener implements DialogInterface.OnClickListener
                 dialog.dismiss();
                 return;
             }
-            KotlinUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        KotlinUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

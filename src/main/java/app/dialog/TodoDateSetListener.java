@@ -12,6 +12,7 @@ import date.DateHolder;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodoDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final EditTodoListActivity activity;
@@ -28,9 +29,9 @@ public final class TodoDateSetListener implements DatePickerDialog.OnDateSetList
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
         int noId = EditTodoListActivity.NO_ID;
         EditTodoListActivity activity = this.activity;
-        util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MenuItem item = this.item;
-        util.KotlinUtils.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // DatePicker months are 0-based, so month + 1 is shown; for example, 2024, 0, 5 becomes
         // "2024.01.05".
         String dates = String.format("%04d.%02d.%02d",

@@ -10,6 +10,7 @@ import com.garnorio.notepad.activity.EditTodoListActivity;
 import java.util.Arrays;
 
 import app.databinding.ActivityEditTodoListBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final EditTodoListActivity activity;
@@ -26,11 +27,11 @@ public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetList
     public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
         int noId = EditTodoListActivity.NO_ID;
         EditTodoListActivity activity = this.activity;
-        util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String dates = this.dates;
-        util.KotlinUtils.checkNotNullParameter(dates, "$dates");
+        Intrinsics.checkNotNullParameter(dates, "$dates");
         MenuItem item = this.item;
-        util.KotlinUtils.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The result is "yyyy.MM.dd HH:mm"; for example, "2024.03.07" with 9:05 gives "2024.03.07
         // 09:05".
         activity.alarmTime = dates + " "
@@ -38,13 +39,13 @@ public final class TodoTimeSetListener implements TimePickerDialog.OnTimeSetList
         item.setTitle(activity.getString(2131689506));
         ActivityEditTodoListBinding binding = activity.binding;
         if (binding == null) {
-            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding.alarmButton).setVisibility(0);
         ActivityEditTodoListBinding binding2 = activity.binding;
         if (binding2 == null) {
-            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding2.alarmButton).setText(activity.alarmTime);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.garnorio.notepad.activity.EditTodoListActivity;
 
 import app.databinding.ActivityEditTodoListBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the entered tag on the activity and shows it on the tag button.
@@ -27,23 +28,23 @@ public final class TodoTitleDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         int noId = EditTodoListActivity.NO_ID;
         MenuItem item = this.item;
-        util.KotlinUtils.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         EditTodoListActivity activity = this.activity;
-        util.KotlinUtils.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         EditText editText = this.editText;
-        util.KotlinUtils.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
         // The menu item title changes once a tag is set.
         item.setTitle(activity.getString(2131689566));
         activity.tag = editText.getText().toString();
         ActivityEditTodoListBinding binding = activity.binding;
         if (binding == null) {
-            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding.tagButton).setVisibility(0);
         ActivityEditTodoListBinding binding2 = activity.binding;
         if (binding2 == null) {
-            util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding2.tagButton).setText(activity.tag);

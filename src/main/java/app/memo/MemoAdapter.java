@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 
 import image.ImageViewHolder;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import model.Memo;
 import prefs.PrefsNames;
 
@@ -50,7 +50,7 @@ public final class MemoAdapter extends NoteAdapterBase {
 
 	public MemoAdapter(Context context, ArrayList array) {
 		this.viewType = 1;
-		KotlinUtils.checkNotNullParameter(array, "array");
+		Intrinsics.checkNotNullParameter(array, "array");
 		this.context = context;
 		this.items = array;
 	}
@@ -91,7 +91,7 @@ public final class MemoAdapter extends NoteAdapterBase {
 			default:
 				ArrayList data = this.items;
 				if (data != null) {
-					KotlinUtils.checkNotNull(data);
+					Intrinsics.checkNotNull(data);
 					return data.size();
 				}
 				return 0;
@@ -114,9 +114,9 @@ public final class MemoAdapter extends NoteAdapterBase {
 		switch (this.viewType) {
 			case 0:
 				ArrayList localItems1 = this.items;
-				KotlinUtils.checkNotNull(localItems1);
+				Intrinsics.checkNotNull(localItems1);
 				Object obj = localItems1.get(position);
-				KotlinUtils.checkNotNullExpressionValue(obj, "get(...)");
+				Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 				Memo memo = (Memo) obj;
 				MemoViewHolder viewHolder = (MemoViewHolder) holder;
 				viewHolder.text.setText(memo.text);
@@ -197,14 +197,14 @@ public final class MemoAdapter extends NoteAdapterBase {
 				checkBoxViewHolder.checkBox = (CheckBox) view2.findViewById(R.id.checkbox);
 				return checkBoxViewHolder;
 			case 1:
-				KotlinUtils.checkNotNullParameter(parent, "parent");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				View viewInflate = LayoutInflater.from((Context) this.context).inflate(R.layout.image_item, parent, false);
-				KotlinUtils.checkNotNullExpressionValue(viewInflate, "inflate(...)");
+				Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
 				return new ImageViewHolder(viewInflate);
 			default:
-				KotlinUtils.checkNotNullParameter(parent, "viewGroup");
+				Intrinsics.checkNotNullParameter(parent, "viewGroup");
 				View view = LayoutInflater.from((Context) this.context).inflate(R.layout.list_item, parent, false);
-				KotlinUtils.checkNotNull(view);
+				Intrinsics.checkNotNull(view);
 				return new MemoViewHolder(view);
 		}
 	}

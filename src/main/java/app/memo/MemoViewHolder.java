@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the text, menu button and checkbox of a list_item row, looked up once at creation.
@@ -25,13 +25,13 @@ public final class MemoViewHolder extends BaseViewHolder {
         // Each lookup is checked for null before the cast, so a layout lacking one of these ids
         // fails here rather than at bind time.
         View textView = view.findViewById(R.id.memo_text);
-        KotlinUtils.checkNotNullExpressionValue(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         this.text = (TextView) textView;
         View buttonView = view.findViewById(R.id.memo_menu_btn);
-        KotlinUtils.checkNotNullExpressionValue(buttonView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
         this.button = (ImageButton) buttonView;
         View checkBoxView = view.findViewById(R.id.checkbox);
-        KotlinUtils.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         this.checkBox = (CheckBox) checkBoxView;
     }
 }

@@ -11,7 +11,7 @@ import app.notes.CalendarFragment;
 import androidx.fragment.app.FragmentActivity;
 
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. Type 0 opens a memo's popup menu; any other value shows a date picker for
@@ -36,7 +36,7 @@ public final class MenuClickListener implements View.OnClickListener {
             MemoAdapter adapter = (MemoAdapter) owner;
             MemoViewHolder holder = (MemoViewHolder) target;
 
-            KotlinUtils.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             // The MemoAdapter's owner is cast straight to Context for the popup, so that owner
             // must be a Context in this path.
             Context context1 = (Context) adapter.context;
@@ -49,16 +49,16 @@ public final class MenuClickListener implements View.OnClickListener {
             CalendarFragment fragment = (CalendarFragment) owner;
             MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) target;
 
-            KotlinUtils.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             FragmentActivity activity = fragment.requireActivity();
             DateSetListener datePickedListener = new DateSetListener(fragment, materialCalendarView2);
             CalendarDay dateHolder = fragment.selectedDate;
             // The date must already be set; each read is checked before use.
-            KotlinUtils.checkNotNull(dateHolder);
+            Intrinsics.checkNotNull(dateHolder);
             CalendarDay date1 = fragment.selectedDate;
-            KotlinUtils.checkNotNull(date1);
+            Intrinsics.checkNotNull(date1);
             CalendarDay date2 = fragment.selectedDate;
-            KotlinUtils.checkNotNull(date2);
+            Intrinsics.checkNotNull(date2);
             // The picker opens at the fragment's stored year, month and day, and the listener
             // receives the chosen date.
             new DatePickerDialog(activity, datePickedListener, dateHolder.getYear(), date1.getMonth(), date2.getDay()).show();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.notepad.NoteDatabase;
 import app.ocr.UriBuilder;
 import model.Memo;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsNames;
 import com.garnorio.notepad.R;
 
@@ -32,7 +32,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Memo item = this.memo;
 		MemoAdapter adapter = this.adapter;
-		KotlinUtils.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		// flip the todo state of the clicked memo
 		int todoCheck;
 		if (item.todoCheck == 0) {
@@ -51,7 +51,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 		// updated state.
 		Memo item2 = new Memo(item.id, item.noteId, todoCheck, item.text);
 		final ArrayList<Memo> arrayList = adapter.items;
-		KotlinUtils.checkNotNull(arrayList);
+		Intrinsics.checkNotNull(arrayList);
 		// Position is the one captured at bind time; if the list has shifted since, a different
 		// slot is overwritten.
 		arrayList.set(this.position, item2);
@@ -59,7 +59,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 		final NoteDatabase instance2 = NoteDatabase.getInstance(context);
 		final String prefsName = PrefsNames.getPrefsName(context);
 		final SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
-		KotlinUtils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
+		Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
 		// The reload replaces the list that was just patched, so the set above only matters until
 		// this query returns; without a stored sort key the order falls back to "memo_id asc".
 		adapter.items = instance2.getMemos(item.noteId, prefs.getString(context.getString(R.string.pref_key_sort), "memo_id asc"));

@@ -11,7 +11,7 @@ import com.garnorio.notepad.activity.EditTodoListActivity;
 import com.garnorio.notepad.activity.BrushActivity;
 import com.garnorio.notepad.activity.NoteActivity;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.FragmentNotesBinding;
 
 /**
@@ -34,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
         NotesFragment notesFragment = owner;
         switch (i) {
             case 0:
-                KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding = notesFragment.binding;
                 // Throws the uninitialized-property exception when the fragment's binding has not
                 // been set.
@@ -43,22 +43,22 @@ public final class ClickListener implements View.OnClickListener {
                     notesFragment.startActivity(new Intent(notesFragment.getActivity(), NoteActivity.class));
                     break;
                 } else {
-                    KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
-                KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding2 = notesFragment.binding;
                 if (binding2 != null) {
                     ((FloatingActionMenu) binding2.fabMenu).close(false);
                     notesFragment.startActivity(new Intent(notesFragment.getActivity(), EditTodoListActivity.class));
                     break;
                 } else {
-                    KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 // A new pendingImage replaces any earlier one. This case starts no activity.
                 notesFragment.ocrResult = new ImagePicker(notesFragment, null);
                 FragmentNotesBinding binding3 = notesFragment.binding;
@@ -66,29 +66,29 @@ public final class ClickListener implements View.OnClickListener {
                     ((FloatingActionMenu) binding3.fabMenu).close(false);
                     break;
                 } else {
-                    KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding4 = notesFragment.binding;
                 if (binding4 != null) {
                     ((FloatingActionMenu) binding4.fabMenu).close(false);
                     notesFragment.startActivity(new Intent(notesFragment.getActivity(), BrushActivity.class));
                     break;
                 } else {
-                    KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Every action outside 0 to 3 ends up here, including negative values.
             default:
-                KotlinUtils.checkNotNullParameter(notesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 FragmentNotesBinding binding5 = notesFragment.binding;
                 if (binding5 != null) {
                     ((RecyclerView) binding5.recyclerView).scrollToPosition(0);
                     break;
                 } else {
-                    KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

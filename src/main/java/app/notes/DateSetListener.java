@@ -1,6 +1,6 @@
 package app.notes;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
@@ -24,7 +24,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         CalendarFragment calendarFragment = this.fragment;
-        KotlinUtils.checkNotNullParameter(calendarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
         MaterialCalendarView materialCalendarView = this.calendarView;
         // The picker's month argument is zero-based and is passed on unchanged.
         calendarFragment.selectedDate = new CalendarDay(i, i2, i3);
@@ -35,7 +35,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         calendarFragment.refreshNotes();
         // Both decorators compare days against selectedDate, so it must already hold the new pick
         // when they are redrawn; they stay in the calendar, and adding them again stacked a copy.
-        KotlinUtils.checkNotNull(calendarFragment.selectedDate);
+        Intrinsics.checkNotNull(calendarFragment.selectedDate);
         materialCalendarView.invalidateDecorators();
     }
 }

@@ -16,7 +16,7 @@ import app.effects.ListenerFactory;
 import app.frame.ComposeLambda;
 import app.frame.SeekListener;
 import app.graphics.SpecUtils;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import model.Note;
 import app.modifier.Modifiers;
 import app.notepad.NoteDatabase;
@@ -84,15 +84,15 @@ public class HomeFragment extends ScreenFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View adView = view.findViewById(R.id.adView);
-        KotlinUtils.checkNotNullExpressionValue(adView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(adView, "findViewById(...)");
         FrameLayout frameLayout = (FrameLayout) adView;
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar2);
         ((MainActivity) requireActivity()).setSupportActionBar(this.toolbar);
         new AdViewHelper((MainActivity) requireActivity(), frameLayout);
         View pagerView = view.findViewById(R.id.viewPager);
-        KotlinUtils.checkNotNullExpressionValue(pagerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(...)");
         this.viewPager = (ViewPager2) pagerView;
         ComposeView composeView = (ComposeView) view.findViewById(R.id.composeView);
         // The selected page is kept in Compose state, so the indicator recomposes when the pager
@@ -140,7 +140,7 @@ public class HomeFragment extends ScreenFragment {
             return viewPager2;
         }
         // Reading the pager before onViewCreated sets it throws.
-        KotlinUtils.throwUninitializedProperty("mViewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewPager");
         throw null;
     }
 

@@ -37,7 +37,7 @@ import databinding.ActivityEditTodoListBinding;
 import model.FolderItem;
 import model.Note;
 import model.NoteDetail;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogClickListener2;
 import app.memo.MainAdapter;
@@ -79,14 +79,14 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        KotlinUtils.checkNotNullParameter(menu, "menu");
-        KotlinUtils.checkNotNullParameter(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
-        KotlinUtils.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated with attachToRoot false, because the fragment host attaches the
         // returned root itself.
         View v = layoutInflater.inflate(R.layout.activity_edit_todo_list, container, false);
@@ -134,7 +134,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
                                             newBinding.spinnerFolders = spinnerFolders;
                                             newBinding.text = text;
                                             this.binding = newBinding;
-                                            KotlinUtils.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                             return constraintLayout;
                                         }
                                     }
@@ -151,7 +151,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        KotlinUtils.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         SharedPreferences.Editor edit = this.getPreferences().edit();
         int itemId = menuItem.getItemId();
         // The stored string is passed to the note and date queries as the sort order, so it must
@@ -206,16 +206,16 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ActivityEditTodoListBinding binding = this.binding;
         if (binding == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((com.google.android.material.floatingactionbutton.FloatingActionButton) binding.fab).hide();
         ActivityEditTodoListBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FloatingActionButton fabNote = (FloatingActionButton) binding2.fabNote;
@@ -224,21 +224,21 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         fabNote.setOnClickListener(new ToolbarClickListener(0, this));
         ActivityEditTodoListBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FloatingActionButton fabUndo = (FloatingActionButton) binding3.fabUndo;
         fabUndo.setOnClickListener(new ToolbarClickListener(1, this));
         ActivityEditTodoListBinding binding4 = this.binding;
         if (binding4 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FloatingActionButton fabImage = (FloatingActionButton) binding4.fabImage;
         fabImage.setOnClickListener(new ToolbarClickListener(2, this));
         ActivityEditTodoListBinding binding5 = this.binding;
         if (binding5 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FloatingActionButton fabDate = (FloatingActionButton) binding5.fabDate;
@@ -248,7 +248,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         drawable.setTint(-1);
         ActivityEditTodoListBinding binding6 = this.binding;
         if (binding6 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FloatingActionButton) binding6.fabImage).setImageDrawable(drawable);
@@ -256,13 +256,13 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         drawable2.setTint(-1);
         ActivityEditTodoListBinding binding7 = this.binding;
         if (binding7 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FloatingActionButton) binding7.fabDate).setImageDrawable(drawable2);
         ActivityEditTodoListBinding binding8 = this.binding;
         if (binding8 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView list = (RecyclerView) binding8.list;
@@ -270,7 +270,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         list.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
         ActivityEditTodoListBinding binding9 = this.binding;
         if (binding9 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding9.list).setHasFixedSize(true);
@@ -279,7 +279,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         this.adapter = adapter;
         ActivityEditTodoListBinding binding10 = this.binding;
         if (binding10 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding10.list).setAdapter(adapter);
@@ -288,7 +288,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         if (this.foldable) {
             final MainAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
-                KotlinUtils.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter2.containerId = R.id.detail;
@@ -296,13 +296,13 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         }
         ActivityEditTodoListBinding binding11 = this.binding;
         if (binding11 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding11.list).addOnScrollListener(new FabScrollListener(2, this));
         ActivityEditTodoListBinding binding12 = this.binding;
         if (binding12 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         com.google.android.material.floatingactionbutton.FloatingActionButton fabUp = (com.google.android.material.floatingactionbutton.FloatingActionButton) binding12.fab;
@@ -317,7 +317,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         final String name = PrefsNames.getDefaultSharedPreferencesName(s);
         // Mode 0 is Context.MODE_PRIVATE.
         final SharedPreferences sharedPreferences = s.getSharedPreferences(name, 0);
-        KotlinUtils.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         return sharedPreferences;
     }
 
@@ -329,7 +329,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         final SimpleSpinnerAdapter adapter = new SimpleSpinnerAdapter(this.requireContext(), this.folders);
         final ActivityEditTodoListBinding binding = this.binding;
         if (binding == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final Object folderView = binding.spinnerFolders;
@@ -337,14 +337,14 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         spinnerFolders.setAdapter(adapter);
         final ActivityEditTodoListBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Spinner) binding2.spinnerFolders).setAdapter(adapter);
         final int folderIndex = this.folderIndex;
         final ActivityEditTodoListBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A stored index at or past the folder count is reset to 0 and written back. For example,
@@ -374,7 +374,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         final ArrayList<FolderItem> folders = this.folders;
         final ActivityEditTodoListBinding binding = this.binding;
         if (binding == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final int folderId = folders.get(((Spinner) binding.spinnerFolders).getSelectedItemPosition()).id;
@@ -427,7 +427,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         }
         final ActivityEditTodoListBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding2.text).setVisibility(notes.isEmpty() ? 0 : 8);
@@ -437,7 +437,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             adapter.setItems(notes);
             return;
         }
-        KotlinUtils.throwUninitializedPropertyAccessException("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -448,7 +448,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             // This only redraws the current items. onNotesUpdated queries the database again.
             adapter.notifyDataSetChanged();
         } else {
-            KotlinUtils.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -501,7 +501,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
                 // The path is read from the "_data" column of the first row. checkNotNull throws
                 // if the resolver returns no cursor, and an empty cursor gives a null path.
                 final Cursor query = this.requireContext().getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
-                KotlinUtils.checkNotNull(query);
+                Intrinsics.checkNotNull(query);
                 if (query.moveToFirst()) {
                     path = query.getString(query.getColumnIndexOrThrow("_data"));
                 } else {
@@ -514,7 +514,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             intent3.putExtra("path", path);
             final ActivityEditTodoListBinding binding = this.binding;
             if (binding == null) {
-                KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             intent3.putExtra("folder", ((Spinner) binding.spinnerFolders).getSelectedItemPosition());

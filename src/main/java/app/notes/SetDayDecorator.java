@@ -3,7 +3,7 @@ package app.notes;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SetDayDecorator implements DayViewDecorator {
 
     @Override
     public final boolean shouldDecorate(CalendarDay dateHolder) {
-        KotlinUtils.checkNotNullParameter(dateHolder, "day");
+        Intrinsics.checkNotNullParameter(dateHolder, "day");
         return this.days.contains(dateHolder);
     }
 }

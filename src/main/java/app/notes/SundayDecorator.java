@@ -3,7 +3,7 @@ package app.notes;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.style.ForegroundColorSpan;
 
@@ -29,7 +29,7 @@ public final class SundayDecorator implements DayViewDecorator {
 
     @Override
     public final boolean shouldDecorate(CalendarDay dateHolder) {
-        KotlinUtils.checkNotNullParameter(dateHolder, "day");
+        Intrinsics.checkNotNullParameter(dateHolder, "day");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dateHolder.getDate());
         // day of week is Sunday

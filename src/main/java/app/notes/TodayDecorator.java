@@ -3,7 +3,7 @@ package app.notes;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.text.style.ForegroundColorSpan;
@@ -31,7 +31,7 @@ public final class TodayDecorator implements DayViewDecorator {
 
     @Override
     public final boolean shouldDecorate(CalendarDay dateHolder) {
-        KotlinUtils.checkNotNullParameter(dateHolder, "day");
+        Intrinsics.checkNotNullParameter(dateHolder, "day");
         CalendarDay todayDate = this.today;
         // False when today is null, when the day is not today, or when today is the selected date.
         return (todayDate == null || !dateHolder.equals(todayDate) || dateHolder.equals(this.fragment.selectedDate)) ? false : true;

@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
@@ -49,7 +50,7 @@ public final class CaptureLambda extends Lambda implements Function1 {
                     // Collect the recognized line boxes and draw them over the captured bitmap.
                     Text recognizedText = (Text) obj;
                     OcrCaptureActivity ocrCaptureActivity = (OcrCaptureActivity) this.receiver;
-                    util.KotlinUtils.checkNotNull(recognizedText);
+                    Intrinsics.checkNotNull(recognizedText);
                     ArrayList arrayList = new ArrayList();
 
                     Iterator it = recognizedText.getTextBlocks().iterator();
@@ -84,16 +85,16 @@ public final class CaptureLambda extends Lambda implements Function1 {
                     NoteDatabase noteDatabase = ((OcrCaptureActivity) this.receiver).binding;
                     // A null binding ends here with an error naming "binding"; nothing is drawn.
                     if (noteDatabase == null) {
-                        util.KotlinUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView imageView = (ImageView) noteDatabase.store;
                     Object bitmapObject = ((Ref.ObjectRef) this.argument).element;
-                    util.KotlinUtils.checkNotNullExpressionValue(bitmapObject, "element");
+                    Intrinsics.checkNotNullExpressionValue(bitmapObject, "element");
 
                     Bitmap bitmap = (Bitmap) bitmapObject;
                     ArrayList arrayList2 = ((OcrCaptureActivity) this.receiver).ocrResults;
-                    util.KotlinUtils.checkNotNull(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     // Draw on a mutable ARGB_8888 copy; the captured bitmap itself stays untouched
                     // and may be immutable.
                     Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -135,7 +136,7 @@ public final class CaptureLambda extends Lambda implements Function1 {
                         // hang inside the box rather than above it.
                         canvas.drawText(str, rect2.left + width2, rect2.top + (rect3.height() * 1.0f), paint);
                     }
-                    util.KotlinUtils.checkNotNull(copy);
+                    Intrinsics.checkNotNull(copy);
                     imageView.setImageBitmap(copy);
                     return Unit.INSTANCE;
             }

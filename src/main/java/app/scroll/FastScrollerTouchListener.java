@@ -4,7 +4,7 @@ import I1.L_2;
 import I1.a0;
 import I1.v_2;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +27,8 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        KotlinUtils.checkNotNullParameter(view, "v");
-        KotlinUtils.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         FastScrollerRecyclerView target = this.scroller;
         if (target.getMOnTouchListener() != null) {
             target.getMOnTouchListener().onTouch(view, event);
@@ -40,7 +40,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             }
 
             RecyclerView recyclerView2 = target.getMRecyclerView();
-            KotlinUtils.checkNotNull(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             // Pressing stops any fling and smooth scroll in progress, so only the drag moves the
             // list.
             recyclerView2.setScrollState(0);
@@ -56,7 +56,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             }
 
             RecyclerView recyclerView3 = target.getMRecyclerView();
-            KotlinUtils.checkNotNull(recyclerView3);
+            Intrinsics.checkNotNull(recyclerView3);
             // 2 selects the vertical axis for nested scrolling.
             recyclerView3.startNestedScroll(2);
 
@@ -64,28 +64,28 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
 
             View bar2 = target.getMHandle();
 
-            KotlinUtils.checkNotNull(bar2);
+            Intrinsics.checkNotNull(bar2);
             // Touch Y is shifted by the handle and bar offsets, so readings stay comparable while
             // the handle itself moves.
             float localTouchY = event.getY() + bar2.getY();
 
             bar2 = target.getMBar();
-            KotlinUtils.checkNotNull(bar2);
+            Intrinsics.checkNotNull(bar2);
             this.initialTouchY = localTouchY + bar2.getY();
             this.initialAppBarOffset = target.getMAppBarLayoutOffset();
         } else if (event.getActionMasked() == 2) {
             float localTouchY = event.getY();
 
             View bar2 = target.getMHandle();
-            KotlinUtils.checkNotNull(bar2);
+            Intrinsics.checkNotNull(bar2);
             localTouchY += bar2.getY();
 
             bar2 = target.getMBar();
-            KotlinUtils.checkNotNull(bar2);
+            Intrinsics.checkNotNull(bar2);
             localTouchY += bar2.getY();
 
             bar2 = target.getMBar();
-            KotlinUtils.checkNotNull(bar2);
+            Intrinsics.checkNotNull(bar2);
             // Adds how much the bar has shrunk since the press, so a bar size change doesn't read
             // as finger movement.
             localTouchY += this.barHeight - bar2.getHeight();
@@ -95,7 +95,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             float touchOffsetY = (localTouchY - this.initialTouchY) / this.barHeight;
 
             RecyclerView recyclerView2 = target.getMRecyclerView();
-            KotlinUtils.checkNotNull(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             int rawY = (int) (recyclerView2.computeVerticalScrollRange() * touchOffsetY);
 
             // Corrects for any change in the app bar offset since the last event.
@@ -119,11 +119,11 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
             // schedules the hide.
             this.initialTouchY = -1.0f;
             RecyclerView recyclerView5 = target.getMRecyclerView();
-            KotlinUtils.checkNotNull(recyclerView5);
+            Intrinsics.checkNotNull(recyclerView5);
             recyclerView5.stopNestedScroll();
 
             View bar3 = target.getMHandle();
-            KotlinUtils.checkNotNull(bar3);
+            Intrinsics.checkNotNull(bar3);
             bar3.setPressed(false);
 
             target.scheduleHide();

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -31,9 +31,9 @@ public final class ScrollerAnimRunnable implements Runnable {
         FastScrollerRecyclerView target = this.scroller;
         switch (mode) {
             case 0: {
-                KotlinUtils.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 View view = target.mHandle;
-                KotlinUtils.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // While the handle is held, hiding is skipped entirely and nothing is rescheduled.
                 if (view.isPressed()) {
                     return;
@@ -41,14 +41,14 @@ public final class ScrollerAnimRunnable implements Runnable {
                 AnimatorSet animatorSet = target.mAnimatorSet;
                 if (animatorSet != null && animatorSet.isStarted()) {
                     AnimatorSet animatorSet2 = target.mAnimatorSet;
-                    KotlinUtils.checkNotNull(animatorSet2);
+                    Intrinsics.checkNotNull(animatorSet2);
                     animatorSet2.cancel();
                 }
                 target.mAnimatorSet = new AnimatorSet();
                 // Slides to mHiddenTranslationX over 150 ms. The handle is disabled so the hidden
                 // scroller takes no drags.
                 ObjectAnimator animationX = ObjectAnimator.ofFloat(target, FrameLayout.TRANSLATION_X, new float[]{target.mHiddenTranslationX});
-                KotlinUtils.checkNotNullExpressionValue(animationX, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(animationX, "ofFloat(...)");
                 animationX.setInterpolator(new a_2(0));
                 animationX.setDuration(150L);
                 View view2 = target.mHandle;
@@ -56,10 +56,10 @@ public final class ScrollerAnimRunnable implements Runnable {
                     view2.setEnabled(false);
                 }
                 AnimatorSet animatorSet3 = target.mAnimatorSet;
-                KotlinUtils.checkNotNull(animatorSet3);
+                Intrinsics.checkNotNull(animatorSet3);
                 animatorSet3.play(animationX);
                 AnimatorSet animatorSet4 = target.mAnimatorSet;
-                KotlinUtils.checkNotNull(animatorSet4);
+                Intrinsics.checkNotNull(animatorSet4);
                 animatorSet4.start();
                 break;
             }
@@ -70,7 +70,7 @@ public final class ScrollerAnimRunnable implements Runnable {
                     break;
                 }
                 View view = target.mHandle;
-                KotlinUtils.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 view.setEnabled(true);
                 // Animates in only when no show animation is running and the scroller is away from
                 // 0. mAnimatingIn is set before start so repeated calls don't restart the slide.
@@ -78,22 +78,22 @@ public final class ScrollerAnimRunnable implements Runnable {
                     AnimatorSet animatorSet = target.mAnimatorSet;
                     if (animatorSet != null && animatorSet.isStarted()) {
                         AnimatorSet animatorSet2 = target.mAnimatorSet;
-                        KotlinUtils.checkNotNull(animatorSet2);
+                        Intrinsics.checkNotNull(animatorSet2);
                         animatorSet2.cancel();
                     }
 
                     target.mAnimatorSet = new AnimatorSet();
                     ObjectAnimator animationX = ObjectAnimator.ofFloat(target, FrameLayout.TRANSLATION_X, new float[]{0.0f});
-                    KotlinUtils.checkNotNullExpressionValue(animationX, "ofFloat(...)");
+                    Intrinsics.checkNotNullExpressionValue(animationX, "ofFloat(...)");
                     animationX.setInterpolator(new a_2(2));
                     animationX.setDuration(100L);
                     animationX.addListener(new ScrollAnimatorListener(7, target));
                     target.mAnimatingIn = true;
                     AnimatorSet animatorSet3 = target.mAnimatorSet;
-                    KotlinUtils.checkNotNull(animatorSet3);
+                    Intrinsics.checkNotNull(animatorSet3);
                     animatorSet3.play(animationX);
                     AnimatorSet animatorSet4 = target.mAnimatorSet;
-                    KotlinUtils.checkNotNull(animatorSet4);
+                    Intrinsics.checkNotNull(animatorSet4);
                     animatorSet4.start();
                 }
                 // Every show, animated or not, schedules the next hide.

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -25,7 +25,7 @@ public final class ZoomScaleListener extends
     public final boolean onScale(ScaleGestureDetector scaleDetector) {
         switch (this.seed) {
             case 0:
-                KotlinUtils.checkNotNullParameter(scaleDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleDetector, "detector");
                 float scaleFactor = scaleDetector.getScaleFactor();
 
                 PinchZoomRecyclerView zoomRecyclerView = (PinchZoomRecyclerView) this.target;
@@ -64,7 +64,7 @@ public final class ZoomScaleListener extends
 
                 return true;
             default:
-                KotlinUtils.checkNotNullParameter(scaleDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleDetector, "detector");
                 MyCanvas canvas = (MyCanvas) this.target;
                 canvas.scaleFactor *= scaleDetector.getScaleFactor();
                 // Canvas zoom is clamped to 0.1..10, and the brush size is reapplied after every

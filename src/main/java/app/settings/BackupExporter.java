@@ -1,6 +1,6 @@
 package app.settings;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +46,7 @@ public final class BackupExporter implements Preference.OnPreferenceClickListene
         BackupSettingsFragment backupSettingsFragment = this.fragment;
         // The picture folder key and the backup key are checked separately, so a preference
         // matching neither only reaches the fragment's own click handling.
-        if (KotlinUtils.areEqual(backupSettingsFragment.getString(R.string.note_image_backup_key), preference.getKey())) {
+        if (Intrinsics.areEqual(backupSettingsFragment.getString(R.string.note_image_backup_key), preference.getKey())) {
             // From API 34 the tree picker is started through the registered launcher, whose result
             // reaches g; older versions get a dialog first.
             if (Build.VERSION.SDK_INT >= 34) {
@@ -61,7 +61,7 @@ public final class BackupExporter implements Preference.OnPreferenceClickListene
                 alertDialogBuilder.show();
             }
         }
-        if (KotlinUtils.areEqual(backupSettingsFragment.getString(R.string.backup_key), preference.getKey())) {
+        if (Intrinsics.areEqual(backupSettingsFragment.getString(R.string.backup_key), preference.getKey())) {
             Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             // Suggests Documents/backup as the starting folder, the same path shown as the backup
             // preference's summary.

@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import kotlin.io.ByteStreamsKt;
 
 import app.notepad.NoteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backup screen. It exports through BackupExporter and restores here, from a picked document tree.
@@ -116,7 +117,7 @@ public final class BackupSettingsFragment extends PreferenceFragmentCompat {
                     // Only .jpg and .db files are restored; any other name is skipped.
                     if (name.endsWith(".jpg")) {
                         final File externalFilesDir = this.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                        util.KotlinUtils.checkNotNull(externalFilesDir);
+                        Intrinsics.checkNotNull(externalFilesDir);
                         directory = externalFilesDir.getPath();
                     } else if (name.endsWith(".db")) {
                         directory = this.requireContext().getApplicationInfo().dataDir + "/databases/";

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.dialog.MultiActionListener;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -36,34 +36,34 @@ public final class PasswordSettingsFragment extends PreferenceFragmentCompat {
         // An empty or missing stored password means no password is set.
         if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString(getString(R.string.password_key), str) : null, str, false)) {
             final Preference changePref = this.changePref;
-            KotlinUtils.checkNotNull(changePref);
+            Intrinsics.checkNotNull(changePref);
             // With no password set, only "set password" stays enabled, and the use switch is
             // turned off and disabled.
             changePref.setEnabled(false);
             final Preference resetPref = this.resetPref;
-            KotlinUtils.checkNotNull(resetPref);
+            Intrinsics.checkNotNull(resetPref);
             resetPref.setEnabled(false);
             final Preference passwordPref = this.passwordPref;
-            KotlinUtils.checkNotNull(passwordPref);
+            Intrinsics.checkNotNull(passwordPref);
             passwordPref.setEnabled(true);
             final SwitchPreference enabledSwitch = this.enabledSwitch;
-            KotlinUtils.checkNotNull(enabledSwitch);
+            Intrinsics.checkNotNull(enabledSwitch);
             enabledSwitch.setChecked(false);
             final Preference enabledSwitch2 = this.enabledSwitch;
-            KotlinUtils.checkNotNull(enabledSwitch2);
+            Intrinsics.checkNotNull(enabledSwitch2);
             enabledSwitch2.setEnabled(false);
         } else {
             final Preference changePref2 = this.changePref;
-            KotlinUtils.checkNotNull(changePref2);
+            Intrinsics.checkNotNull(changePref2);
             changePref2.setEnabled(true);
             final Preference resetPref2 = this.resetPref;
-            KotlinUtils.checkNotNull(resetPref2);
+            Intrinsics.checkNotNull(resetPref2);
             resetPref2.setEnabled(true);
             final Preference passwordPref2 = this.passwordPref;
-            KotlinUtils.checkNotNull(passwordPref2);
+            Intrinsics.checkNotNull(passwordPref2);
             passwordPref2.setEnabled(false);
             final Preference enabledSwitch3 = this.enabledSwitch;
-            KotlinUtils.checkNotNull(enabledSwitch3);
+            Intrinsics.checkNotNull(enabledSwitch3);
             // With a password set, its checked state is left unchanged and only the switch is
             // enabled again.
             enabledSwitch3.setEnabled(true);
@@ -78,15 +78,15 @@ public final class PasswordSettingsFragment extends PreferenceFragmentCompat {
         this.resetPref = findPreference(getString(R.string.reset_password_key));
         this.enabledSwitch = (SwitchPreference)findPreference(getString(R.string.use_password_key));
         final Preference passwordPref = this.passwordPref;
-        KotlinUtils.checkNotNull(passwordPref);
+        Intrinsics.checkNotNull(passwordPref);
         final MultiActionListener changeListener = this.changeListener;
         // The same listener serves all three actions and tells them apart by preference.
         passwordPref.setOnPreferenceClickListener(changeListener);
         final Preference changePref = this.changePref;
-        KotlinUtils.checkNotNull(changePref);
+        Intrinsics.checkNotNull(changePref);
         changePref.setOnPreferenceClickListener(changeListener);
         final Preference resetPref = this.resetPref;
-        KotlinUtils.checkNotNull(resetPref);
+        Intrinsics.checkNotNull(resetPref);
         resetPref.setOnPreferenceClickListener(changeListener);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionsFragment extends SheetFragment {
    public final ClickActionListener clickListener;
@@ -27,13 +27,13 @@ public final class ActionsFragment extends SheetFragment {
 
    @Override
    public final View createView(LayoutInflater inflater, ViewGroup group) {
-      KotlinUtils.checkParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(2131427395, group, false);
    }
 
    @Override
    public final void setupViews(View view, Bundle bundle) {
-      KotlinUtils.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // All four option rows share one listener, which tells them apart by view id.
       LinearLayout firstOption = (LinearLayout)view.findViewById(2131231146);
       LinearLayout secondOption = (LinearLayout)view.findViewById(2131231393);

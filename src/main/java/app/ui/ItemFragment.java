@@ -23,7 +23,7 @@ import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemFragment extends SheetFragment {
    public TypedAdapter binding;
@@ -33,7 +33,7 @@ public final class ItemFragment extends SheetFragment {
    public String title;
 
    public ItemFragment(Object source, NoteAdapterBase adapter) {
-      KotlinUtils.checkParameter(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
       this.source = source;
       this.clickListener = new ClickActionListener(9, this);
       if(source instanceof Note) {
@@ -54,7 +54,7 @@ public final class ItemFragment extends SheetFragment {
 
    @Override
    public final View createView(LayoutInflater inflater, ViewGroup group) {
-      KotlinUtils.checkParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131427394, group, false);
       // Each required child is checked in turn and missingId tracks the first absent one, so the
       // error names exactly which view is missing.
@@ -88,7 +88,7 @@ public final class ItemFragment extends SheetFragment {
 
    @Override
    public final void setupViews(View view, Bundle bundle) {
-      KotlinUtils.checkParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       LinearLayout firstRow = (LinearLayout)view.findViewById(2131230965);
       LinearLayout secondRow = (LinearLayout)view.findViewById(2131231295);
       LinearLayout thirdRow = (LinearLayout)view.findViewById(2131230982);
@@ -111,7 +111,7 @@ public final class ItemFragment extends SheetFragment {
          while(start <= end) {
             // One index is tested per pass: the start until a non-blank char is found, then the
             // end.
-            boolean blank = KotlinUtils.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+            boolean blank = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
             if(!startFound) {
                if(!blank) {
                   startFound = true;
@@ -130,7 +130,7 @@ public final class ItemFragment extends SheetFragment {
          // end + 1 because subSequence excludes its end index; an all-blank title leaves start
          // past end and yields "".
          String trimmed = text.subSequence(start, end + 1).toString();
-         if(KotlinUtils.areEqual(trimmed, "")) {
+         if(Intrinsics.areEqual(trimmed, "")) {
             this.title = UriBuilder.concat("(", this.getString(2131689899), ")");
          }
       } else {
@@ -155,7 +155,7 @@ public final class ItemFragment extends SheetFragment {
          }
 
       } else {
-         KotlinUtils.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

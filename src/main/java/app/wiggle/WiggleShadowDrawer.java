@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.graphics.PorterDuffColorFilter;
@@ -46,7 +46,7 @@ public final class WiggleShadowDrawer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
-        KotlinUtils.checkParameter(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Both icons are drawn in the same size by size square.
         long pack = SpecUtils.pack(this.size, this.size);
         int i = Build.VERSION.SDK_INT;

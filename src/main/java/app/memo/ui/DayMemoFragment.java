@@ -13,7 +13,7 @@ import model.Note;
 import app.ocr.UriBuilder;
 import prefs.PrefsNames;
 import date.DateHolder;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -63,7 +63,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        KotlinUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_daymemo, container, false);
     }
 
@@ -76,33 +76,33 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.button_phone);
-        KotlinUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         phoneButton = (Button) findViewById;
         View findViewById2 = view.findViewById(R.id.button_date);
-        KotlinUtils.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         dateButton = (Button) findViewById2;
         View findViewById3 = view.findViewById(R.id.button_alarm);
-        KotlinUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         alarmButton = (Button) findViewById3;
         View findViewById4 = view.findViewById(R.id.favorite_memo);
-        KotlinUtils.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         favoriteButton = (ImageButton) findViewById4;
         View findViewById5 = view.findViewById(R.id.text_title);
-        KotlinUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         titleText = (TextView) findViewById5;
         ImageButton backButton = view.findViewById(R.id.add_memo);
         Button mBtnPhone = phoneButton;
         if (mBtnPhone == null) {
-            KotlinUtils.throwUninitialized("mBtnPhone");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnPhone");
             throw null;
         }
         ClickActionListener listener = clickListener;
         mBtnPhone.setOnClickListener(listener);
         ImageButton mBtnFavorite = favoriteButton;
         if (mBtnFavorite == null) {
-            KotlinUtils.throwUninitialized("mBtnFavorite");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnFavorite");
             throw null;
         }
         mBtnFavorite.setOnClickListener(listener);
@@ -111,14 +111,14 @@ public final class DayMemoFragment extends BaseNotesFragment {
         ((ImageButton) view.findViewById(R.id.add_alarm)).setOnClickListener(listener);
         adapter = new MemoAdapter(this.requireContext());
         View findViewById6 = view.findViewById(R.id.recyclerview);
-        KotlinUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById6;
         requireContext();
         // 1 is vertical orientation, so memos are listed top to bottom.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MemoAdapter memoAdapter = adapter;
         if (memoAdapter == null) {
-            KotlinUtils.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(memoAdapter);
@@ -129,7 +129,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
         int noteId = selectedDate;
         Context context = this.requireContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNames.getDefaultSharedPreferencesName(context), 0);
-        KotlinUtils.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         // The sort clause is read under the memo_sort_type key and falls back to "memo_id asc"
         // when nothing is saved.
         memos = database.getMemos(noteId, sharedPreferences.getString(this.getString(R.string.memo_sort_type), "memo_id asc"));
@@ -146,7 +146,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
         } else {
             MemoAdapter memoAdapter = adapter;
             if (memoAdapter == null) {
-                KotlinUtils.throwUninitialized("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // The adapter receives this same list object, so later changes to memos are also seen
@@ -160,12 +160,12 @@ public final class DayMemoFragment extends BaseNotesFragment {
             }
             TextView mTextTitle = titleText;
             if (mTextTitle == null) {
-                KotlinUtils.throwUninitialized("mTextTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextTitle");
                 throw null;
             }
 
             String title = ((Note) memoList.get(0)).title;
-            KotlinUtils.checkNotNullExpressionValue(title, "getTitle(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
 
             // Trim leading and trailing characters <= ' ' to see whether the title is blank
             int end = title.length() - 1;
@@ -174,7 +174,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             while (start <= end) {
                 // 32 is the space character, and every char at or below it counts as blank. For
                 // example, " \t " trims to an empty string.
-                boolean blank = KotlinUtils.compare(title.charAt(!startFound ? start : end), 32) <= 0;
+                boolean blank = Intrinsics.compare(title.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!blank) {
                         startFound = true;
@@ -191,13 +191,13 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
             // A blank title is replaced by the no_title string wrapped in parentheses. A non-blank
             // title is shown untrimmed.
-            mTextTitle.setText(!KotlinUtils.areEqual(title.subSequence(start, end + 1).toString(), "")
+            mTextTitle.setText(!Intrinsics.areEqual(title.subSequence(start, end + 1).toString(), "")
                     ? ((Note) memoList.get(0)).title
                     : UriBuilder.wrap("(", this.getString(R.string.no_title), ")"));
 
             Button mBtnDate = dateButton;
             if (mBtnDate == null) {
-                KotlinUtils.throwUninitialized("mBtnDate");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnDate");
                 throw null;
             }
 
@@ -207,7 +207,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             mBtnDate.setText(String.format("%04d.%02d.%02d", Arrays.copyOf(objArray, objArray.length)));
             Button mBtnPhone = phoneButton;
             if (mBtnPhone == null) {
-                KotlinUtils.throwUninitialized("mBtnPhone");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPhone");
                 throw null;
             }
 
@@ -216,7 +216,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             mBtnPhone.setVisibility(8);
             Button mBtnAlarm = alarmButton;
             if (mBtnAlarm == null) {
-                KotlinUtils.throwUninitialized("mBtnAlarm");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                 throw null;
             }
 
@@ -225,7 +225,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             starred = ((Note) memoList.get(0)).favorite;
             Button mBtnDate2 = dateButton;
             if (mBtnDate2 == null) {
-                KotlinUtils.throwUninitialized("mBtnDate");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnDate");
                 throw null;
             }
 
@@ -242,7 +242,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             if (mAlarmText == null) {
                 Button mBtnAlarm2 = alarmButton;
                 if (mBtnAlarm2 == null) {
-                    KotlinUtils.throwUninitialized("mBtnAlarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                     throw null;
                 }
 
@@ -250,14 +250,14 @@ public final class DayMemoFragment extends BaseNotesFragment {
             } else {
                 Button mBtnAlarm2 = alarmButton;
                 if (mBtnAlarm2 == null) {
-                    KotlinUtils.throwUninitialized("mBtnAlarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                     throw null;
                 }
 
                 mBtnAlarm2.setText(mAlarmText);
                 mBtnAlarm2 = alarmButton;
                 if (mBtnAlarm2 == null) {
-                    KotlinUtils.throwUninitialized("mBtnAlarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                     throw null;
                 }
 
@@ -266,7 +266,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
             int color = R.drawable.ic_baseline_star_24;
             Drawable textRecorderDrawable = this.getResources().getDrawable(color, (Theme) null);
-            KotlinUtils.checkNotNullExpressionValue(textRecorderDrawable, "getDrawable(...)");
+            Intrinsics.checkNotNullExpressionValue(textRecorderDrawable, "getDrawable(...)");
             // mutated first, so the tint stays on this button's star
             Drawable drawable = textRecorderDrawable.mutate();
             // Only the value 1 counts as starred. Every other value gets the gray tint.
@@ -278,7 +278,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
             ImageButton mBtnFavorite = favoriteButton;
             if (mBtnFavorite == null) {
-                KotlinUtils.throwUninitialized("mBtnFavorite");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnFavorite");
                 throw null;
             }
 

@@ -11,7 +11,7 @@ import model.Alarm;
 import model.Memo;
 import model.Note;
 import model.PasswordInfo;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -66,7 +66,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        KotlinUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_memo_detail, container, false);
     }
 
@@ -79,27 +79,27 @@ public class MemoDetailFragment extends BaseNotesFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.play_button);
-        KotlinUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         recorderLayout = (ConstraintLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.text_recorder);
-        KotlinUtils.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         recorderText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.dial_button);
-        KotlinUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         phoneButton = (Button) findViewById3;
         View findViewById4 = view.findViewById(R.id.button_date);
-        KotlinUtils.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         dateButton = (Button) findViewById4;
         View findViewById5 = view.findViewById(R.id.button_alarm);
-        KotlinUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         alarmButton = (Button) findViewById5;
         View findViewById6 = view.findViewById(R.id.favorite_memo);
-        KotlinUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         favoriteButton = (ImageButton) findViewById6;
         View findViewById7 = view.findViewById(R.id.memo_title);
-        KotlinUtils.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         titleText = (TextView) findViewById7;
         // Opens the database here, before loadMemo runs its queries from onStart and onResume.
         NoteDatabase.getInstance(requireContext());
@@ -108,20 +108,20 @@ public class MemoDetailFragment extends BaseNotesFragment {
         // The uninitialized-field call raises the error. The following throw null is never reached
         // but ends the branch for the compiler.
         if (mBtnPhone == null) {
-            KotlinUtils.throwUninitialized("mBtnPhone");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnPhone");
             throw null;
         }
         ClickActionListener listener = clickListener;
         mBtnPhone.setOnClickListener(listener);
         ConstraintLayout mRecorder = recorderLayout;
         if (mRecorder == null) {
-            KotlinUtils.throwUninitialized("mRecorder");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecorder");
             throw null;
         }
         mRecorder.setOnClickListener(listener);
         ImageButton mBtnFavorite = favoriteButton;
         if (mBtnFavorite == null) {
-            KotlinUtils.throwUninitialized("mBtnFavorite");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnFavorite");
             throw null;
         }
         mBtnFavorite.setOnClickListener(listener);
@@ -130,14 +130,14 @@ public class MemoDetailFragment extends BaseNotesFragment {
         ((ImageButton) view.findViewById(R.id.add_alarm)).setOnClickListener(listener);
         adapter = new MemoTextAdapter();
         View findViewById8 = view.findViewById(R.id.recyclerview);
-        KotlinUtils.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById8;
         requireContext();
         // 1 is vertical orientation, so the memo text runs top to bottom.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MemoTextAdapter textAdapter = adapter;
         if (textAdapter == null) {
-            KotlinUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(textAdapter);
@@ -165,17 +165,17 @@ public class MemoDetailFragment extends BaseNotesFragment {
         dateText = ((Note) memoList.get(0)).date;
         TextView mTextTitle = titleText;
         if (mTextTitle == null) {
-            KotlinUtils.throwUninitialized("mTextTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextTitle");
             throw null;
         }
         mTextTitle.setText(((Note) memoList.get(0)).title.toString());
         MemoTextAdapter textAdapter = adapter;
         if (textAdapter == null) {
-            KotlinUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         String text = memo.text;
-        KotlinUtils.checkNotNullExpressionValue(text, "getMemo(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getMemo(...)");
         // The list is cleared and refilled with exactly one element, the memo content. Repeated
         // loads therefore never stack copies.
         ArrayList items = textAdapter.items;
@@ -186,7 +186,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         recordPath = ((Note) memoList.get(0)).recorder;
         Button mBtnDate = dateButton;
         if (mBtnDate == null) {
-            KotlinUtils.throwUninitialized("mBtnDate");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnDate");
             throw null;
         }
         mBtnDate.setText(dateText);
@@ -203,7 +203,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         if (input == null) {
             ConstraintLayout constraintLayout = recorderLayout;
             if (constraintLayout == null) {
-                KotlinUtils.throwUninitialized("mRecorder");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecorder");
                 throw null;
             }
             // 8 is View.GONE, and the 0 used for the other branch is View.VISIBLE.
@@ -211,7 +211,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         } else {
             // Split the path on '/' and show its last part
             Pattern pat = Pattern.compile("/");
-            KotlinUtils.checkNotNullExpressionValue(pat, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(pat, "compile(...)");
             Matcher m = pat.matcher(input);
             Collection temp;
             // With no '/' the whole path is the only part, so "clip.m4a" shows as "clip.m4a".
@@ -232,13 +232,13 @@ public class MemoDetailFragment extends BaseNotesFragment {
             String[] strArray = (String[]) temp.toArray(new String[0]);
             ConstraintLayout mRecorder = recorderLayout;
             if (mRecorder == null) {
-                KotlinUtils.throwUninitialized("mRecorder");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecorder");
                 throw null;
             }
             mRecorder.setVisibility(0);
             TextView mTextRecorder = recorderText;
             if (mTextRecorder == null) {
-                KotlinUtils.throwUninitialized("mTextRecorder");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextRecorder");
                 throw null;
             }
             // The last part is the file name shown. The array always has at least one element,
@@ -255,20 +255,20 @@ public class MemoDetailFragment extends BaseNotesFragment {
         if (mAlarmText == null) {
             Button mBtnAlarm = alarmButton;
             if (mBtnAlarm == null) {
-                KotlinUtils.throwUninitialized("mBtnAlarm");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                 throw null;
             }
             mBtnAlarm.setVisibility(8);
         } else {
             Button mBtnAlarm2 = alarmButton;
             if (mBtnAlarm2 == null) {
-                KotlinUtils.throwUninitialized("mBtnAlarm");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                 throw null;
             }
             mBtnAlarm2.setText(mAlarmText);
             Button mBtnAlarm3 = alarmButton;
             if (mBtnAlarm3 == null) {
-                KotlinUtils.throwUninitialized("mBtnAlarm");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnAlarm");
                 throw null;
             }
             mBtnAlarm3.setVisibility(0);
@@ -279,7 +279,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         if (phoneInfo == null) {
             Button mBtnPhone = phoneButton;
             if (mBtnPhone == null) {
-                KotlinUtils.throwUninitialized("mBtnPhone");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPhone");
                 throw null;
             }
             mBtnPhone.setVisibility(8);
@@ -288,20 +288,20 @@ public class MemoDetailFragment extends BaseNotesFragment {
             phoneText = password;
             Button mBtnPhone2 = phoneButton;
             if (mBtnPhone2 == null) {
-                KotlinUtils.throwUninitialized("mBtnPhone");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPhone");
                 throw null;
             }
             mBtnPhone2.setText(password);
             Button mBtnPhone3 = phoneButton;
             if (mBtnPhone3 == null) {
-                KotlinUtils.throwUninitialized("mBtnPhone");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPhone");
                 throw null;
             }
             mBtnPhone3.setVisibility(0);
         }
         int color = R.drawable.ic_baseline_star_24;
         Drawable textRecorderDrawable = this.getResources().getDrawable(color);
-        KotlinUtils.checkNotNullExpressionValue(textRecorderDrawable, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(textRecorderDrawable, "getDrawable(...)");
         // mutated first, so the tint stays on this button's star
         Drawable drawable = textRecorderDrawable.mutate();
         // Only the value 1 counts as starred. Every other value gets the gray tint.
@@ -312,7 +312,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         }
         ImageButton mBtnFavorite = favoriteButton;
         if (mBtnFavorite == null) {
-            KotlinUtils.throwUninitialized("mBtnFavorite");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnFavorite");
             throw null;
         }
         mBtnFavorite.setImageDrawable(drawable);

@@ -4,7 +4,7 @@ import app.dialog.ServiceBoundActivity;
 
 import app.settings.BackupSettingsFragment;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -40,7 +40,7 @@ public final class BackupSettingsActivity extends ServiceBoundActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        KotlinUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             this.onBackPressed();
         }

@@ -21,7 +21,7 @@ import app.memo.SimpleSpinnerAdapter;
 import model.FolderItem;
 import model.NoteRecord;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import brushcanvas.CanvasLoader;
 
@@ -99,10 +99,10 @@ public final class BrushActivity extends AppCompatActivity {
 
 
         ActionBar actionBar = this.getSupportActionBar();
-        KotlinUtils.checkNotNull(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = this.getSupportActionBar();
-        KotlinUtils.checkNotNull(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayShowTitleEnabled(false);
 
         database = new NoteDatabase(BrushActivity.this);
@@ -110,33 +110,33 @@ public final class BrushActivity extends AppCompatActivity {
         this.noteId = intent.getIntExtra("id", 0);
 
         View view = this.findViewById(R.id.btn_date);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.btnDate = (Button) view;
         view = this.findViewById(R.id.spnr_folder);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.spinner = (Spinner) view;
         view = this.findViewById(R.id.btn_undo);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.btnUndo = (ImageButton) view;
         view = this.findViewById(R.id.btn_eraser);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.btnEraser = (ImageButton) view;
         view = this.findViewById(R.id.btn_redo);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.btnRedo = (ImageButton) view;
         view = this.findViewById(R.id.myCanvas);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         (this.myCanvas = (MyCanvas) view).setAllowZooming(false);
         MyCanvas canvas = this.myCanvas;
         if (canvas == null) {
-            KotlinUtils.throwUninitialized("myCanvas");
+            Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
             throw null;
         }
 
         canvas.setBrushSize(this.brushSize);
         canvas = this.myCanvas;
         if (canvas == null) {
-            KotlinUtils.throwUninitialized("myCanvas");
+            Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
             throw null;
         }
 
@@ -144,7 +144,7 @@ public final class BrushActivity extends AppCompatActivity {
         this.folderList = NoteDatabase.getInstance(this).getFolders();
         Spinner folderSpinner = this.spinner;
         if (folderSpinner == null) {
-            KotlinUtils.throwUninitialized("spinner");
+            Intrinsics.throwUninitializedPropertyAccessException("spinner");
             throw null;
         }
 
@@ -152,7 +152,7 @@ public final class BrushActivity extends AppCompatActivity {
         Context context = this.getApplicationContext();
         ArrayList folders = this.folderList;
         if (folders == null) {
-            KotlinUtils.throwUninitialized("arrayFolder");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayFolder");
             throw null;
         }
 
@@ -160,25 +160,25 @@ public final class BrushActivity extends AppCompatActivity {
         folderSpinner.setAdapter(new SimpleSpinnerAdapter(context, folders));
         View button = this.btnDate;
         if (button == null) {
-            KotlinUtils.throwUninitialized("btnDate");
+            Intrinsics.throwUninitializedPropertyAccessException("btnDate");
             throw null;
         }
         button.setOnClickListener(this.clickListener);
         button = this.btnUndo;
         if (button == null) {
-            KotlinUtils.throwUninitialized("btnUndo");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUndo");
             throw null;
         }
         button.setOnClickListener(this.clickListener);
         button = this.btnRedo;
         if (button == null) {
-            KotlinUtils.throwUninitialized("btnRedo");
+            Intrinsics.throwUninitializedPropertyAccessException("btnRedo");
             throw null;
         }
         button.setOnClickListener(this.clickListener);
         button = this.btnEraser;
         if (button == null) {
-            KotlinUtils.throwUninitialized("btnEraser");
+            Intrinsics.throwUninitializedPropertyAccessException("btnEraser");
             throw null;
         }
 
@@ -188,14 +188,14 @@ public final class BrushActivity extends AppCompatActivity {
             String date = this.getIntent().getStringExtra("date") != null ? this.getIntent().getStringExtra("date") : String.format("%04d.%02d.%02d", Arrays.copyOf(new Object[]{DateHolder.now().year, DateHolder.now().month + 1, DateHolder.now().day}, 3));
             Button dateButton = this.btnDate;
             if (dateButton == null) {
-                KotlinUtils.throwUninitialized("btnDate");
+                Intrinsics.throwUninitializedPropertyAccessException("btnDate");
                 throw null;
             }
 
             dateButton.setText(date);
             button = this.btnEraser;
             if (button == null) {
-                KotlinUtils.throwUninitialized("btnEraser");
+                Intrinsics.throwUninitializedPropertyAccessException("btnEraser");
                 throw null;
             }
 
@@ -203,7 +203,7 @@ public final class BrushActivity extends AppCompatActivity {
             int folder = this.getIntent().getIntExtra("folder", 0);
             folderSpinner = this.spinner;
             if (folderSpinner == null) {
-                KotlinUtils.throwUninitialized("spinner");
+                Intrinsics.throwUninitializedPropertyAccessException("spinner");
                 throw null;
             }
 
@@ -214,15 +214,15 @@ public final class BrushActivity extends AppCompatActivity {
             this.currentNote = note;
             Button dateButton = this.btnDate;
             if (dateButton == null) {
-                KotlinUtils.throwUninitialized("btnDate");
+                Intrinsics.throwUninitializedPropertyAccessException("btnDate");
                 throw null;
             }
 
-            KotlinUtils.checkNotNull(note);
+            Intrinsics.checkNotNull(note);
             dateButton.setText(note.date);
             canvas = this.myCanvas;
             if (canvas == null) {
-                KotlinUtils.throwUninitialized("myCanvas");
+                Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                 throw null;
             }
 
@@ -230,7 +230,7 @@ public final class BrushActivity extends AppCompatActivity {
                 .append(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
                 .append("/");
             note = this.currentNote;
-            KotlinUtils.checkNotNull(note);
+            Intrinsics.checkNotNull(note);
             String fileName = note.path;
             String path = pathBuilder.append(fileName).toString();
 
@@ -240,18 +240,18 @@ public final class BrushActivity extends AppCompatActivity {
             Thread thread = new Thread(loader);
             thread.start();
             note = this.currentNote;
-            KotlinUtils.checkNotNull(note);
+            Intrinsics.checkNotNull(note);
             this.favoriteState = note.favorite;
             button = this.btnEraser;
             if (button == null) {
-                KotlinUtils.throwUninitialized("btnEraser");
+                Intrinsics.throwUninitializedPropertyAccessException("btnEraser");
                 throw null;
             }
 
             button.setVisibility(View.VISIBLE);
             folders = this.folderList;
             if (folders == null) {
-                KotlinUtils.throwUninitialized("arrayFolder");
+                Intrinsics.throwUninitializedPropertyAccessException("arrayFolder");
                 throw null;
             }
 
@@ -263,14 +263,14 @@ public final class BrushActivity extends AppCompatActivity {
                 while (true) {
                     folders = this.folderList;
                     if (folders == null) {
-                        KotlinUtils.throwUninitialized("arrayFolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("arrayFolder");
                         throw null;
                     }
 
                     FolderItem folderItem = (FolderItem) folders.get(index);
                     int id = folderItem.id;
                     note = this.currentNote;
-                    KotlinUtils.checkNotNull(note);
+                    Intrinsics.checkNotNull(note);
                     if (id == note.folderId) {
                         selection = index;
                         break;
@@ -287,7 +287,7 @@ public final class BrushActivity extends AppCompatActivity {
 
             folderSpinner = this.spinner;
             if (folderSpinner == null) {
-                KotlinUtils.throwUninitialized("spinner");
+                Intrinsics.throwUninitializedPropertyAccessException("spinner");
                 throw null;
             }
 
@@ -297,14 +297,14 @@ public final class BrushActivity extends AppCompatActivity {
 
         button = this.btnRedo;
         if (button == null) {
-            KotlinUtils.throwUninitialized("btnRedo");
+            Intrinsics.throwUninitializedPropertyAccessException("btnRedo");
             throw null;
         }
 
         button.setVisibility(View.GONE);
         button = this.btnUndo;
         if (button == null) {
-            KotlinUtils.throwUninitialized("btnUndo");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUndo");
             throw null;
         }
 
@@ -314,9 +314,9 @@ public final class BrushActivity extends AppCompatActivity {
     public static final File getImageFile(BrushActivity activity) {
         try {
             String timeStamp = (new SimpleDateFormat("")).format(new Date());
-            KotlinUtils.checkNotNullExpressionValue(timeStamp, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(timeStamp, "format(...)");
             File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            KotlinUtils.checkNotNull(storageDir);
+            Intrinsics.checkNotNull(storageDir);
 
             File imageFile = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
 
@@ -324,13 +324,13 @@ public final class BrushActivity extends AppCompatActivity {
 
             MyCanvas canvas = activity.myCanvas;
             if (canvas == null) {
-                KotlinUtils.throwUninitialized("myCanvas");
+                Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                 throw null;
             }
 
             canvas.getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            KotlinUtils.checkNotNull(imageFile);
+            Intrinsics.checkNotNull(imageFile);
             return imageFile;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -339,13 +339,13 @@ public final class BrushActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        KotlinUtils.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_brush_editor, menu);
         MenuItem menuItem = menu.findItem(R.id.item_brush_color);
-        KotlinUtils.checkNotNullExpressionValue(menuItem, "findItem(...)");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "findItem(...)");
         this.colorItem = menuItem;
         menuItem = menu.findItem(R.id.item_brush_favorite);
-        KotlinUtils.checkNotNullExpressionValue(menuItem, "findItem(...)");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "findItem(...)");
         this.menueFavorite = menuItem;
         menuItem = menu.findItem(R.id.menu_export_note);
         if (this.noteId == 0) {
@@ -362,14 +362,14 @@ public final class BrushActivity extends AppCompatActivity {
             eraserIcon.setTint(this.getResources().getColor(android.R.color.holo_orange_dark));
                 MyCanvas canvas = this.myCanvas;
                 if (canvas == null) {
-                    KotlinUtils.throwUninitialized("myCanvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                     throw null;
                 }
 
             canvas.setColor(Color.WHITE);
                 canvas = this.myCanvas;
                 if (canvas == null) {
-                    KotlinUtils.throwUninitialized("myCanvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                     throw null;
                 }
 
@@ -380,14 +380,14 @@ public final class BrushActivity extends AppCompatActivity {
             eraserIcon.setTint(Color.BLACK);
                 MyCanvas canvas = this.myCanvas;
                 if (canvas == null) {
-                    KotlinUtils.throwUninitialized("myCanvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                     throw null;
                 }
 
             canvas.setColor(this.brushColor);
                 canvas = this.myCanvas;
                 if (canvas == null) {
-                    KotlinUtils.throwUninitialized("myCanvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("myCanvas");
                     throw null;
                 }
             canvas.setBrushSize(brushSize);
@@ -396,7 +396,7 @@ public final class BrushActivity extends AppCompatActivity {
 
         ImageButton eraserButton = this.btnEraser;
         if (eraserButton == null) {
-            KotlinUtils.throwUninitialized("btnEraser");
+            Intrinsics.throwUninitializedPropertyAccessException("btnEraser");
             throw null;
         }
 
@@ -412,7 +412,7 @@ public final class BrushActivity extends AppCompatActivity {
 
         MenuItem favoriteItem = this.menueFavorite;
         if (favoriteItem == null) {
-            KotlinUtils.throwUninitialized("menueFavorite");
+            Intrinsics.throwUninitializedPropertyAccessException("menueFavorite");
             throw null;
         }
 
@@ -420,7 +420,7 @@ public final class BrushActivity extends AppCompatActivity {
     }
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        KotlinUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             this.finish();

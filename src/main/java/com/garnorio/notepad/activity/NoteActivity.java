@@ -42,7 +42,7 @@ import callbacks.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import reminder.ReminderCallback;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivityBinding;
 
@@ -148,7 +148,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             activity.textColor = color;
             ActivityBinding activityBinding = activity.binding;
             if (activityBinding == null) {
-                KotlinUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             ((RichEditor) activityBinding.editor).setTextColor(color);
@@ -156,7 +156,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             activity.textBackgroundColor = color;
             ActivityBinding activityBinding = activity.binding;
             if (activityBinding == null) {
-                KotlinUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             ((RichEditor) activityBinding.editor).setTextBackgroundColor(color);
@@ -271,7 +271,7 @@ public final class NoteActivity extends ServiceBoundActivity {
         if (path == null) {
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
-                KotlinUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             ((ConstraintLayout) activityBinding.audioBar).setVisibility(8);
@@ -284,7 +284,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             // empty segments. Example: "/a/b/c.mp3" gives ["", "a", "b", "c.mp3"], so the name
             // shown is "c.mp3".
             Pattern patternCompile = Pattern.compile("/");
-            KotlinUtils.checkNotNullExpressionValue(patternCompile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
             StringUtilsKt.requireNonNegativeLimit(0);
             Matcher matcher = patternCompile.matcher(path);
             List list;
@@ -319,13 +319,13 @@ public final class NoteActivity extends ServiceBoundActivity {
             String[] strArr = (String[]) segments.toArray(new String[0]);
             ActivityBinding activityBinding2 = this.binding;
             if (activityBinding2 == null) {
-                KotlinUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             ((ConstraintLayout) activityBinding2.audioBar).setVisibility(0);
             ActivityBinding activityBinding3 = this.binding;
             if (activityBinding3 == null) {
-                KotlinUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // Indexes the last element. A path made only of "/" characters leaves no segments, so
@@ -345,17 +345,17 @@ public final class NoteActivity extends ServiceBoundActivity {
     public final void saveNote(String title) {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            KotlinUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         String html = ((RichEditor) activityBinding.editor).getHtml();
-        KotlinUtils.checkNotNullExpressionValue(html, "getHtml(...)");
+        Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
         if (!StringUtilsKt.trim(html).toString().equals("")) {
             if (this.noteId == 0) {
                 ArrayList<Memo> memoArrayList = new ArrayList<>();
                 ActivityBinding activityBinding2 = this.binding;
                 if (activityBinding2 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 String content = ((RichEditor) activityBinding2.editor).getHtml().toString();
@@ -365,19 +365,19 @@ public final class NoteActivity extends ServiceBoundActivity {
                 NoteDatabase noteDatabaseInstance = NoteDatabase.getInstance(this.getApplicationContext());
                 ActivityBinding activityBinding3 = this.binding;
                 if (activityBinding3 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 String date = ((Button) activityBinding3.dateButton).getText().toString();
                 int favorite = this.favorite;
                 ArrayList<FolderItem> arrayList = this.folderList;
                 if (arrayList == null) {
-                    KotlinUtils.throwUninitialized("mArrayFolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mArrayFolder");
                     return;
                 }
                 ActivityBinding activityBinding4 = this.binding;
                 if (activityBinding4 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 noteDatabaseInstance.insertNote(title, memoArrayList, date, 0, favorite, ((FolderItem) arrayList.get(((Spinner) activityBinding4.folderSpinner).getSelectedItemPosition())).id, this.audioPath);
@@ -387,24 +387,24 @@ public final class NoteActivity extends ServiceBoundActivity {
                 int i2 = this.folderId;
                 ActivityBinding activityBinding5 = this.binding;
                 if (activityBinding5 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 String content = ((RichEditor) activityBinding5.editor).getHtml().toString();
                 ActivityBinding activityBinding6 = this.binding;
                 if (activityBinding6 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 String date = ((Button) activityBinding6.dateButton).getText().toString();
                 ArrayList<FolderItem> arrayList2 = this.folderList;
                 if (arrayList2 == null) {
-                    KotlinUtils.throwUninitialized("mArrayFolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mArrayFolder");
                     return;
                 }
                 ActivityBinding activityBinding7 = this.binding;
                 if (activityBinding7 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 noteDatabaseInstance2.updateNote(i, i2, title, content, date, ((FolderItem) arrayList2.get(((Spinner) activityBinding7.folderSpinner).getSelectedItemPosition())).id, this.audioPath);
@@ -441,7 +441,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             // its host.
             NoteDatabase adHolder = this.interstitialAd;
             if (adHolder == null) {
-                KotlinUtils.throwUninitialized("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 return;
             }
             InterstitialAd ad = (InterstitialAd) adHolder.holder;
@@ -474,7 +474,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                     // The first phase advances start until it reaches a non-blank character. The
                     // second phase then moves end back, so the characters tested are never read
                     // outside start..end.
-                    boolean isBlank = KotlinUtils.compare(ocrExtra.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isBlank = Intrinsics.compare(ocrExtra.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;
@@ -494,7 +494,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             }
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
-                KotlinUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             CharSequence currentHtml = ((RichEditor) activityBinding.editor).getHtml().toString();
@@ -504,7 +504,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = KotlinUtils.compare(currentHtml.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(currentHtml.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;
@@ -520,21 +520,21 @@ public final class NoteActivity extends ServiceBoundActivity {
             }
             // An empty editor is replaced by the OCR text outright. A non-empty one gets the text
             // appended after a newline. If the intent carried no "ocr" extra, the text is empty.
-            if (KotlinUtils.areEqual(currentHtml.subSequence(start, end + 1).toString(), "")) {
+            if (Intrinsics.areEqual(currentHtml.subSequence(start, end + 1).toString(), "")) {
                 ActivityBinding activityBinding2 = this.binding;
                 if (activityBinding2 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 ((RichEditor) activityBinding2.editor).setHtml(ocrText);
             } else {
                 ActivityBinding activityBinding2 = this.binding;
                 if (activityBinding2 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 if (activityBinding2 == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 RichEditor editor = (RichEditor) activityBinding2.editor;
@@ -561,7 +561,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 // Resolves the content URI to a file path through the "_data" column. The cursor
                 // is required to be non-null, and a query that returns no rows yields a null path.
                 Cursor cursor = this.getContentResolver().query(data, new String[]{"_data"}, null, null, null);
-                KotlinUtils.checkNotNull(cursor);
+                Intrinsics.checkNotNull(cursor);
                 if (cursor.moveToFirst()) {
                     imagePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 } else {
@@ -659,14 +659,14 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                 this.interstitialAd = new NoteDatabase(this);
                                                                                                 ActivityBinding activityBinding = this.binding;
                                                                                                 if (activityBinding == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 FrameLayout flAdContainer = (FrameLayout) activityBinding.adContainer;
                                                                                                 new AdViewHelper(this, flAdContainer);
                                                                                                 ActivityBinding activityBinding2 = this.binding;
                                                                                                 if (activityBinding2 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 setSupportActionBar((Toolbar) activityBinding2.toolbar);
@@ -698,19 +698,19 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                 Context applicationContext = this.getApplicationContext();
                                                                                                 ArrayList<FolderItem> arrayList = this.folderList;
                                                                                                 if (arrayList == null) {
-                                                                                                    KotlinUtils.throwUninitialized("mArrayFolder");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mArrayFolder");
                                                                                                     return;
                                                                                                 }
                                                                                                 SimpleSpinnerAdapter adapter = new SimpleSpinnerAdapter(applicationContext, arrayList);
                                                                                                 ActivityBinding activityBinding3 = this.binding;
                                                                                                 if (activityBinding3 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((Spinner) activityBinding3.folderSpinner).setAdapter(adapter);
                                                                                                 ActivityBinding activityBinding4 = this.binding;
                                                                                                 if (activityBinding4 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 View reminderView = (Button) activityBinding4.reminderButton;
@@ -718,67 +718,67 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                 reminderView.setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding5 = this.binding;
                                                                                                 if (activityBinding5 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((Button) activityBinding5.dateButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding6 = this.binding;
                                                                                                 if (activityBinding6 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((Button) activityBinding6.passwordButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding7 = this.binding;
                                                                                                 if (activityBinding7 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding7.thirdToolButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding8 = this.binding;
                                                                                                 if (activityBinding8 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ConstraintLayout) activityBinding8.audioBar).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding9 = this.binding;
                                                                                                 if (activityBinding9 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding9.fourthToolButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding10 = this.binding;
                                                                                                 if (activityBinding10 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding10.sixthToolButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding11 = this.binding;
                                                                                                 if (activityBinding11 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding11.firstToolButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding12 = this.binding;
                                                                                                 if (activityBinding12 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding12.seventhToolButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding13 = this.binding;
                                                                                                 if (activityBinding13 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding13.fifthToolButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding14 = this.binding;
                                                                                                 if (activityBinding14 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((Button) activityBinding14.fontSizeButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding15 = this.binding;
                                                                                                 if (activityBinding15 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((ImageButton) activityBinding15.secondToolButton).setOnClickListener(listener);
@@ -789,7 +789,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         : getIntent().getStringExtra("send");
                                                                                                 ActivityBinding activityBinding16 = this.binding;
                                                                                                 if (activityBinding16 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((RichEditor) activityBinding16.editor).setHtml(sharedText);
@@ -808,7 +808,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         this.dateText = ((Note) notes.get(0)).date;
                                                                                                         ActivityBinding activityBinding17 = this.binding;
                                                                                                         if (activityBinding17 == null) {
-                                                                                                            KotlinUtils.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             return;
                                                                                                         }
                                                                                                         String content = ((Memo) memoList.get(0)).text;
@@ -817,7 +817,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         this.audioPath = ((Note) notes.get(0)).recorder;
                                                                                                         ActivityBinding activityBinding18 = this.binding;
                                                                                                         if (activityBinding18 == null) {
-                                                                                                            KotlinUtils.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             return;
                                                                                                         }
                                                                                                         ((Button) activityBinding18.dateButton).setText(this.dateText);
@@ -838,20 +838,20 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         if (reminder == null) {
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
-                                                                                                                KotlinUtils.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
                                                                                                             ((Button) activityBinding19.reminderButton).setVisibility(8);
                                                                                                         } else {
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
-                                                                                                                KotlinUtils.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
                                                                                                             ((Button) activityBinding19.reminderButton).setText(reminder);
                                                                                                             ActivityBinding activityBinding20 = this.binding;
                                                                                                             if (activityBinding20 == null) {
-                                                                                                                KotlinUtils.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
                                                                                                             ((Button) activityBinding20.reminderButton).setVisibility(0);
@@ -861,7 +861,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         if (passwordInfo == null) {
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
-                                                                                                                KotlinUtils.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
                                                                                                             ((Button) activityBinding19.passwordButton).setVisibility(8);
@@ -869,20 +869,20 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                             String password = this.passwordText = passwordInfo.number;
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
-                                                                                                                KotlinUtils.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
                                                                                                             ((Button) activityBinding19.passwordButton).setText(password);
                                                                                                             ActivityBinding activityBinding20 = this.binding;
                                                                                                             if (activityBinding20 == null) {
-                                                                                                                KotlinUtils.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
                                                                                                             ((Button) activityBinding20.passwordButton).setVisibility(0);
                                                                                                         }
                                                                                                         ArrayList<FolderItem> folders = this.folderList;
                                                                                                         if (folders == null) {
-                                                                                                            KotlinUtils.throwUninitialized("mArrayFolder");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mArrayFolder");
                                                                                                             return;
                                                                                                         }
                                                                                                         int size = folders.size();
@@ -892,7 +892,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         for (int position = 0; position < size; position++) {
                                                                                                             ArrayList<FolderItem> currentFolders = this.folderList;
                                                                                                             if (currentFolders == null) {
-                                                                                                                KotlinUtils.throwUninitialized("mArrayFolder");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mArrayFolder");
                                                                                                                 return;
                                                                                                             }
                                                                                                             if (((FolderItem) currentFolders.get(position)).id
@@ -900,7 +900,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                                 this.folderPosition = position;
                                                                                                                 ActivityBinding activityBinding19 = this.binding;
                                                                                                                 if (activityBinding19 == null) {
-                                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     return;
                                                                                                                 }
                                                                                                                 ((Spinner) activityBinding19.folderSpinner).setSelection(position);
@@ -911,25 +911,25 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                 } else {
                                                                                                     ActivityBinding activityBinding17 = this.binding;
                                                                                                     if (activityBinding17 == null) {
-                                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     ((Spinner) activityBinding17.folderSpinner).setSelection(this.folderPosition);
                                                                                                     ActivityBinding activityBinding18 = this.binding;
                                                                                                     if (activityBinding18 == null) {
-                                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     ((Button) activityBinding18.dateButton).setText(this.dateText);
                                                                                                     ActivityBinding activityBinding19 = this.binding;
                                                                                                     if (activityBinding19 == null) {
-                                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     ((Button) activityBinding19.passwordButton).setVisibility(8);
                                                                                                     ActivityBinding activityBinding20 = this.binding;
                                                                                                     if (activityBinding20 == null) {
-                                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     ((Button) activityBinding20.reminderButton).setVisibility(8);
@@ -937,13 +937,13 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                 }
                                                                                                 ActivityBinding activityBinding21 = this.binding;
                                                                                                 if (activityBinding21 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 ((RichEditor) activityBinding21.editor).setPadding(15, 15, 15, 5);
                                                                                                 ActivityBinding activityBinding22 = this.binding;
                                                                                                 if (activityBinding22 == null) {
-                                                                                                    KotlinUtils.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                                 // The button shows the base size plus 6. With the
@@ -983,7 +983,7 @@ public final class NoteActivity extends ServiceBoundActivity {
      */
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        KotlinUtils.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(2131558406, menu);
         MenuItem menuItem = menu.findItem(2131230816);
         this.audioMenuItem = menuItem;
@@ -1015,19 +1015,19 @@ public final class NoteActivity extends ServiceBoundActivity {
         String string;
         if (this.reminderTime == null) {
             string = this.getString(2131689507);
-            KotlinUtils.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else {
             string = this.getString(2131689506);
-            KotlinUtils.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         }
         menu.findItem(2131230780).setTitle(string);
         String string2;
         if (this.passwordText == null) {
             string2 = this.getString(2131689503);
-            KotlinUtils.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         } else {
             string2 = this.getString(2131689566);
-            KotlinUtils.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         }
         menu.findItem(2131230815).setTitle(string2);
         // On API 28 and above, the password item is always hidden.
@@ -1054,7 +1054,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             } else if (this.audioPath != null) {
                 // A deleted note has no row any more, and its recording no owner.
                 ArrayList notes = NoteDatabase.getInstance(this.getApplicationContext()).getNotes("id=" + this.noteId, null);
-                if (notes.isEmpty() || !KotlinUtils.areEqual(this.audioPath, ((Note) notes.get(0)).recorder)) {
+                if (notes.isEmpty() || !Intrinsics.areEqual(this.audioPath, ((Note) notes.get(0)).recorder)) {
                     new File(String.valueOf(this.audioPath)).delete();
                 }
             }
@@ -1063,7 +1063,7 @@ public final class NoteActivity extends ServiceBoundActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        KotlinUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             this.finish();
@@ -1097,7 +1097,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                 intent.setAction("android.intent.action.SEND");
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return false;
                 }
                 String html = ((RichEditor) activityBinding.editor).getHtml();
@@ -1161,7 +1161,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                     item.setTitle(this.getString(2131689507));
                     ActivityBinding activityBinding3 = this.binding;
                     if (activityBinding3 == null) {
-                        KotlinUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return false;
                     }
                     ((Button) activityBinding3.reminderButton).setVisibility(8);
@@ -1190,13 +1190,13 @@ public final class NoteActivity extends ServiceBoundActivity {
                     this.passwordText = null;
                     ActivityBinding activityBinding2 = this.binding;
                     if (activityBinding2 == null) {
-                        KotlinUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return false;
                     }
                     ((Button) activityBinding2.passwordButton).setText("");
                     ActivityBinding activityBinding3 = this.binding;
                     if (activityBinding3 == null) {
-                        KotlinUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return false;
                     }
                     ((Button) activityBinding3.passwordButton).setVisibility(8);
@@ -1226,8 +1226,8 @@ public final class NoteActivity extends ServiceBoundActivity {
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        KotlinUtils.checkNotNullParameter(permissions, "permissions");
-        KotlinUtils.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == 0) {
             startRecording();
