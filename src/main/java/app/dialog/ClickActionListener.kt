@@ -529,10 +529,10 @@ class ClickActionListener(
                         val memoFragment = fragmentManager.findFragmentByTag("memo")
 
                         memoFragment?.let {
-                            val builder = r1.a_2(fragmentManager)
-                            builder.h(it)
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.remove(it)
 
-                            builder.d(false)
+                            transaction.commit()
                         }
                     }
 
@@ -617,10 +617,10 @@ class ClickActionListener(
                         val memoFragment = fragmentManager.findFragmentByTag("memo")
 
                         memoFragment?.let {
-                            val builder = r1.a_2(fragmentManager)
-                            builder.h(it)
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.remove(it)
 
-                            builder.d(false)
+                            transaction.commit()
                         }
                     }
 
@@ -814,10 +814,10 @@ class ClickActionListener(
                         val memoFragment = fragmentManager.findFragmentByTag("memo")
 
                         memoFragment?.let {
-                            val builder = r1.a_2(fragmentManager)
-                            builder.h(it)
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.remove(it)
 
-                            builder.d(false)
+                            transaction.commit()
                         }
                     }
 

@@ -1,7 +1,7 @@
 package com.garnorio.notepad;
 
-import E5.InitTask;
-import E5.ThemeManager;
+import app.ads.AppOpenAdManager;
+import app.ads.InitTask;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
@@ -12,7 +12,7 @@ public class ThemeApplication extends Application {
 
     public static final int DEFAULT_MODE = 0;
 
-    public ThemeManager themeManager;
+    public AppOpenAdManager appOpenAdManager;
 
     @Override
     public final void onCreate() {
@@ -30,12 +30,12 @@ public class ThemeApplication extends Application {
         Thread thread = new Thread(new InitTask(0, this));
         thread.start();
 
-        ThemeManager manager = new ThemeManager(0);
+        AppOpenAdManager manager = new AppOpenAdManager(0);
         manager.application = this;
         manager.listener = null;
         manager.loaded = false;
         manager.loading = false;
-        themeManager = manager;
+        appOpenAdManager = manager;
         manager.init(this);
 
     }

@@ -1,4 +1,4 @@
-package E5;
+package app.ads;
 
 import android.content.Context;
 

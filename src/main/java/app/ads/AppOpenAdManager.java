@@ -1,4 +1,4 @@
-package E5;
+package app.ads;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * The app-open ad manager (kind 0): it loads an app-open ad, follows the activity in front, and
  * shows the loaded ad there when the app comes to the foreground, then loads the next one.
  */
-public final class ThemeManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class ThemeManager implements Application.ActivityLifecycleCallback
 
     public Activity currentActivity;
 
-    public ThemeManager(int kind) {
+    public AppOpenAdManager(int kind) {
         this.kind = kind;
     }
 
