@@ -1,5 +1,8 @@
 package app.click;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.dialog.ColorChosenListener;
 import app.dialog.ColorSelectListener;
 import app.dialog.DialogClickListener2;
@@ -23,8 +26,6 @@ import java.util.Set;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtilsKt;
-import permission.PermissionCompat;
 import alert.AlertDialogBuilder;
 import alert.AlertDialogParams;
 import binding.ActivityBinding;
@@ -32,7 +33,6 @@ import layouts.SeekBarBinding;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import util.ViewBinder;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -182,7 +182,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Mirrors a zero split limit: every match splits, and trailing empty pieces
                     // are dropped below, so "2024.3." yields two fields and the field lookup
                     // throws.
-                    StringUtilsKt.requireNonNegativeLimit(0);
                     Matcher matcher = dot.matcher(dateText);
                     List parts;
                     // Text without a dot stays a single field, which also makes the month lookup
@@ -244,16 +243,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Without write permission only the request is made, under code 1001; the
                     // export itself is not started here, and the result callback decides what
                     // follows.
-                    if (PermissionCompat.checkSelfPermission(act.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        PermissionCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+                    if (ContextCompat.checkSelfPermission(act.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        ActivityCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
                     } else {
                         act.deleteAudio();
                     }
                 } else if (id == 2131231254) {
                     // Same check with request code 1002; with permission granted, nothing happens
                     // when there is no attachment.
-                    if (PermissionCompat.checkSelfPermission(act.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        PermissionCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1002);
+                    if (ContextCompat.checkSelfPermission(act.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        ActivityCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1002);
                     } else if (act.audioPath != null) {
                         act.showAudioPlayer();
                     }
@@ -285,52 +284,52 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Every button must be present, otherwise the first missing one is reported.
                     findViews: {
                         missingId = 2131230888;
-                        ImageButton firstButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (firstButton == null) {
                             break findViews;
                         }
                         missingId = 2131230889;
-                        ImageButton secondButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (secondButton == null) {
                             break findViews;
                         }
                         missingId = 2131230896;
-                        ImageButton thirdButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (thirdButton == null) {
                             break findViews;
                         }
                         missingId = 2131230897;
-                        ImageButton fourthButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton fourthButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (fourthButton == null) {
                             break findViews;
                         }
                         missingId = 2131230900;
-                        ImageButton fifthButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton fifthButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (fifthButton == null) {
                             break findViews;
                         }
                         missingId = 2131230903;
-                        ImageButton sixthButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton sixthButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (sixthButton == null) {
                             break findViews;
                         }
                         missingId = 2131230906;
-                        ImageButton seventhButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton seventhButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (seventhButton == null) {
                             break findViews;
                         }
                         missingId = 2131230908;
-                        ImageButton eighthButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton eighthButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (eighthButton == null) {
                             break findViews;
                         }
                         missingId = 2131230911;
-                        ImageButton ninthButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton ninthButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (ninthButton == null) {
                             break findViews;
                         }
                         missingId = 2131230912;
-                        ImageButton tenthButton = (ImageButton) ViewBinder.findView(content, missingId);
+                        ImageButton tenthButton = (ImageButton) ViewBindings.findChildViewById(content, missingId);
                         if (tenthButton == null) {
                             break findViews;
                         }
@@ -416,16 +415,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int missingId;
                     findViews: {
                         missingId = 2131231289;
-                        AppCompatSeekBar sizeBar = (AppCompatSeekBar) ViewBinder.findView(content, missingId);
+                        AppCompatSeekBar sizeBar = (AppCompatSeekBar) ViewBindings.findChildViewById(content, missingId);
                         if (sizeBar == null) {
                             break findViews;
                         }
                         missingId = 2131231375;
-                        if ((TextView) ViewBinder.findView(content, missingId) == null) {
+                        if ((TextView) ViewBindings.findChildViewById(content, missingId) == null) {
                             break findViews;
                         }
                         missingId = 2131231376;
-                        TextView sizeText = (TextView) ViewBinder.findView(content, missingId);
+                        TextView sizeText = (TextView) ViewBindings.findChildViewById(content, missingId);
                         if (sizeText == null) {
                             break findViews;
                         }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +31,6 @@ import model.NoteRecord;
 import app.task.ExportTask;
 import app.ui.ActionListener;
 import callbacks.AdListener;
-import prefs.PrefsNames;
 
 /**
  * Dialog click handler whose behavior is chosen by action; argument and target are cast to a
@@ -206,7 +206,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     int language = ((Ref.IntRef) this.argument).element;
                     OcrCaptureActivity activity = (OcrCaptureActivity) this.target;
                     activity.language = language;
-                    activity.getSharedPreferences(PrefsNames.get(activity), 0).edit().putInt("language", language).apply();
+                    activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0).edit().putInt("language", language).apply();
                     activity.applyLanguage();
                     if (dialog != null) {
                         dialog.dismiss();

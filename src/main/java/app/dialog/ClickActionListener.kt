@@ -50,7 +50,8 @@ import model.Note
 import model.NoteDetail
 import com.garnorio.notepad.activity.MainActivity
 import com.garnorio.notepad.service.AlarmService
-import permission.PermissionCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import util.NoteShareUtil
 
 /**
@@ -702,9 +703,9 @@ class ClickActionListener(
                         // Without storage permission the click only asks for it, using request
                         // code 1002. Playback starts on a later click once the permission is
                         // granted.
-                        if (PermissionCompat.checkSelfPermission(fragment.requireActivity(),
+                        if (ContextCompat.checkSelfPermission(fragment.requireActivity(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            PermissionCompat.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 fragment.requireActivity(),
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                 1002

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import image.ImageViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import model.Memo;
-import prefs.PrefsNames;
 
 /**
  * One adapter class with three modes picked by constructor: 0 for memo rows, 1 for bitmap pages, 2
@@ -122,7 +121,7 @@ public final class MemoAdapter extends NoteAdapterBase {
 				viewHolder.text.setText(memo.text);
 				if (memo.todoCheck == 0) {
 					Context context = (Context) this.context;
-					SharedPreferences prefs1 = context.getSharedPreferences(PrefsNames.getPrefsName(context), 0);
+					SharedPreferences prefs1 = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
 					String theme = context.getString(R.string.pref_key_dark_text);
 					// The theme flag picks white (-1) or black (-16777216) text for unchecked
 					// memos.

@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.util.ArrayList;
 
 import app.notepad.NoteDatabase;
-import app.ocr.UriBuilder;
 import model.Memo;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefsNames;
 import com.garnorio.notepad.R;
 
 public final class TodoCheckListener implements View.OnClickListener {
@@ -45,7 +44,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 		instance.getClass();
 		ContentValues updateValues = new ContentValues();
 		updateValues.put("todocheck", Integer.valueOf(todoCheck));
-		final String condition = UriBuilder.buildCondition(new StringBuilder(), item.id, "");
+		final String condition = String.valueOf(item.id);
 		((SQLiteDatabase) instance.store).update("memo", updateValues, "memo_id=?", new String[]{condition});
 		// A new Memo carries the flipped flag, keeping id, group and text, so the list holds the
 		// updated state.
@@ -57,7 +56,7 @@ public final class TodoCheckListener implements View.OnClickListener {
 		arrayList.set(this.position, item2);
 		// reload the group's memos in the stored sort order
 		final NoteDatabase instance2 = NoteDatabase.getInstance(context);
-		final String prefsName = PrefsNames.getPrefsName(context);
+		final String prefsName = PreferenceManager.getDefaultSharedPreferencesName(context);
 		final SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
 		Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
 		// The reload replaces the list that was just patched, so the set above only matters until

@@ -23,7 +23,6 @@ import model.Note;
 
 import task.ReminderBuilder;
 
-import text.StringUtilsKt;
 
 /**
  * Background task that collects the date of every stored note and, once finished, marks those days
@@ -72,7 +71,6 @@ public final class CalendarLoadTask extends ReminderBuilder {
                 // Splits on literal dots, so "year.month.day" gives three parts.
                 Pattern compile = Pattern.compile("\\.");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                StringUtilsKt.requireNonNegativeLimit(0);
                 Matcher matcher = compile.matcher(date);
                 List split;
                 if (!matcher.find()) {

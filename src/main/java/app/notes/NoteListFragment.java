@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import app.ocr.ImagePicker;
@@ -44,10 +46,8 @@ import app.memo.MainAdapter;
 import app.memo.SimpleSpinnerAdapter;
 import app.notepad.NoteDatabase;
 import androidx.fragment.app.FragmentActivity;
-import util.ViewBinder;
 import ui.fabscroll.FabScrollListener;
 import ui.fabscroll.NoteAdapterBase;
-import prefs.PrefsNames;
 
 /**
  * Shows the notes of the folder picked in the spinner: pinned notes first, then each date string
@@ -94,31 +94,31 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
         // id is set to each view's id before that view is looked up. If a lookup fails, id still
         // names that view, and the exception below reports it.
         int id = R.id.fab_date;
-        FloatingActionButton fabDate = (FloatingActionButton) ViewBinder.findChildViewById(v, R.id.fab_date);
+        FloatingActionButton fabDate = (FloatingActionButton) ViewBindings.findChildViewById(v, R.id.fab_date);
         if (fabDate != null) {
             id = R.id.fab_image;
-            FloatingActionButton fabImage = (FloatingActionButton) ViewBinder.findChildViewById(v, R.id.fab_image);
+            FloatingActionButton fabImage = (FloatingActionButton) ViewBindings.findChildViewById(v, R.id.fab_image);
             if (fabImage != null) {
                 id = R.id.fab_note;
-                FloatingActionButton fabNote = (FloatingActionButton) ViewBinder.findChildViewById(v, R.id.fab_note);
+                FloatingActionButton fabNote = (FloatingActionButton) ViewBindings.findChildViewById(v, R.id.fab_note);
                 if (fabNote != null) {
                     id = R.id.fab_toolbar;
-                    FloatingActionMenu fabToolbar = (FloatingActionMenu) ViewBinder.findChildViewById(v, R.id.fab_toolbar);
+                    FloatingActionMenu fabToolbar = (FloatingActionMenu) ViewBindings.findChildViewById(v, R.id.fab_toolbar);
                     if (fabToolbar != null) {
                         id = R.id.fab_undo;
-                        FloatingActionButton fabUndo = (FloatingActionButton) ViewBinder.findChildViewById(v, R.id.fab_undo);
+                        FloatingActionButton fabUndo = (FloatingActionButton) ViewBindings.findChildViewById(v, R.id.fab_undo);
                         if (fabUndo != null) {
                             id = R.id.fab_up;
-                            com.google.android.material.floatingactionbutton.FloatingActionButton fabUp = (com.google.android.material.floatingactionbutton.FloatingActionButton) ViewBinder.findChildViewById(v, R.id.fab_up);
+                            com.google.android.material.floatingactionbutton.FloatingActionButton fabUp = (com.google.android.material.floatingactionbutton.FloatingActionButton) ViewBindings.findChildViewById(v, R.id.fab_up);
                             if (fabUp != null) {
                                 id = R.id.list;
-                                RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(v, R.id.list);
+                                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(v, R.id.list);
                                 if (list != null) {
                                     id = R.id.spinnerFolders;
-                                    Spinner spinnerFolders = (Spinner) ViewBinder.findChildViewById(v, R.id.spinnerFolders);
+                                    Spinner spinnerFolders = (Spinner) ViewBindings.findChildViewById(v, R.id.spinnerFolders);
                                     if (spinnerFolders != null) {
                                         id = R.id.text;
-                                        TextView text = (TextView) ViewBinder.findChildViewById(v, R.id.text);
+                                        TextView text = (TextView) ViewBindings.findChildViewById(v, R.id.text);
                                         if (text != null) {
                                             // The binding is assigned only when all nine views
                                             // were found. Otherwise it stays null and every later
@@ -314,7 +314,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
 
     public final SharedPreferences getPreferences() {
         final Context s = this.requireContext();
-        final String name = PrefsNames.getDefaultSharedPreferencesName(s);
+        final String name = PreferenceManager.getDefaultSharedPreferencesName(s);
         // Mode 0 is Context.MODE_PRIVATE.
         final SharedPreferences sharedPreferences = s.getSharedPreferences(name, 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");

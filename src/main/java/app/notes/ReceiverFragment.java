@@ -2,12 +2,13 @@ package app.notes;
 
 import app.base.ScreenFragment;
 import app.listener.SearchListener;
-import app.notepad.ReceiverCompat;
 import app.receiver.SearchReceiver;
 
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Listens for "delete", "top_change" and "change" broadcasts through a SearchReceiver for the
@@ -32,10 +33,10 @@ public class ReceiverFragment extends ScreenFragment implements SearchListener {
         intentFilter.addAction("delete");
         intentFilter.addAction("top_change");
         intentFilter.addAction("change");
-        // API 26 and up register through ReceiverCompat. Older versions use the plain activity
-        // call.
+        // API 26 and up register through ContextCompat, not exported. Older versions use the plain
+        // activity call.
         if (Build.VERSION.SDK_INT >= 26) {
-            ReceiverCompat.register(requireActivity(), this.receiver, intentFilter);
+            ContextCompat.registerReceiver(requireActivity(), this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             requireActivity().registerReceiver(this.receiver, intentFilter);
         }

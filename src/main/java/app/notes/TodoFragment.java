@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnorio.notepad.activity.SearchActivity;
 
@@ -40,13 +42,10 @@ import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
 
-import prefs.PrefsNames;
 
-import app.ocr.UriBuilder;
 
 import tasks.DelayedTask;
 
-import util.ViewBinder;
 
 /**
  * Lists favorite notes. Pinned ones come first without a header. The rest are grouped under one
@@ -75,13 +74,13 @@ public final class TodoFragment extends ReceiverFragment {
         // Holds the ID currently being looked up, so the exception names the first required view
         // that is missing.
         int fab = 2131231037;
-        FloatingActionButton fabRemind = (FloatingActionButton) ViewBinder.findView(fragmentTodo, 2131231037);
+        FloatingActionButton fabRemind = (FloatingActionButton) ViewBindings.findChildViewById(fragmentTodo, 2131231037);
         if (fabRemind != null) {
             fab = 2131231256;
-            RecyclerView cardItem = (RecyclerView) ViewBinder.findView(fragmentTodo, 2131231256);
+            RecyclerView cardItem = (RecyclerView) ViewBindings.findChildViewById(fragmentTodo, 2131231256);
             if (cardItem != null) {
                 fab = 2131231362;
-                TextView emptyView = (TextView) ViewBinder.findView(fragmentTodo, 2131231362);
+                TextView emptyView = (TextView) ViewBindings.findChildViewById(fragmentTodo, 2131231362);
                 if (emptyView != null) {
                     binding = new ListBinding(constraintLayout, fabRemind, cardItem, emptyView);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -97,9 +96,9 @@ public final class TodoFragment extends ReceiverFragment {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         Context context = requireContext();
-        // Reads the prefs file named by PrefsNames with its own sort key. This screen's sort order
+        // Reads the prefs file named by PreferenceManager with its own sort key. This screen's sort order
         // is therefore separate from the calendar's.
-        SharedPreferences prefs = context.getSharedPreferences(PrefsNames.getPrefsName(context), 0);
+        SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         SharedPreferences.Editor editor = prefs.edit();
         int id = menuItem.getItemId();
@@ -206,7 +205,7 @@ public final class TodoFragment extends ReceiverFragment {
         }
         NoteDatabase db = NoteDatabase.getInstance(requireContext());
         Context context = requireContext();
-        SharedPreferences preferences = context.getSharedPreferences(PrefsNames.getPrefsName(context), 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         // Distinct dates of unpinned favorites, in the saved sort order ("date desc" by default).
         ArrayList<String> dates = db.getDates("(top is null or top = 0) and favorite = 1", preferences.getString(getString(2131689584), "date desc"));
@@ -216,9 +215,9 @@ public final class TodoFragment extends ReceiverFragment {
         for (String str : dates) {
             NoteDatabase db2 = NoteDatabase.getInstance(requireContext());
             // One query per date, using the same filter plus that date.
-            String generated = UriBuilder.build("(top is null or top = 0) and favorite = 1 and date = '", str, "'");
+            String generated = "(top is null or top = 0) and favorite = 1 and date = '" + str + "'";
             Context noteContext = requireContext();
-            SharedPreferences sharedPreferences = noteContext.getSharedPreferences(PrefsNames.getPrefsName(noteContext), 0);
+            SharedPreferences sharedPreferences = noteContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(noteContext), 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
             String order = sharedPreferences.getString(getString(2131689584), "date desc");
             ArrayList<Note> noteList = db2.getNotes(generated, order);

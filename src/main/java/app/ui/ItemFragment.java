@@ -1,10 +1,10 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
 import app.click.SheetFragment;
 
 import app.dialog.ClickActionListener;
 
-import app.ocr.UriBuilder;
 
 import app.support.TypedAdapter;
 
@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewBinder;
 
 import model.Note;
 import model.NoteDetail;
@@ -60,16 +59,16 @@ public final class ItemFragment extends SheetFragment {
       // error names exactly which view is missing.
       int missingId = 2131230965;
       LinearLayout root;
-      if(((LinearLayout)ViewBinder.findChild(view, 2131230965)) != null) {
+      if(((LinearLayout)ViewBindings.findChildViewById(view, 2131230965)) != null) {
          missingId = 2131230982;
-         if(((LinearLayout)ViewBinder.findChild(view, 2131230982)) != null) {
+         if(((LinearLayout)ViewBindings.findChildViewById(view, 2131230982)) != null) {
             missingId = 2131231295;
-            if(((LinearLayout)ViewBinder.findChild(view, 2131231295)) != null) {
+            if(((LinearLayout)ViewBindings.findChildViewById(view, 2131231295)) != null) {
                missingId = 2131231369;
-               TextView titleView = (TextView)ViewBinder.findChild(view, 2131231369);
+               TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131231369);
                if(titleView != null) {
                   missingId = 2131231413;
-                  if(((LinearLayout)ViewBinder.findChild(view, 2131231413)) != null) {
+                  if(((LinearLayout)ViewBindings.findChildViewById(view, 2131231413)) != null) {
                      // The root and title view are kept; the title is set later in setupViews.
                      this.binding = new TypedAdapter((LinearLayout)view, titleView);
                      root = (LinearLayout)view;
@@ -131,10 +130,10 @@ public final class ItemFragment extends SheetFragment {
          // past end and yields "".
          String trimmed = text.subSequence(start, end + 1).toString();
          if(Intrinsics.areEqual(trimmed, "")) {
-            this.title = UriBuilder.concat("(", this.getString(2131689899), ")");
+            this.title = "(" + this.getString(2131689899) + ")";
          }
       } else {
-         this.title = UriBuilder.concat("(", this.getString(2131689899), ")");
+         this.title = "(" + this.getString(2131689899) + ")";
       }
 
       TypedAdapter binding = this.binding;

@@ -1,5 +1,6 @@
 package app.memo.ui;
 
+import android.preference.PreferenceManager;
 import com.garnorio.notepad.R;
 import app.base.BaseNotesFragment;
 import app.dialog.ClickActionListener;
@@ -10,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import app.memo.MemoAdapter;
 import model.Alarm;
 import model.Note;
-import app.ocr.UriBuilder;
-import prefs.PrefsNames;
 import date.DateHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +127,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
         NoteDatabase database = NoteDatabase.getInstance(this.requireContext());
         int noteId = selectedDate;
         Context context = this.requireContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNames.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         // The sort clause is read under the memo_sort_type key and falls back to "memo_id asc"
         // when nothing is saved.
@@ -193,7 +192,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             // title is shown untrimmed.
             mTextTitle.setText(!Intrinsics.areEqual(title.subSequence(start, end + 1).toString(), "")
                     ? ((Note) memoList.get(0)).title
-                    : UriBuilder.wrap("(", this.getString(R.string.no_title), ")"));
+                    : "(" + this.getString(R.string.no_title) + ")");
 
             Button mBtnDate = dateButton;
             if (mBtnDate == null) {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,6 @@ import model.Alarm;
 import model.Memo;
 import model.Note;
 import model.PasswordInfo;
-import permission.PermissionCompat;
 
 /**
  * Writes a new to-do list or edits the one of extra "id". Extra "date" gives a new list's day and
@@ -155,7 +155,7 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
         } else if (itemId == R.id.menu_note_alarm) {
             if (this.alarmTime == null) {
                 // A reminder needs POST_NOTIFICATIONS; without it the app's notification settings open.
-                if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                     new DatePickerDialog(this, new TodoDateSetListener(this, Calendar.getInstance(), item),
                             DateHolder.now().year, DateHolder.now().month, DateHolder.now().day).show();
                 } else {

@@ -1,5 +1,8 @@
 package com.garnorio.notepad.activity;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.notepad.NoteDatabase;
 
 import alert.AlertDialogBuilder;
@@ -25,6 +28,7 @@ import app.dialog.PlayerDismissListener;
 
 import app.memo.SimpleSpinnerAdapter;
 
+import kotlin.text.StringsKt;
 import support.RecordTimer;
 import app.support.TypedAdapter;
 
@@ -46,9 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivityBinding;
 
-import permission.PermissionCompat;
 
-import text.StringUtilsKt;
 
 import date.DateHolder;
 
@@ -111,7 +113,6 @@ import jp.wasabeef.richeditor.RichEditor;
 
 import androidx.appcompat.app.ActionBar;
 import util.NoteShareUtil;
-import util.ViewBinder;
 
 import task.ReminderBuilder;
 
@@ -285,7 +286,6 @@ public final class NoteActivity extends ServiceBoundActivity {
             // shown is "c.mp3".
             Pattern patternCompile = Pattern.compile("/");
             Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
-            StringUtilsKt.requireNonNegativeLimit(0);
             Matcher matcher = patternCompile.matcher(path);
             List list;
             if (!matcher.find()) {
@@ -350,7 +350,7 @@ public final class NoteActivity extends ServiceBoundActivity {
         }
         String html = ((RichEditor) activityBinding.editor).getHtml();
         Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
-        if (!StringUtilsKt.trim(html).toString().equals("")) {
+        if (!StringsKt.trim(html).toString().equals("")) {
             if (this.noteId == 0) {
                 ArrayList<Memo> memoArrayList = new ArrayList<>();
                 ActivityBinding activityBinding2 = this.binding;
@@ -589,65 +589,65 @@ public final class NoteActivity extends ServiceBoundActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131427358, null, false);
         int missingId = 2131230826;
-        FrameLayout adContainer = (FrameLayout) ViewBinder.findChildViewById(view, 2131230826);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131230826);
         if (adContainer != null) {
             missingId = 2131230845;
-            if ((AppBarLayout) ViewBinder.findChildViewById(view, 2131230845) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131230845) != null) {
                 missingId = 2131230876;
-                Button firstTextButton = (Button) ViewBinder.findChildViewById(view, 2131230876);
+                Button firstTextButton = (Button) ViewBindings.findChildViewById(view, 2131230876);
                 if (firstTextButton != null) {
                     missingId = 2131230887;
-                    ImageButton firstImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230887);
+                    ImageButton firstImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230887);
                     if (firstImageButton != null) {
                         missingId = 2131230891;
-                        ImageButton secondImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230891);
+                        ImageButton secondImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230891);
                         if (secondImageButton != null) {
                             missingId = 2131230878;
-                            Button secondTextButton = (Button) ViewBinder.findChildViewById(view, 2131230878);
+                            Button secondTextButton = (Button) ViewBindings.findChildViewById(view, 2131230878);
                             if (secondTextButton != null) {
                                 missingId = 2131230892;
-                                ImageButton thirdImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230892);
+                                ImageButton thirdImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230892);
                                 if (thirdImageButton != null) {
                                     missingId = 2131230899;
-                                    ImageButton fourthImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230899);
+                                    ImageButton fourthImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230899);
                                     if (fourthImageButton != null) {
                                         missingId = 2131230882;
-                                        Button thirdTextButton = (Button) ViewBinder.findChildViewById(view, 2131230882);
+                                        Button thirdTextButton = (Button) ViewBindings.findChildViewById(view, 2131230882);
                                         if (thirdTextButton != null) {
                                             missingId = 2131230905;
-                                            ImageButton fifthImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230905);
+                                            ImageButton fifthImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230905);
                                             if (fifthImageButton != null) {
                                                 missingId = 2131230909;
-                                                ImageButton sixthImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230909);
+                                                ImageButton sixthImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230909);
                                                 if (sixthImageButton != null) {
                                                     missingId = 2131230910;
-                                                    Button fourthTextButton = (Button) ViewBinder.findChildViewById(view, 2131230910);
+                                                    Button fourthTextButton = (Button) ViewBindings.findChildViewById(view, 2131230910);
                                                     if (fourthTextButton != null) {
                                                         missingId = 2131230913;
-                                                        ImageButton seventhImageButton = (ImageButton) ViewBinder.findChildViewById(view, 2131230913);
+                                                        ImageButton seventhImageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230913);
                                                         if (seventhImageButton != null) {
                                                             missingId = 2131231018;
-                                                            if ((CardView) ViewBinder.findChildViewById(view, 2131231018) != null) {
+                                                            if ((CardView) ViewBindings.findChildViewById(view, 2131231018) != null) {
                                                                 missingId = 2131231019;
-                                                                if ((ConstraintLayout) ViewBinder.findChildViewById(view, 2131231019) != null) {
+                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231019) != null) {
                                                                     missingId = 2131231078;
-                                                                    RichEditor editor = (RichEditor) ViewBinder.findChildViewById(view, 2131231078);
+                                                                    RichEditor editor = (RichEditor) ViewBindings.findChildViewById(view, 2131231078);
                                                                     if (editor != null) {
                                                                         missingId = 2131231086;
-                                                                        if ((ImageView) ViewBinder.findChildViewById(view, 2131231086) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231086) != null) {
                                                                             missingId = 2131231147;
-                                                                            if ((HorizontalScrollView) ViewBinder.findChildViewById(view, 2131231147) != null) {
+                                                                            if ((HorizontalScrollView) ViewBindings.findChildViewById(view, 2131231147) != null) {
                                                                                 missingId = 2131231254;
-                                                                                ConstraintLayout audioBar = (ConstraintLayout) ViewBinder.findChildViewById(view, 2131231254);
+                                                                                ConstraintLayout audioBar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231254);
                                                                                 if (audioBar != null) {
                                                                                     missingId = 2131231314;
-                                                                                    Spinner folderSpinner = (Spinner) ViewBinder.findChildViewById(view, 2131231314);
+                                                                                    Spinner folderSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131231314);
                                                                                     if (folderSpinner != null) {
                                                                                         missingId = 2131231378;
-                                                                                        TextView audioNameText = (TextView) ViewBinder.findChildViewById(view, 2131231378);
+                                                                                        TextView audioNameText = (TextView) ViewBindings.findChildViewById(view, 2131231378);
                                                                                         if (audioNameText != null) {
                                                                                             missingId = 2131231395;
-                                                                                            Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(view, 2131231395);
+                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231395);
                                                                                             if (toolbar != null) {
                                                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                                                 this.binding = new ActivityBinding(root, adContainer, firstTextButton, firstImageButton,
@@ -1144,7 +1144,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                     // granted (0). Otherwise the app's notification settings are opened in a new
                     // task (FLAG_ACTIVITY_NEW_TASK). When a reminder is already set, the item
                     // removes it from the database and the screen.
-                    if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                         Calendar calendarInstance = Calendar.getInstance();
                         new DatePickerDialog(this, new DateSetListener(this, calendarInstance, item), DateHolder.now().year, DateHolder.now().month,
                                 DateHolder.now().day).show();
@@ -1204,8 +1204,8 @@ public final class NoteActivity extends ServiceBoundActivity {
             } else if (itemId == 2131230816) {
                 // Recording starts immediately if RECORD_AUDIO is already granted. Otherwise it
                 // resumes in onRequestPermissionsResult under request code 1000.
-                if (PermissionCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-                    PermissionCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1000);
+                if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1000);
                 } else {
                     startRecording();
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +33,6 @@ import app.ocr.CaptureLambda;
 import date.DateHolder;
 import kotlin.jvm.internal.Ref;
 import model.Memo;
-import prefs.PrefsNames;
 
 /**
  * The OCR screen: shows the image at the "path" extra, reads its text through ML Kit's text
@@ -64,7 +64,7 @@ public class OcrCaptureActivity extends AppCompatActivity {
             return;
         }
         ((ImageView) binding.store).setImageBitmap((Bitmap) bitmap.element);
-        language = getSharedPreferences(PrefsNames.get(this), 0).getInt("language", 0);
+        language = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).getInt("language", 0);
         applyLanguage();
     }
 

@@ -1,5 +1,6 @@
 package com.garnorio.notepad.service;
 
+import androidx.core.content.ContextCompat;
 import app.notepad.NoteDatabase;
 
 import app.ui.ActionListener;
@@ -113,10 +114,10 @@ public class AlarmService extends Service {
         //알림 취소 리시버를 코드로 등록함
         IntentFilter childFilter = new IntentFilter();
         childFilter.addAction("alarm_cancel");
-        // From Oreo on, registration goes through CompatHelper. Older versions use plain
-        // registerReceiver.
+        // From Oreo on, registration goes through ContextCompat, not exported. Older versions use
+        // plain registerReceiver.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            CompatHelper.registerReceiverCompat(this, cancelReceiver, childFilter);
+            ContextCompat.registerReceiver(this, cancelReceiver, childFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }else{
             registerReceiver(cancelReceiver, childFilter);
         }
