@@ -23,7 +23,7 @@ public final class ActivityBinding {
     public final Button dateButton;
     public final ImageButton thirdToolButton;
     public final ImageButton fourthToolButton;
-    public final Button passwordButton;
+    public final Button phoneButton;
     public final ImageButton fifthToolButton;
     public final ImageButton sixthToolButton;
     public final Button fontSizeButton;
@@ -36,7 +36,7 @@ public final class ActivityBinding {
 
     public ActivityBinding(ConstraintLayout root, FrameLayout adContainer, Button reminderButton, ImageButton firstToolButton,
             ImageButton secondToolButton, Button dateButton, ImageButton thirdToolButton, ImageButton fourthToolButton,
-            Button passwordButton, ImageButton fifthToolButton, ImageButton sixthToolButton, Button fontSizeButton,
+            Button phoneButton, ImageButton fifthToolButton, ImageButton sixthToolButton, Button fontSizeButton,
             ImageButton seventhToolButton, RichEditor editor, ConstraintLayout audioBar, Spinner folderSpinner,
             TextView audioNameText, Toolbar toolbar) {
         this.root = root;
@@ -47,7 +47,7 @@ public final class ActivityBinding {
         this.dateButton = dateButton;
         this.thirdToolButton = thirdToolButton;
         this.fourthToolButton = fourthToolButton;
-        this.passwordButton = passwordButton;
+        this.phoneButton = phoneButton;
         this.fifthToolButton = fifthToolButton;
         this.sixthToolButton = sixthToolButton;
         this.fontSizeButton = fontSizeButton;

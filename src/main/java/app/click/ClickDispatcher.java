@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ((Button) binding.reminderButton).setVisibility(View.GONE);
                 } else if (id == 2131230882) {
-                    String phone = act.passwordText;
+                    String phone = act.phoneNumber;
                     // With no stored number nothing is dialed.
                     if (phone != null) {
                         Uri uri = Uri.parse("tel:".concat(phone));

@@ -16,18 +16,18 @@ public final class ActivityEditTodoListBinding {
     public final Toolbar toolbar;
     public final Button dateButton;
     public final Button alarmButton;
-    public final Button tagButton;
+    public final Button phoneButton;
     public final RecyclerView recyclerView;
     public final EditText input;
     public final Button saveButton;
 
     public ActivityEditTodoListBinding(LinearLayout root, Toolbar toolbar, Button dateButton, Button alarmButton,
-                                       Button tagButton, RecyclerView recyclerView, EditText input, Button saveButton) {
+                                       Button phoneButton, RecyclerView recyclerView, EditText input, Button saveButton) {
         this.root = root;
         this.toolbar = toolbar;
         this.dateButton = dateButton;
         this.alarmButton = alarmButton;
-        this.tagButton = tagButton;
+        this.phoneButton = phoneButton;
         this.recyclerView = recyclerView;
         this.input = input;
         this.saveButton = saveButton;

@@ -356,7 +356,7 @@ class ClickActionListener(
 
                         // ACTION_DIAL only opens the dialer with the number filled in. It places
                         // no call, so no call permission is needed.
-                        val phoneUri = Uri.parse("tel:${activity.tag}")
+                        val phoneUri = Uri.parse("tel:${activity.phoneNumber}")
 
                         activity.startActivity(
                             Intent(Intent.ACTION_DIAL, phoneUri)
@@ -403,7 +403,7 @@ class ClickActionListener(
 
                     R.id.btnPhone -> {
 
-                        val phoneUri = Uri.parse("tel:${activity.locationName}")
+                        val phoneUri = Uri.parse("tel:${activity.phoneNumber}")
 
                         activity.startActivity(
                             Intent(Intent.ACTION_DIAL, phoneUri)
@@ -413,11 +413,11 @@ class ClickActionListener(
 
                     R.id.btnAlarm -> {
 
-                        activity.categoryName = null
+                        activity.alarmTime = null
 
                         val item = activity.menu!!.findItem(R.id.menu_note_alarm)
                         item.title = activity.getString(R.string.note_alarm_on)
-                        (activity.binding.categoryButton as Button).visibility = View.GONE
+                        (activity.binding.alarmButton as Button).visibility = View.GONE
                     }
 
                     R.id.btnDate -> {

@@ -29,7 +29,7 @@ import model.Memo;
 import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
-import model.PasswordInfo;
+import model.PhoneInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 Alarm alarm = NoteDatabase.getInstance(this.activity).getAlarm(id);
                 int id2;
                 int id3 = note.id;
-                PasswordInfo password = NoteDatabase.getInstance(this.activity).getPhone(id3);
+                PhoneInfo password = NoteDatabase.getInstance(this.activity).getPhone(id3);
 
                 TextView textView = noteViewHolder.titleView;
                 String title = note.title;
@@ -152,12 +152,12 @@ public final class MainAdapter extends NoteAdapterBase {
                 }
 
                 if (password != null) {
-                    noteViewHolder.passwordLayout.setVisibility(View.VISIBLE);
-                    TextView passwordView = noteViewHolder.passwordView;
+                    noteViewHolder.phoneLayout.setVisibility(View.VISIBLE);
+                    TextView phoneView = noteViewHolder.phoneView;
                     String hint = password.number;
-                    passwordView.setText(hint);
+                    phoneView.setText(hint);
                 } else {
-                    noteViewHolder.passwordLayout.setVisibility(View.GONE);
+                    noteViewHolder.phoneLayout.setVisibility(View.GONE);
                 }
 
                 // Hidden first, then shown only when the image path points to an existing file, so
@@ -190,7 +190,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 int id4 = notedetail.id;
                 Alarm alarm2 = NoteDatabase.getInstance(this.activity).getAlarm(id4);
                 int id6 = notedetail.id;
-                PasswordInfo password2 = NoteDatabase.getInstance(this.activity).getPhone(id6);
+                PhoneInfo password2 = NoteDatabase.getInstance(this.activity).getPhone(id6);
 
                 TextView textView2 = todoGroupViewHolder.titleView;
                 String title2 = notedetail.title;
@@ -232,12 +232,12 @@ public final class MainAdapter extends NoteAdapterBase {
                 }
 
                 if (password2 != null) {
-                    todoGroupViewHolder.passwordLayout.setVisibility(View.VISIBLE);
-                    TextView passwordView2 = todoGroupViewHolder.passwordView;
+                    todoGroupViewHolder.phoneLayout.setVisibility(View.VISIBLE);
+                    TextView passwordView2 = todoGroupViewHolder.phoneView;
                     String hint2 = password2.number;
                     passwordView2.setText(hint2);
                 } else {
-                    todoGroupViewHolder.passwordLayout.setVisibility(View.GONE);
+                    todoGroupViewHolder.phoneLayout.setVisibility(View.GONE);
                 }
 
                 TodoGroupClickListener openTodoGroup = new TodoGroupClickListener(this, notedetail, 0);
@@ -353,11 +353,11 @@ public final class MainAdapter extends NoteAdapterBase {
             noteViewHolder.contentEditor = (RichEditor) inflate3.findViewById(2131231363);
             noteViewHolder.titleView = (TextView) inflate3.findViewById(2131231369);
             noteViewHolder.alarmView = (TextView) inflate3.findViewById(2131231356);
-            noteViewHolder.passwordView = (TextView) inflate3.findViewById(2131231365);
+            noteViewHolder.phoneView = (TextView) inflate3.findViewById(2131231365);
             noteViewHolder.editButton = (ImageButton) inflate3.findViewById(2131230880);
             noteViewHolder.menuButton = (ImageButton) inflate3.findViewById(2131230881);
             noteViewHolder.alarmLayout = (LinearLayout) inflate3.findViewById(2131230831);
-            noteViewHolder.passwordLayout = (LinearLayout) inflate3.findViewById(2131231240);
+            noteViewHolder.phoneLayout = (LinearLayout) inflate3.findViewById(2131231240);
             noteViewHolder.attachmentLayout = (LinearLayout) inflate3.findViewById(2131231254);
             noteViewHolder.moreButton = (ImageButton) inflate3.findViewById(2131230884);
             noteViewHolder.divider = inflate3.findViewById(2131231364);
@@ -371,11 +371,11 @@ public final class MainAdapter extends NoteAdapterBase {
             RecyclerView itemsView = (RecyclerView) inflate4.findViewById(2131231256);
             TextView titleView = (TextView) inflate4.findViewById(2131231369);
             TextView alarmView = (TextView) inflate4.findViewById(2131231356);
-            TextView passwordView = (TextView) inflate4.findViewById(2131231365);
+            TextView phoneView = (TextView) inflate4.findViewById(2131231365);
             ImageButton editButton = (ImageButton) inflate4.findViewById(2131230880);
             ImageButton menuButton = (ImageButton) inflate4.findViewById(2131230881);
             LinearLayout alarmLayout = (LinearLayout) inflate4.findViewById(2131230831);
-            LinearLayout passwordLayout = (LinearLayout) inflate4.findViewById(2131231240);
+            LinearLayout phoneLayout = (LinearLayout) inflate4.findViewById(2131231240);
             // 1 is the vertical orientation. Fixed size suits the nested list, whose items are
             // swapped in by replacing the adapter's data.
             itemsView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
@@ -386,8 +386,8 @@ public final class MainAdapter extends NoteAdapterBase {
             todoGroupViewHolder.titleView = titleView;
             todoGroupViewHolder.alarmView = alarmView;
             todoGroupViewHolder.alarmLayout = alarmLayout;
-            todoGroupViewHolder.passwordView = passwordView;
-            todoGroupViewHolder.passwordLayout = passwordLayout;
+            todoGroupViewHolder.phoneView = phoneView;
+            todoGroupViewHolder.phoneLayout = phoneLayout;
             todoGroupViewHolder.editButton = editButton;
             todoGroupViewHolder.menuButton = menuButton;
 

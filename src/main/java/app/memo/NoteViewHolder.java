@@ -17,11 +17,11 @@ public final class NoteViewHolder extends BaseViewHolder {
     public RichEditor contentEditor;
     public TextView alarmView;
     public LinearLayout alarmLayout;
-    public LinearLayout passwordLayout;
+    public LinearLayout phoneLayout;
     public LinearLayout attachmentLayout;
     public ImageButton editButton;
     public ImageButton menuButton;
-    public TextView passwordView;
+    public TextView phoneView;
     public TextView titleView;
     public ImageButton moreButton;
     public View divider;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class TodoGroupViewHolder extends BaseViewHolder {
     public LinearLayout alarmLayout;
     public TextView alarmView;
-    public LinearLayout passwordLayout;
-    public TextView passwordView;
+    public LinearLayout phoneLayout;
+    public TextView phoneView;
     public ImageButton editButton;
     public ImageButton menuButton;
     public TextView countView;

@@ -6,7 +6,7 @@ import model.NoteRecord;
 import model.FolderItem;
 import model.Memo;
 import model.Note;
-import model.PasswordInfo;
+import model.PhoneInfo;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -357,7 +357,7 @@ public final class NoteDatabase {
             c.close();
         }
 
-        PasswordInfo info = getPhone(note_id);
+        PhoneInfo info = getPhone(note_id);
 
         if (info != null) {
             ContentValues v = new ContentValues();
@@ -412,22 +412,22 @@ public final class NoteDatabase {
 
     }
 
-    public PasswordInfo getPhone(int note_id) {
+    public PhoneInfo getPhone(int note_id) {
         final SQLiteDatabase db = (SQLiteDatabase) store;
         Cursor c = db.query("phone", null, "note_id=?", new String[]{"" + note_id}, null, null, null);
-        PasswordInfo info = null;
+        PhoneInfo info = null;
         if (c.moveToFirst()) {
             String number = c.getString(c.getColumnIndexOrThrow("number"));
             int id = c.getInt(c.getColumnIndexOrThrow("id"));
             int nid = c.getInt(c.getColumnIndexOrThrow("note_id"));
-            info = new PasswordInfo(nid, number);
+            info = new PhoneInfo(nid, number);
         }
         c.close();
 
         return info;
     }
 
-    public ArrayList<PasswordInfo> getPhonesByNumber(String text) {
+    public ArrayList<PhoneInfo> getPhonesByNumber(String text) {
         ArrayList list = new ArrayList();
         final SQLiteDatabase db = (SQLiteDatabase) store;
         Cursor c = db.query("phone", null, "number=?", new String[]{text + ""}, null, null, null);
@@ -435,7 +435,7 @@ public final class NoteDatabase {
             String number = c.getString(c.getColumnIndexOrThrow("number"));
             int pid = c.getInt(c.getColumnIndexOrThrow("id"));
             int nid = c.getInt(c.getColumnIndexOrThrow("note_id"));
-            PasswordInfo info = new PasswordInfo(nid, number);
+            PhoneInfo info = new PhoneInfo(nid, number);
             list.add(info);
         }
         c.close();

@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class TodoBinding {
     public final LinearLayout root;
     public final FrameLayout adContainer;
-    public final Button categoryButton;
+    public final Button alarmButton;
     public final Button dateButton;
-    public final Button locationButton;
+    public final Button phoneButton;
     public final RecyclerView recyclerView;
     public final TextView titleText;
 
-    public TodoBinding(LinearLayout root, FrameLayout adContainer, Button categoryButton, Button dateButton,
-                       Button locationButton, RecyclerView recyclerView, TextView titleText) {
+    public TodoBinding(LinearLayout root, FrameLayout adContainer, Button alarmButton, Button dateButton,
+                       Button phoneButton, RecyclerView recyclerView, TextView titleText) {
         this.root = root;
         this.adContainer = adContainer;
-        this.categoryButton = categoryButton;
+        this.alarmButton = alarmButton;
         this.dateButton = dateButton;
-        this.locationButton = locationButton;
+        this.phoneButton = phoneButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import model.Alarm;
 import model.Memo;
 import model.Note;
-import model.PasswordInfo;
+import model.PhoneInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -273,9 +273,9 @@ public class MemoDetailFragment extends BaseNotesFragment {
             }
             mBtnAlarm3.setVisibility(0);
         }
-        // The phone number comes from the password info row. When there is no row, the phone
+        // The phone number comes from the phone row. When there is no row, the phone
         // button is hidden.
-        PasswordInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).getPhone(memoId);
+        PhoneInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).getPhone(memoId);
         if (phoneInfo == null) {
             Button mBtnPhone = phoneButton;
             if (mBtnPhone == null) {

@@ -164,7 +164,7 @@ public class TodoListSortTest {
         alarm.put("alarm", "2099.01.07 09:00");
         ((SQLiteDatabase) db.store).insert("alarm", null, alarm);
         TodoListActivity screen = openFromNotesPage(StartApp.launch(), "Trip");
-        View label = screen.binding.categoryButton;
+        View label = screen.binding.alarmButton;
         assertEquals(View.VISIBLE, label.getVisibility());
 
         // the reminder goes in another screen, then the user comes back to this one

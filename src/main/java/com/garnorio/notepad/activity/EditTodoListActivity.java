@@ -34,7 +34,7 @@ import app.dialog.DialogClickListener;
 import app.dialog.MultiActionListener;
 import app.dialog.ServiceBoundActivity;
 import app.dialog.TodoDateSetListener;
-import app.dialog.TodoTitleDialogListener;
+import app.dialog.TodoPhoneInputListener;
 import app.memo.TodoListAdapter;
 import app.notepad.NoteDatabase;
 import app.task.ExportTask;
@@ -42,7 +42,7 @@ import date.DateHolder;
 import model.Alarm;
 import model.Memo;
 import model.Note;
-import model.PasswordInfo;
+import model.PhoneInfo;
 
 /**
  * Writes a new to-do list or edits the one of extra "id". Extra "date" gives a new list's day and
@@ -57,7 +57,7 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
     public Menu menu;
     public int noteId;
     public String alarmTime;
-    public String tag;
+    public String phoneNumber;
     public String title;
     public int folderId;
     public final ClickActionListener clickListener = new ClickActionListener(0, this);
@@ -80,7 +80,7 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
         this.memoAdapter = adapter;
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        for (View button : new View[]{binding.saveButton, binding.dateButton, binding.alarmButton, binding.tagButton}) {
+        for (View button : new View[]{binding.saveButton, binding.dateButton, binding.alarmButton, binding.phoneButton}) {
             button.setOnClickListener(this.clickListener);
         }
 
@@ -104,14 +104,14 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
             adapter.items = db.getMemos(this.noteId, "memo_id asc");
             Alarm alarm = db.getAlarm(this.noteId);
             this.alarmTime = alarm != null ? alarm.alarm : null;
-            PasswordInfo phone = db.getPhone(this.noteId);
-            this.tag = phone != null ? phone.number : null;
+            PhoneInfo phone = db.getPhone(this.noteId);
+            this.phoneNumber = phone != null ? phone.number : null;
         }
         ((Button) binding.dateButton).setText(date);
         ((Button) binding.alarmButton).setText(this.alarmTime);
         ((Button) binding.alarmButton).setVisibility(this.alarmTime == null ? View.GONE : View.VISIBLE);
-        ((Button) binding.tagButton).setText(this.tag);
-        ((Button) binding.tagButton).setVisibility(this.tag == null ? View.GONE : View.VISIBLE);
+        ((Button) binding.phoneButton).setText(this.phoneNumber);
+        ((Button) binding.phoneButton).setVisibility(this.phoneNumber == null ? View.GONE : View.VISIBLE);
     }
 
     /** NoteActivity's menu, with the items a to-do list has: save, reminder, phone and delete. */
@@ -126,7 +126,7 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
             menu.removeItem(R.id.menu_note_delete);
         }
         menu.findItem(R.id.menu_note_alarm).setTitle(getString(this.alarmTime == null ? R.string.note_alarm_on : R.string.note_alarm_off));
-        menu.findItem(R.id.menu_note_phone).setTitle(getString(this.tag == null ? R.string.note_add_phone : R.string.note_remove_phone));
+        menu.findItem(R.id.menu_note_phone).setTitle(getString(this.phoneNumber == null ? R.string.note_add_phone : R.string.note_remove_phone));
         this.menu = menu;
         return super.onCreateOptionsMenu(menu);
     }
@@ -171,7 +171,7 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
                 ((Button) binding.alarmButton).setVisibility(View.GONE);
             }
         } else if (itemId == R.id.menu_note_phone) {
-            if (this.tag == null) {
+            if (this.phoneNumber == null) {
                 EditText phoneInput = new EditText(this);
                 phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 AlertDialogBuilder phoneDialog = new AlertDialogBuilder(this);
@@ -179,13 +179,13 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
                 params.title = getString(R.string.note_add_phone);
                 params.view = phoneInput;
                 phoneDialog.setNegativeButton(getString(R.string.note_close), new DialogClickListener(1));
-                phoneDialog.setPositiveButton(getString(R.string.note_save), new TodoTitleDialogListener(item, this, phoneInput));
+                phoneDialog.setPositiveButton(getString(R.string.note_save), new TodoPhoneInputListener(item, this, phoneInput));
                 phoneDialog.show();
             } else {
                 item.setTitle(getString(R.string.note_add_phone));
-                this.tag = null;
-                ((Button) binding.tagButton).setText("");
-                ((Button) binding.tagButton).setVisibility(View.GONE);
+                this.phoneNumber = null;
+                ((Button) binding.phoneButton).setText("");
+                ((Button) binding.phoneButton).setVisibility(View.GONE);
             }
         } else if (itemId == R.id.menu_note_delete) {
             new ExportTask(this, "", this.noteId).start(new MultiActionListener(0, this));
@@ -226,15 +226,15 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
             if (this.alarmTime == null) {
                 service.startAlarmTask(this.noteId);
             }
-            if (this.tag == null) {
+            if (this.phoneNumber == null) {
                 db.deletePhones(this.noteId);
             }
         }
         if (this.alarmTime != null) {
             service.scheduleAlarm(this.noteId, this.alarmTime);
         }
-        if (this.tag != null) {
-            db.insertPhone(this.noteId, this.tag);
+        if (this.phoneNumber != null) {
+            db.insertPhone(this.noteId, this.phoneNumber);
         }
         Toast.makeText(getApplicationContext(), getString(R.string.note_saved), Toast.LENGTH_SHORT).show();
         finish();

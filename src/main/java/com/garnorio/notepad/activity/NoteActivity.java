@@ -20,7 +20,7 @@ import app.dialog.BackgroundLoader;
 import app.dialog.ServiceBoundActivity;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogClickListener2;
-import app.dialog.TitleInputListener;
+import app.dialog.PhoneInputListener;
 import app.dialog.DateSetListener;
 import app.dialog.SeekListener;
 import app.dialog.PlayButtonListener;
@@ -35,7 +35,7 @@ import app.support.TypedAdapter;
 import kotlin.collections.CollectionsKt;
 
 import model.FolderItem;
-import model.PasswordInfo;
+import model.PhoneInfo;
 import model.Alarm;
 import model.Memo;
 import model.Note;
@@ -125,7 +125,7 @@ public final class NoteActivity extends ServiceBoundActivity {
     public boolean isBackgroundColorMode;
     public int textBackgroundColor;
     public String reminderTime;
-    public String passwordText;
+    public String phoneNumber;
     public AlertDialog currentDialog;
     public final ClickDispatcher clickListener = new ClickDispatcher(3, this);
     public Menu optionsMenu;
@@ -414,9 +414,9 @@ public final class NoteActivity extends ServiceBoundActivity {
                 if (this.reminderTime == null) {
                     ((AlarmService) database.holder).startAlarmTask(this.noteId);
                 }
-                // On an existing note, a cleared password removes the stored one. A password that
+                // On an existing note, a cleared phone number removes the stored one. A number that
                 // is set is written again by the shared step below.
-                if (this.passwordText == null) {
+                if (this.phoneNumber == null) {
                     NoteDatabase.getInstance(this.getApplicationContext()).deletePhones(this.noteId);
                 }
             }
@@ -428,8 +428,8 @@ public final class NoteActivity extends ServiceBoundActivity {
                 reminderBuilder.callback = new ReminderCallback(reminderBuilder);
                 reminderBuilder.show();
             }
-            if (this.passwordText != null) {
-                NoteDatabase.getInstance(this.getApplicationContext()).insertPhone(this.noteId, this.passwordText);
+            if (this.phoneNumber != null) {
+                NoteDatabase.getInstance(this.getApplicationContext()).insertPhone(this.noteId, this.phoneNumber);
             }
             Toast.makeText(this.getApplicationContext(), this.getString(2131689741), 0).show();
             // saved must be set before finish(), because onDestroy reads it to decide whether to
@@ -727,7 +727,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((Button) activityBinding6.passwordButton).setOnClickListener(listener);
+                                                                                                ((Button) activityBinding6.phoneButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding7 = this.binding;
                                                                                                 if (activityBinding7 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -796,7 +796,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                 // The note row and its memo list are loaded
                                                                                                 // separately. Only the first memo is shown. If there
                                                                                                 // are no memos, none of the stored fields are
-                                                                                                // applied, including date, audio, reminder, password
+                                                                                                // applied, including date, audio, reminder, phone
                                                                                                 // and folder.
                                                                                                 if (this.noteId != 0) {
                                                                                                     ArrayList notes = NoteDatabase.getInstance(this.getApplicationContext())
@@ -856,7 +856,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                             }
                                                                                                             ((Button) activityBinding20.reminderButton).setVisibility(0);
                                                                                                         }
-                                                                                                        PasswordInfo passwordInfo = NoteDatabase.getInstance(this.getApplicationContext())
+                                                                                                        PhoneInfo passwordInfo = NoteDatabase.getInstance(this.getApplicationContext())
                                                                                                                 .getPhone(this.noteId);
                                                                                                         if (passwordInfo == null) {
                                                                                                             ActivityBinding activityBinding19 = this.binding;
@@ -864,21 +864,21 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
-                                                                                                            ((Button) activityBinding19.passwordButton).setVisibility(8);
+                                                                                                            ((Button) activityBinding19.phoneButton).setVisibility(8);
                                                                                                         } else {
-                                                                                                            String password = this.passwordText = passwordInfo.number;
+                                                                                                            String password = this.phoneNumber = passwordInfo.number;
                                                                                                             ActivityBinding activityBinding19 = this.binding;
                                                                                                             if (activityBinding19 == null) {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
-                                                                                                            ((Button) activityBinding19.passwordButton).setText(password);
+                                                                                                            ((Button) activityBinding19.phoneButton).setText(password);
                                                                                                             ActivityBinding activityBinding20 = this.binding;
                                                                                                             if (activityBinding20 == null) {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 return;
                                                                                                             }
-                                                                                                            ((Button) activityBinding20.passwordButton).setVisibility(0);
+                                                                                                            ((Button) activityBinding20.phoneButton).setVisibility(0);
                                                                                                         }
                                                                                                         ArrayList<FolderItem> folders = this.folderList;
                                                                                                         if (folders == null) {
@@ -926,7 +926,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
-                                                                                                    ((Button) activityBinding19.passwordButton).setVisibility(8);
+                                                                                                    ((Button) activityBinding19.phoneButton).setVisibility(8);
                                                                                                     ActivityBinding activityBinding20 = this.binding;
                                                                                                     if (activityBinding20 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1022,7 +1022,7 @@ public final class NoteActivity extends ServiceBoundActivity {
         }
         menu.findItem(2131230780).setTitle(string);
         String string2;
-        if (this.passwordText == null) {
+        if (this.phoneNumber == null) {
             string2 = this.getString(2131689503);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         } else {
@@ -1030,7 +1030,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         }
         menu.findItem(2131230815).setTitle(string2);
-        // On API 28 and above, the password item is always hidden.
+        // On API 28 and above, the phone item is always hidden.
         if (Build.VERSION.SDK_INT >= 28) {
             menu.findItem(2131230815).setVisible(false);
         }
@@ -1167,10 +1167,10 @@ public final class NoteActivity extends ServiceBoundActivity {
                     ((Button) activityBinding3.reminderButton).setVisibility(8);
                 }
             } else if (itemId == 2131230815) {
-                if (this.passwordText == null) {
+                if (this.phoneNumber == null) {
                     EditText passwordEditText = new EditText(this.getApplicationContext());
-                    // The password field text is white when that preference is on, and black
-                    // otherwise. A set password is cleared in memory only here; saveNote removes
+                    // The phone field text is white when that preference is on, and black
+                    // otherwise. A set number is cleared in memory only here; saveNote removes
                     // the stored copy.
                     if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(this.getString(2131689612), false)) {
                         passwordEditText.setTextColor(-1);
@@ -1183,23 +1183,23 @@ public final class NoteActivity extends ServiceBoundActivity {
                     params.view = passwordEditText;
                     params.title = this.getString(2131689503);
                     passwordDialog.setNegativeButton(this.getString(2131689530), new DialogDismissListener(2));
-                    passwordDialog.setPositiveButton(this.getString(2131689849), new TitleInputListener(item, this, passwordEditText));
+                    passwordDialog.setPositiveButton(this.getString(2131689849), new PhoneInputListener(item, this, passwordEditText));
                     passwordDialog.show();
                 } else {
                     item.setTitle(this.getString(2131689503));
-                    this.passwordText = null;
+                    this.phoneNumber = null;
                     ActivityBinding activityBinding2 = this.binding;
                     if (activityBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return false;
                     }
-                    ((Button) activityBinding2.passwordButton).setText("");
+                    ((Button) activityBinding2.phoneButton).setText("");
                     ActivityBinding activityBinding3 = this.binding;
                     if (activityBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return false;
                     }
-                    ((Button) activityBinding3.passwordButton).setVisibility(8);
+                    ((Button) activityBinding3.phoneButton).setVisibility(8);
                 }
             } else if (itemId == 2131230816) {
                 // Recording starts immediately if RECORD_AUDIO is already granted. Otherwise it

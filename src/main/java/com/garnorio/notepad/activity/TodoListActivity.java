@@ -17,7 +17,7 @@ import app.memo.MemoAdapter;
 import model.Alarm;
 import model.FolderItem;
 import model.Note;
-import model.PasswordInfo;
+import model.PhoneInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,8 +59,8 @@ public final class TodoListActivity extends ServiceBoundActivity {
     public ArrayList items;
     public Menu menu;
     public MemoAdapter adapter;
-    public String categoryName;
-    public String locationName;
+    public String alarmTime;
+    public String phoneNumber;
     public Note todoList;
     public int selectedIndex;
     public int starred;
@@ -148,7 +148,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((Button) todoBinding5.locationButton).setOnClickListener(this.clickListener);
+                                    ((Button) todoBinding5.phoneButton).setOnClickListener(this.clickListener);
                                     return;
                                 }
                             }
@@ -322,13 +322,13 @@ public final class TodoListActivity extends ServiceBoundActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) todoBinding.locationButton).setVisibility(8);
+        ((Button) todoBinding.phoneButton).setVisibility(8);
         TodoBinding todoBinding2 = this.binding;
         if (todoBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) todoBinding2.categoryButton).setVisibility(8);
+        ((Button) todoBinding2.alarmButton).setVisibility(8);
         Note note = this.todoList;
         if (note == null) {
             return;
@@ -402,56 +402,56 @@ public final class TodoListActivity extends ServiceBoundActivity {
         ((Button) todoBinding5.dateButton).setText(note4.date);
         Alarm alarm = NoteDatabase.getInstance(getApplicationContext()).getAlarm(this.listId);
         // Without an alarm row (e.g. after the reminder was removed elsewhere) no alarm label is left.
-        this.categoryName = null;
+        this.alarmTime = null;
         if (alarm != null) {
-            this.categoryName = alarm.alarm;
+            this.alarmTime = alarm.alarm;
         }
-        String category = this.categoryName;
+        String category = this.alarmTime;
         if (category == null) {
             TodoBinding todoBinding6 = this.binding;
             if (todoBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) todoBinding6.categoryButton).setVisibility(8);
+            ((Button) todoBinding6.alarmButton).setVisibility(8);
         } else {
             TodoBinding todoBinding6 = this.binding;
             if (todoBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) todoBinding6.categoryButton).setText(category);
+            ((Button) todoBinding6.alarmButton).setText(category);
             TodoBinding todoBinding7 = this.binding;
             if (todoBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) todoBinding7.categoryButton).setVisibility(0);
+            ((Button) todoBinding7.alarmButton).setVisibility(0);
         }
         // The location button is shown only when a record exists for this list, and its name
         // becomes the button text.
-        PasswordInfo passwordInfo = NoteDatabase.getInstance(getApplicationContext()).getPhone(this.listId);
+        PhoneInfo passwordInfo = NoteDatabase.getInstance(getApplicationContext()).getPhone(this.listId);
         if (passwordInfo == null) {
             TodoBinding todoBinding6 = this.binding;
             if (todoBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) todoBinding6.locationButton).setVisibility(8);
+            ((Button) todoBinding6.phoneButton).setVisibility(8);
         } else {
-            String location = this.locationName = passwordInfo.number;
+            String location = this.phoneNumber = passwordInfo.number;
             TodoBinding todoBinding6 = this.binding;
             if (todoBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) todoBinding6.locationButton).setText(location);
+            ((Button) todoBinding6.phoneButton).setText(location);
             TodoBinding todoBinding7 = this.binding;
             if (todoBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) todoBinding7.locationButton).setVisibility(0);
+            ((Button) todoBinding7.phoneButton).setVisibility(0);
         }
         ArrayList arrayList = this.items;
         Intrinsics.checkNotNull(arrayList);

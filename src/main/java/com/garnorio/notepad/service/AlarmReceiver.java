@@ -3,7 +3,7 @@ package com.garnorio.notepad.service;
 import app.notepad.NoteDatabase;
 
 import model.Note;
-import model.PasswordInfo;
+import model.PhoneInfo;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -61,18 +61,18 @@ public class AlarmReceiver extends BroadcastReceiver {
             //찾을 전화번호 형식 생성
             String formattedPhoneNumber = PhoneNumberUtils.formatNumber(phoneNumber);
             //해당 전화번호로 설정된 노트들을 찾음
-            ArrayList<PasswordInfo> passwordInfoList1 = NoteDatabase.getInstance(context).getPhonesByNumber(phoneNumber);
+            ArrayList<PhoneInfo> passwordInfoList1 = NoteDatabase.getInstance(context).getPhonesByNumber(phoneNumber);
             // Notes are looked up twice, once by the raw number and once by its formatted form, so
             // a note stored in either form is found; a number already in its formatted form is
             // looked up once.
-            for(PasswordInfo passwordInfo : passwordInfoList1){
+            for(PhoneInfo passwordInfo : passwordInfoList1){
                 int noteId = passwordInfo.noteId;
                 ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
                 ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);
                 notifier.showNotification(noteList.get(0).title, passwordList);
             }
-            ArrayList<PasswordInfo> passwordInfoList2 = phoneNumber.equals(formattedPhoneNumber) ? new ArrayList<>() : NoteDatabase.getInstance(context).getPhonesByNumber(formattedPhoneNumber);
-            for(PasswordInfo passwordInfo : passwordInfoList2){
+            ArrayList<PhoneInfo> passwordInfoList2 = phoneNumber.equals(formattedPhoneNumber) ? new ArrayList<>() : NoteDatabase.getInstance(context).getPhonesByNumber(formattedPhoneNumber);
+            for(PhoneInfo passwordInfo : passwordInfoList2){
                 int noteId = passwordInfo.noteId;
                 ArrayList passwordList = NoteDatabase.getInstance(context).getMemos(noteId, null);
                 ArrayList<Note> noteList = NoteDatabase.getInstance(context).getNotes("id = " + noteId, null);

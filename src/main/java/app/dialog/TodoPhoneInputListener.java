@@ -11,14 +11,14 @@ import app.databinding.ActivityEditTodoListBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores the entered tag on the activity and shows it on the tag button.
+ * Stores the entered phone number on the activity and shows it on the phone button.
  */
-public final class TodoTitleDialogListener implements DialogInterface.OnClickListener {
+public final class TodoPhoneInputListener implements DialogInterface.OnClickListener {
     public final MenuItem item;
     public final EditTodoListActivity activity;
     public final EditText editText;
 
-    public TodoTitleDialogListener(MenuItem item, EditTodoListActivity activity, EditText editText) {
+    public TodoPhoneInputListener(MenuItem item, EditTodoListActivity activity, EditText editText) {
         this.item = item;
         this.activity = activity;
         this.editText = editText;
@@ -33,21 +33,21 @@ public final class TodoTitleDialogListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNullParameter(activity, "this$0");
         EditText editText = this.editText;
         Intrinsics.checkNotNullParameter(editText, "$editText");
-        // The menu item title changes once a tag is set.
+        // The menu item title changes once a number is set.
         item.setTitle(activity.getString(2131689566));
-        activity.tag = editText.getText().toString();
+        activity.phoneNumber = editText.getText().toString();
         ActivityEditTodoListBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) binding.tagButton).setVisibility(0);
+        ((Button) binding.phoneButton).setVisibility(0);
         ActivityEditTodoListBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) binding2.tagButton).setText(activity.tag);
+        ((Button) binding2.phoneButton).setText(activity.phoneNumber);
         dialog.dismiss();
     }
 }

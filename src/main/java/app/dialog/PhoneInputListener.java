@@ -11,16 +11,16 @@ import binding.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applies the text typed in a dialog: it retitles the menu item, stores the text on the activity,
- * and shows it on the password button.
+ * Applies the phone number typed in a dialog: it retitles the menu item, stores the number on the
+ * activity, and shows it on the phone button.
  */
-public final class TitleInputListener implements DialogInterface.OnClickListener {
+public final class PhoneInputListener implements DialogInterface.OnClickListener {
 
     public final EditText input;
     public final NoteActivity activity;
     public final MenuItem menuItem;
 
-    public TitleInputListener(MenuItem menuItem, NoteActivity activity, EditText input) {
+    public PhoneInputListener(MenuItem menuItem, NoteActivity activity, EditText input) {
         this.menuItem = menuItem;
         this.activity = activity;
         this.input = input;
@@ -34,14 +34,14 @@ public final class TitleInputListener implements DialogInterface.OnClickListener
         this.menuItem.setTitle(onMessage);
         // The text is stored before the button is updated, because the button reads the stored
         // value back. An empty input is stored and shown as is.
-        this.activity.passwordText = this.input.getText().toString();
+        this.activity.phoneNumber = this.input.getText().toString();
         ActivityBinding binding = this.activity.binding;
         if (binding != null) {
-            ((Button) binding.passwordButton).setVisibility(0);
+            ((Button) binding.phoneButton).setVisibility(0);
             ActivityBinding currentBinding = this.activity.binding;
             if (currentBinding != null) {
-                Button button = (Button) currentBinding.passwordButton;
-                String str = this.activity.passwordText;
+                Button button = (Button) currentBinding.phoneButton;
+                String str = this.activity.phoneNumber;
                 button.setText(str);
                 // The dialog closes only after both binding reads succeed. A missing binding
                 // throws with the dialog still open.
