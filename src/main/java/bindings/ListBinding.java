@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-/** Views of TodoFragment's layout (0x7f0b004d). */
+/** Views of FavoritesFragment's layout (0x7f0b004d). */
 public final class ListBinding {
     public final ConstraintLayout root;
     public final FloatingActionButton fab;

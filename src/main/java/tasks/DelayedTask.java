@@ -1,11 +1,11 @@
 package tasks;
 
 import app.notes.NotesFragment;
-import app.notes.TodoFragment;
+import app.notes.FavoritesFragment;
 
 /**
  * The list pages' delayed step, posted on the floating button 3 s after their list stops away
- * from the top: it hides the button. Kind 14 is TodoFragment's, kind 15 NotesFragment's.
+ * from the top: it hides the button. Kind 14 is FavoritesFragment's, kind 15 NotesFragment's.
  */
 public final class DelayedTask implements Runnable {
     public final int kind;
@@ -20,7 +20,7 @@ public final class DelayedTask implements Runnable {
     public void run() {
         com.google.android.material.floatingactionbutton.FloatingActionButton fab;
         if (this.kind == 14) {
-            fab = ((TodoFragment) this.target).binding.fab;
+            fab = ((FavoritesFragment) this.target).binding.fab;
         } else {
             fab = ((NotesFragment) this.target).binding.fab;
         }

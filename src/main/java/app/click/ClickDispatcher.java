@@ -5,10 +5,10 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import app.dialog.ColorChosenListener;
 import app.dialog.ColorSelectListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogActionListener;
 import app.dialog.DialogDismissListener;
 import app.dialog.FormatButtonListener;
-import app.dialog.DatePickerListener2;
+import app.dialog.EditorDatePickerListener;
 import app.dialog.SeekBarListener;
 import app.memo.NoteViewHolder;
 
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Integer year = Integer.valueOf(fields[0]);
                     Integer month = Integer.valueOf(fields[1]);
                     Integer day = Integer.valueOf(fields[2]);
-                    DatePickerListener2 dateListener = new DatePickerListener2(act, 1);
+                    EditorDatePickerListener dateListener = new EditorDatePickerListener(act, 1);
                     new DatePickerDialog(act, dateListener, year, month - 1, day).show();
                     return;
                 }
@@ -272,7 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     codeView.setText(((RichEditor) binding.editor).getHtml().toString());
                     params.view = content;
                     builder.setNegativeButton(act.getString(2131689825), null);
-                    builder.setPositiveButton(act.getString(2131689557), new DialogClickListener2(act, 1, codeView));
+                    builder.setPositiveButton(act.getString(2131689557), new DialogActionListener(act, 1, codeView));
                     builder.show();
                 } else if (id == 2131230899) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(act);
@@ -437,7 +437,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         params.view = layout;
                         params.title = act.getString(2131689892);
                         builder.setNegativeButton(act.getString(android.R.string.cancel), null);
-                        builder.setPositiveButton(act.getString(2131689825), new DialogClickListener2(act, 2, size));
+                        builder.setPositiveButton(act.getString(2131689825), new DialogActionListener(act, 2, size));
                         // The bar is configured after the dialog is shown; the views already exist
                         // because they were inflated above.
                         builder.show();

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import model.FolderItem;
 import model.NoteRecord;
-import app.task.ExportTask;
+import app.task.DeleteNoteDialog;
 import app.ui.ActionListener;
 import callbacks.AdListener;
 
@@ -217,7 +217,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 {
                     // Default case: deletes the note, then asks the alarm service to run its task
                     // for that id.
-                    ExportTask task = (ExportTask) this.argument;
+                    DeleteNoteDialog task = (DeleteNoteDialog) this.argument;
                     NoteDatabase.getInstance((androidx.appcompat.app.AppCompatActivity) task.host).deleteNote(task.noteId);
                     try {
                         // Failures reaching the alarm service are ignored so the deletion still

@@ -28,9 +28,9 @@ import app.memo.ui.DeleteConfirmListener
 import app.memo.ui.MemoDetailFragment
 import app.memo.ui.NoteEditFragment
 import app.notepad.NoteDatabase
-import app.notes.TodoFragment
+import app.notes.FavoritesFragment
 import model.Memo
-import app.task.ExportTask
+import app.task.DeleteNoteDialog
 import app.ui.ItemFragment
 import com.garnorio.notepad.R
 import com.garnorio.notepad.activity.PasswordActivity
@@ -383,7 +383,7 @@ class ClickActionListener(
                         // listener which screen to update.
                         DatePickerDialog(
                             activity,
-                            DatePickerListener2(activity, 0),
+                            EditorDatePickerListener(activity, 0),
                             nums[0],
                             nums[1] - 1,
                             nums[2]
@@ -433,7 +433,7 @@ class ClickActionListener(
 
                         (DatePickerDialog(
                             activity,
-                            DatePickerListener2(activity, 2),
+                            EditorDatePickerListener(activity, 2),
                             nums[0],
                             nums[1] - 1,
                             nums[2]
@@ -448,7 +448,7 @@ class ClickActionListener(
 
             4 -> {
 
-                val fragment = target as TodoFragment
+                val fragment = target as FavoritesFragment
 
                 val b = fragment.binding
                 (b.recyclerView as RecyclerView).scrollToPosition(0)
@@ -978,8 +978,8 @@ class ClickActionListener(
 
         }else if (id == R.id.sdcard_save_txt){
 
-                // The sheet is dismissed before the export starts. The export itself runs through
-                // ExportTask with listener kind 13.
+                // The sheet is dismissed before the delete dialog shows. The deletion itself runs
+                // through DeleteNoteDialog with listener kind 13.
                 fragment.dismiss()
 
                 val activity = fragment.activity
@@ -987,7 +987,7 @@ class ClickActionListener(
                 val title = fragment.title
                 val kind = fragment.kind
 
-                ExportTask(activity,title,kind).start(ListenerFactory(13))
+                DeleteNoteDialog(activity,title,kind).start(ListenerFactory(13))
 
             }else if (id == R.id.create_file_txt){
 

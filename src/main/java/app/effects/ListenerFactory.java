@@ -11,7 +11,7 @@ import app.ui.ActionListener;
 /**
  * Kind 1 is the home pager's page transformer: each page scrolls its content by three quarters of
  * its width times its position, clamped to one page either way. Kind 2 is an overshooting easing
- * for the bar's indent animation. Kind 13 follows a note deleted from the row sheet (ExportTask):
+ * for the bar's indent animation. Kind 13 follows a note deleted from the row sheet (DeleteNoteDialog):
  * nothing is left to do, since the deletion's broadcast reloads the list pages.
  */
 public final class ListenerFactory implements ViewPager2.PageTransformer, Easing, ActionListener {

@@ -41,7 +41,7 @@ import model.Note;
 import model.NoteDetail;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogClickListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogActionListener;
 import app.memo.MainAdapter;
 import app.memo.SimpleSpinnerAdapter;
 import app.notepad.NoteDatabase;
@@ -176,7 +176,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             final AlertDialog.Builder mAlert = alertDialogBuilder;
             mAlert.setView(editText);
             mAlert.setTitle(this.getString(R.string.rename_folder));
-            alertDialogBuilder.setPositiveButton(this.getString(R.string.save), new DialogClickListener2(editText, this));
+            alertDialogBuilder.setPositiveButton(this.getString(R.string.save), new DialogActionListener(editText, this));
             alertDialogBuilder.setNegativeButton(this.getString(R.string.cancel), new DialogClickListener(4));
             alertDialogBuilder.show();
         } else if (itemId == R.id.action_delete_folder) {
@@ -195,7 +195,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
             final String title = this.getString(R.string.delete_folder);
             final AlertDialog.Builder deleteParams = deleteBuilder;
             deleteParams.setTitle(title);
-            final DialogClickListener2 deleteListener = new DialogClickListener2(this, 4, array);
+            final DialogActionListener deleteListener = new DialogActionListener(this, 4, array);
             deleteParams.setItems(array, deleteListener);
             deleteBuilder.show();
         }
@@ -488,12 +488,12 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
                 uri = null;
             }
             String path;
-            // When the result carries no URI, the path comes from pendingImage.w, or is null if
-            // nothing is pending.
+            // When the result carries no URI, the path comes from pendingImage.imagePath, or is null
+            // if nothing is pending.
             if (uri == null) {
                 final ImagePicker pendingImage = this.pendingImage;
                 if (pendingImage != null) {
-                    path = (String) pendingImage.w;
+                    path = pendingImage.imagePath;
                 } else {
                     path = null;
                 }

@@ -34,7 +34,7 @@ public final class NotePagerAdapter extends FragmentStateAdapter {
                 fragment = new CalendarFragment();
                 break;
             case 2:
-                fragment = new TodoFragment();
+                fragment = new FavoritesFragment();
                 break;
             case 3:
                 fragment = new NoteListFragment();

@@ -158,7 +158,7 @@ public final class NotesFragment extends ReceiverFragment {
          } else {
             ImagePicker result = this.ocrResult;
             if (result != null) {
-               newPath = (String)result.w;
+               newPath = result.imagePath;
             }
          }
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Opens the image picker for the OCR hand-off, from a fragment or else from an activity: the
- * picked image comes back to it under request 2000. w holds an image path for a result that
- * carries no data URI; the picker leaves it unset.
+ * picked image comes back to it under request 2000. imagePath holds an image path for a result
+ * that carries no data URI; the picker leaves it unset.
  */
 public final class ImagePicker {
-    public Object w;
+    public String imagePath;
     public final Fragment fragment;
     public final Activity activity;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.NoteListFragment
 import app.notes.NotesFragment
-import app.notes.TodoFragment
+import app.notes.FavoritesFragment
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -30,7 +30,7 @@ class FabScrollListener(val kind: Int, val target: Any): RecyclerView.OnScrollLi
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (kind) {
             1 -> {
-                val fragment = target as TodoFragment
+                val fragment = target as FavoritesFragment
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // When the list is idle away from position 0, refreshTask is posted after

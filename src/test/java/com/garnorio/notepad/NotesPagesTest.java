@@ -34,7 +34,7 @@ import app.memo.MainAdapter;
 import app.notepad.NoteDatabase;
 import app.notes.NoteListFragment;
 import app.notes.NotesFragment;
-import app.notes.TodoFragment;
+import app.notes.FavoritesFragment;
 import model.FolderItem;
 import model.Memo;
 import model.Note;
@@ -198,7 +198,7 @@ public class NotesPagesTest {
 
         // the favourites page
         showPage(activity, 2);
-        TodoFragment favourites = page(activity, TodoFragment.class);
+        FavoritesFragment favourites = page(activity, FavoritesFragment.class);
         tapRowButton(favourites.binding.recyclerView, "Shopping", R.id.btn_delete);
         assertEquals(0, titles(favourites.noteAdapter).size());
         assertEquals(View.VISIBLE, favourites.binding.emptyView.getVisibility());

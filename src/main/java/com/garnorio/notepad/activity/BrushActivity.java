@@ -5,7 +5,7 @@ import app.notepad.NoteDatabase;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import alert.AlertDialogBuilder;
-import app.task.ExportTask;
+import app.task.DeleteNoteDialog;
 
 import app.click.ClickDispatcher;
 
@@ -502,8 +502,8 @@ public final class BrushActivity extends AppCompatActivity {
                         if (note != null) {
                             tittle = note.title;
                         }
-                        ExportTask exportTask = new ExportTask(this, tittle, this.noteId);
-                        exportTask.start(new BrushColorListener(this));
+                        DeleteNoteDialog deleteDialog = new DeleteNoteDialog(this, tittle, this.noteId);
+                        deleteDialog.start(new BrushColorListener(this));
                     }
 
                 }

@@ -37,7 +37,7 @@ import app.dialog.TodoDateSetListener;
 import app.dialog.TodoPhoneInputListener;
 import app.memo.TodoListAdapter;
 import app.notepad.NoteDatabase;
-import app.task.ExportTask;
+import app.task.DeleteNoteDialog;
 import date.DateHolder;
 import model.Alarm;
 import model.Memo;
@@ -188,7 +188,7 @@ public final class EditTodoListActivity extends ServiceBoundActivity {
                 ((Button) binding.phoneButton).setVisibility(View.GONE);
             }
         } else if (itemId == R.id.menu_note_delete) {
-            new ExportTask(this, "", this.noteId).start(new MultiActionListener(0, this));
+            new DeleteNoteDialog(this, "", this.noteId).start(new MultiActionListener(0, this));
         }
         return super.onOptionsItemSelected(item);
     }

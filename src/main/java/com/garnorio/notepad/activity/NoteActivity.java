@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings;
 import app.notepad.NoteDatabase;
 
 import alert.AlertDialogBuilder;
-import app.task.ExportTask;
+import app.task.DeleteNoteDialog;
 
 import app.ads.AdViewHelper;
 
@@ -19,7 +19,7 @@ import app.dialog.RecordToggleListener;
 import app.dialog.BackgroundLoader;
 import app.dialog.ServiceBoundActivity;
 import app.dialog.DialogDismissListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogActionListener;
 import app.dialog.PhoneInputListener;
 import app.dialog.DateSetListener;
 import app.dialog.SeekListener;
@@ -553,7 +553,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             if (data == null) {
                 ImagePicker attachment = this.pendingAttachment;
                 if (attachment != null) {
-                    imagePath = (String) attachment.w;
+                    imagePath = attachment.imagePath;
                 } else {
                     imagePath = null;
                 }
@@ -1084,13 +1084,13 @@ public final class NoteActivity extends ServiceBoundActivity {
                 titleInput.setText(noteTitle);
                 params.view = titleInput;
                 titleDialog.setNegativeButton(this.getString(2131689530), null);
-                titleDialog.setPositiveButton(this.getString(2131689859), new DialogClickListener2(this, 0, titleInput));
+                titleDialog.setPositiveButton(this.getString(2131689859), new DialogActionListener(this, 0, titleInput));
                 titleDialog.show();
             } else {
                 this.saveNote(noteTitle);
             }
         } else if (itemId == 2131230796) {
-            new ExportTask(this, "", this.noteId).start(new TypedAdapter(6, this));
+            new DeleteNoteDialog(this, "", this.noteId).start(new TypedAdapter(6, this));
         } else {
             if (itemId == 2131230820) {
                 Intent intent = new Intent();

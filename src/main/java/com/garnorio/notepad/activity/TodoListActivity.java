@@ -4,7 +4,7 @@ import app.notepad.NoteDatabase;
 
 import app.support.TodoBinding;
 
-import app.task.ExportTask;
+import app.task.DeleteNoteDialog;
 
 import app.ads.AdViewHelper;
 
@@ -207,7 +207,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             Intrinsics.checkNotNull(note);
             int id = this.listId;
             String title = note.title;
-            new ExportTask(this, title, id).start(new MultiActionListener(2, this));
+            new DeleteNoteDialog(this, title, id).start(new MultiActionListener(2, this));
         } else if (itemId == 2131230798) {
             // Each sort choice stores its order string under the same preference key. It then
             // reloads the entries with that order and pushes them into the adapter.

@@ -15,7 +15,7 @@ import app.support.TodoBinding;
 import binding.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DatePickerListener2 implements DatePickerDialog.OnDateSetListener {
+public final class EditorDatePickerListener implements DatePickerDialog.OnDateSetListener {
     // Selects which activity's date button is updated.
     public final int action;
     /**
@@ -23,7 +23,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
      */
     public final ServiceBoundActivity activity;
 
-    public DatePickerListener2(ServiceBoundActivity activity, int action) {
+    public EditorDatePickerListener(ServiceBoundActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -51,7 +51,7 @@ import tasks.DelayedTask;
  * Lists favorite notes. Pinned ones come first without a header. The rest are grouped under one
  * date header per date.
  */
-public final class TodoFragment extends ReceiverFragment {
+public final class FavoritesFragment extends ReceiverFragment {
 
     public MainAdapter noteAdapter;
     public ListBinding binding;

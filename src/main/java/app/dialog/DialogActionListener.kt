@@ -15,7 +15,7 @@ import com.garnorio.notepad.activity.NoteActivity
 import jp.wasabeef.richeditor.RichEditor
 import kotlin.jvm.internal.Ref
 
-internal class DialogClickListener2 : DialogInterface.OnClickListener {
+internal class DialogActionListener : DialogInterface.OnClickListener {
     /** Selects which dialog action [onClick] performs. */
     private val type: Int
     private val payload: Any?

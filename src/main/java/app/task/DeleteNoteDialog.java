@@ -12,12 +12,12 @@ import app.ui.ActionListener;
  * Asks whether to delete the note noteId; on yes, ActionClickListener deletes it and then calls
  * the listener given to start.
  */
-public final class ExportTask {
+public final class DeleteNoteDialog {
     public final Object host;
     public final String title;
     public final int noteId;
 
-    public ExportTask(Object host, String title, int noteId) {
+    public DeleteNoteDialog(Object host, String title, int noteId) {
         this.host = host;
         this.title = title;
         this.noteId = noteId;
