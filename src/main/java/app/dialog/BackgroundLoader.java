@@ -35,14 +35,14 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.PdfBinding;
 
 
-import task.ReminderBuilder;
+import task.BackgroundTask;
 
 /**
  * Runs one of two background jobs chosen by mode: 0 schedules a note's alarm, 1 renders every page
  * of a PDF. The mode is fixed by which constructor was used, and each branch casts activity to the
  * matching activity type.
  */
-public final class BackgroundLoader extends ReminderBuilder {
+public final class BackgroundLoader extends BackgroundTask {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity activity;
 

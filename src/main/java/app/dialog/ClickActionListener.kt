@@ -24,7 +24,7 @@ import android.widget.TextView
 import alert.AlertDialogBuilder
 import alert.AlertDialogParams
 import app.memo.ui.DayMemoFragment
-import app.memo.ui.DeleteConfirmListener
+import app.memo.ui.DialogButtonListener
 import app.memo.ui.MemoDetailFragment
 import app.memo.ui.NoteEditFragment
 import app.notepad.NoteDatabase
@@ -789,7 +789,7 @@ class ClickActionListener(
                             // dialog in any way can stop both.
                             dialogParams.onDismissListener = PlayerDismissListener(mediaPlayers[0], currentTimeTextView, ticker)
 
-                            inputDialog.setNegativeButton(fragment.getString(R.string.cancel),DeleteConfirmListener(0,fragment))
+                            inputDialog.setNegativeButton(fragment.getString(R.string.cancel),DialogButtonListener(0,fragment))
 
                             inputDialog.show()
 

@@ -265,7 +265,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 deleteButton.setOnClickListener(removeTodoGroup);
 
             } else if (itemViewType == 3) {
-                AttachmentViewHolder attachmentViewHolder = (AttachmentViewHolder) viewHolder;
+                BrushNoteViewHolder attachmentViewHolder = (BrushNoteViewHolder) viewHolder;
 
                 final NoteRecord noterecord = (NoteRecord) this.items.get(position);
 
@@ -398,7 +398,7 @@ public final class MainAdapter extends NoteAdapterBase {
         } else {
             View inflate5 = LayoutInflater.from(this.activity).inflate(2131427417, viewGroup, false);
 
-            AttachmentViewHolder attachmentViewHolder = new AttachmentViewHolder(inflate5);
+            BrushNoteViewHolder attachmentViewHolder = new BrushNoteViewHolder(inflate5);
             attachmentViewHolder.deleteButton = (ImageButton) inflate5.findViewById(2131230884);
             attachmentViewHolder.editButton = (ImageButton) inflate5.findViewById(2131230880);
             attachmentViewHolder.moreButton = (ImageButton) inflate5.findViewById(2131230881);

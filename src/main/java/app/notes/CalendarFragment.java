@@ -37,8 +37,8 @@ import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
 
-import task.ReminderBuilder;
-import reminder.ReminderCallback;
+import task.BackgroundTask;
+import task.BackgroundStep;
 
 /**
  * Shows a month calendar with the notes of the selected day listed below it.
@@ -175,9 +175,9 @@ public final class CalendarFragment extends BaseFragment {
         // The task fills this list in the background and reads it in onPostExecute.
         ArrayList arrayList = new ArrayList();
         Context context = context();
-        ReminderBuilder asyncTask = new CalendarLoadTask(this, arrayList, materialCalendarView, context);
+        BackgroundTask asyncTask = new CalendarLoadTask(this, arrayList, materialCalendarView, context);
         asyncTask.init();
-        ReminderCallback runnable = new ReminderCallback(asyncTask);
+        BackgroundStep runnable = new BackgroundStep(asyncTask);
         // The callback is attached before start, so it is in place when the task runs.
         asyncTask.callback = runnable;
         asyncTask.show();

@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.Note;
 
-import task.ReminderBuilder;
+import task.BackgroundTask;
 
 
 /**
  * Background task that collects the date of every stored note and, once finished, marks those days
  * on the calendar and re-adds the day decorators.
  */
-public final class CalendarLoadTask extends ReminderBuilder {
+public final class CalendarLoadTask extends BackgroundTask {
 
     public final CalendarFragment fragment;
     public final MaterialCalendarView calendarView;

@@ -18,7 +18,7 @@ import androidx.preference.Preference;
 import com.garnorio.notepad.R;
 
 import app.dialog.DialogClickListener;
-import app.memo.ui.DeleteConfirmListener;
+import app.memo.ui.DialogButtonListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +56,7 @@ public final class BackupExporter implements Preference.OnPreferenceClickListene
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(backupSettingsFragment.requireContext());
                 alertDialogBuilder.setTitle(backupSettingsFragment.getString(R.string.dialog_title_select_image_folder));
                 alertDialogBuilder.setMessage(backupSettingsFragment.getString(R.string.dialog_msg_select_image_folder));
-                alertDialogBuilder.setPositiveButton(backupSettingsFragment.getString(R.string.ok), new DeleteConfirmListener(1, backupSettingsFragment));
+                alertDialogBuilder.setPositiveButton(backupSettingsFragment.getString(R.string.ok), new DialogButtonListener(1, backupSettingsFragment));
                 alertDialogBuilder.setNegativeButton(backupSettingsFragment.getString(R.string.on_cancel), new DialogClickListener(7));
                 alertDialogBuilder.show();
             }

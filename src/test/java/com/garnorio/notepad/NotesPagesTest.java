@@ -29,7 +29,7 @@ import com.garnorio.notepad.activity.SearchActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.memo.AttachmentViewHolder;
+import app.memo.BrushNoteViewHolder;
 import app.memo.MainAdapter;
 import app.notepad.NoteDatabase;
 import app.notes.NoteListFragment;
@@ -139,11 +139,11 @@ public class NotesPagesTest {
 
         Activity activity = StartApp.launch();
         RecyclerView list = page(activity, NotesFragment.class).binding.recyclerView;
-        AttachmentViewHolder row = null;
+        BrushNoteViewHolder row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof AttachmentViewHolder) {
-                row = (AttachmentViewHolder) holder;
+            if (holder instanceof BrushNoteViewHolder) {
+                row = (BrushNoteViewHolder) holder;
             }
         }
         assertNotNull(row);

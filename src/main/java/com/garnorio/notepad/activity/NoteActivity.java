@@ -44,7 +44,7 @@ import org.jsoup.Jsoup;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import callbacks.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import reminder.ReminderCallback;
+import task.BackgroundStep;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +114,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import androidx.appcompat.app.ActionBar;
 import util.NoteShareUtil;
 
-import task.ReminderBuilder;
+import task.BackgroundTask;
 
 public final class NoteActivity extends ServiceBoundActivity {
     public ActivityBinding binding;
@@ -423,9 +423,9 @@ public final class NoteActivity extends ServiceBoundActivity {
             // Runs for both new and existing notes when a reminder is set. The reminder is
             // configured through a BackgroundLoader dialog.
             if (this.reminderTime != null) {
-                ReminderBuilder reminderBuilder = new BackgroundLoader(this);
+                BackgroundTask reminderBuilder = new BackgroundLoader(this);
                 reminderBuilder.init();
-                reminderBuilder.callback = new ReminderCallback(reminderBuilder);
+                reminderBuilder.callback = new BackgroundStep(reminderBuilder);
                 reminderBuilder.show();
             }
             if (this.phoneNumber != null) {

@@ -15,7 +15,7 @@ import com.garnorio.notepad.R;
 import app.dialog.BackgroundLoader;
 import app.dialog.ClickActionListener;
 import layout.PdfBinding;
-import reminder.ReminderCallback;
+import task.BackgroundStep;
 
 /**
  * The PDF viewer: shows the pages of the PDF it is opened with (a VIEW intent for application/pdf)
@@ -41,7 +41,7 @@ public final class PDFActivity extends AppCompatActivity {
     private void load() {
         BackgroundLoader loader = new BackgroundLoader(this, this);
         loader.init();
-        loader.callback = new ReminderCallback(loader);
+        loader.callback = new BackgroundStep(loader);
         loader.show();
     }
 

@@ -7,11 +7,11 @@ import android.content.Context;
  * the callback to a background thread, which runs doInBackground and then onPostExecute on the
  * main thread.
  */
-public abstract class ReminderBuilder {
+public abstract class BackgroundTask {
     public final Context context;
     public Runnable callback;
 
-    public ReminderBuilder(Context context) {
+    public BackgroundTask(Context context) {
         this.context = context;
     }
 

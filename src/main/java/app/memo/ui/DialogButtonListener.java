@@ -11,11 +11,11 @@ import app.settings.BackupSettingsFragment;
  * stops the player. Kind 1 is the backup screen's folder dialog (below API 34): it starts the
  * document tree picker through the fragment's launcher.
  */
-public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DeleteConfirmListener(int kind, Object target) {
+    public DialogButtonListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

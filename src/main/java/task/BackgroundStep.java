@@ -1,18 +1,16 @@
-package reminder;
+package task;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import task.ReminderBuilder;
-
 /**
- * The background step of a ReminderBuilder: runs doInBackground, then posts onPostExecute with its
+ * The background step of a BackgroundTask: runs doInBackground, then posts onPostExecute with its
  * result to the main thread.
  */
-public final class ReminderCallback implements Runnable {
-    public final ReminderBuilder builder;
+public final class BackgroundStep implements Runnable {
+    public final BackgroundTask builder;
 
-    public ReminderCallback(ReminderBuilder builder) {
+    public BackgroundStep(BackgroundTask builder) {
         this.builder = builder;
     }
 

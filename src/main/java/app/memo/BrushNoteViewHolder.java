@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder for an attachment row in MainAdapter, showing its name, image, edit, delete and menu
+ * Holder for a drawing note's row in MainAdapter, showing its name, image, edit, delete and menu
  * buttons.
  */
-public final class AttachmentViewHolder extends BaseViewHolder {
+public final class BrushNoteViewHolder extends BaseViewHolder {
     public ImageButton deleteButton;
     public ImageButton editButton;
     public ImageButton moreButton;
     public TextView nameView;
     public ImageView imageView;
-    public AttachmentViewHolder(View view) {
+    public BrushNoteViewHolder(View view) {
         super(view);
     }
 }
