@@ -24,6 +24,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.base.ScreenFragment;
 import app.memo.MainAdapter;
 import app.memo.MenuClickListener;
 
@@ -43,7 +44,7 @@ import task.BackgroundStep;
 /**
  * Shows a month calendar with the notes of the selected day listed below it.
  */
-public final class CalendarFragment extends BaseFragment {
+public final class CalendarFragment extends ScreenFragment {
 
     public final ArrayList notes = new ArrayList();
     public MainAdapter adapter;
@@ -74,14 +75,14 @@ public final class CalendarFragment extends BaseFragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         SharedPreferences.Editor editor = prefs.edit();
         int id = menuItem.getItemId();
         // New-note and to-do actions pass the selected day as "yyyy.MM.dd", the form refreshNotes
         // queries: the month is turned back to one-based, month index 0, day 5 gives "….01.05".
         if (id == 2131230779) {
-            Intent intent = new Intent(appContext(), NoteActivity.class);
+            Intent intent = new Intent(requireActivity(), NoteActivity.class);
             CalendarDay selected = selectedDate;
             Intrinsics.checkNotNull(selected);
             CalendarDay monthSource = selectedDate;
@@ -91,9 +92,9 @@ public final class CalendarFragment extends BaseFragment {
             Intrinsics.checkNotNull(daySource);
             int day = daySource.getDay();
             intent.putExtra("date", String.format("%04d.%02d.%02d", selected.getYear(), month, day));
-            startIntent(intent);
+            startActivity(intent);
         } else if (id == 2131230822) {
-            Intent intent2 = new Intent(appContext(), EditTodoListActivity.class);
+            Intent intent2 = new Intent(requireActivity(), EditTodoListActivity.class);
             CalendarDay selected = selectedDate;
             Intrinsics.checkNotNull(selected);
             CalendarDay monthSource = selectedDate;
@@ -103,7 +104,7 @@ public final class CalendarFragment extends BaseFragment {
             Intrinsics.checkNotNull(daySource);
             int day = daySource.getDay();
             intent2.putExtra("date", String.format("%04d.%02d.%02d", selected.getYear(), month, day));
-            startIntent(intent2);
+            startActivity(intent2);
         } else if (id == 2131230798) {
             // Each sort choice stores an SQL ORDER BY clause under the key refreshNotes reads. The
             // list is then reloaded at once.
@@ -119,7 +120,7 @@ public final class CalendarFragment extends BaseFragment {
             editor.apply();
             refreshNotes();
         } else if (id == 2131230818) {
-            startIntent(new Intent(appContext(), SearchActivity.class));
+            startActivity(new Intent(requireActivity(), SearchActivity.class));
         }
         // Always returns false, whichever item was handled.
         return false;
@@ -138,8 +139,8 @@ public final class CalendarFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(appContext(), 1, false));
-        adapter = new MainAdapter(appContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
+        adapter = new MainAdapter(requireActivity());
         recyclerView.setAdapter(adapter);
         if (foldable) {
             MainAdapter mainAdapter = adapter;
@@ -163,7 +164,7 @@ public final class CalendarFragment extends BaseFragment {
         // If loaded is false, the block below also removes this TodayDecorator. CalendarLoadTask
         // adds it back when it finishes.
         materialCalendarView.addDecorator(new TodayDecorator(this));
-        materialCalendarView.setSelectionColor(resources().getColor(2131034164));
+        materialCalendarView.setSelectionColor(getResources().getColor(2131034164));
         materialCalendarView.setOnTitleClickListener(new MenuClickListener(this, 1, materialCalendarView));
         materialCalendarView.setOnDateChangedListener(new CalendarHandler(this, materialCalendarView));
         if (!loaded) {
@@ -174,7 +175,7 @@ public final class CalendarFragment extends BaseFragment {
         }
         // The task fills this list in the background and reads it in onPostExecute.
         ArrayList arrayList = new ArrayList();
-        Context context = context();
+        Context context = requireContext();
         BackgroundTask asyncTask = new CalendarLoadTask(this, arrayList, materialCalendarView, context);
         asyncTask.init();
         BackgroundStep runnable = new BackgroundStep(asyncTask);
@@ -190,10 +191,10 @@ public final class CalendarFragment extends BaseFragment {
     public final void refreshNotes() {
         ArrayList arrayList = this.notes;
         arrayList.clear();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(hostContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         // Falls back to "date desc" when no sort has been chosen.
-        String order = prefs.getString(context().getString(2131689521), "date desc");
+        String order = prefs.getString(requireContext().getString(2131689521), "date desc");
         Object[] objArr = new Object[3];
         CalendarDay yearDate = selectedDate;
         Intrinsics.checkNotNull(yearDate);
@@ -207,7 +208,7 @@ public final class CalendarFragment extends BaseFragment {
         // Zero-padded: year 7, month index 0, day 5 gives "0007.01.05". Only notes whose stored
         // date text matches exactly are found.
         String date = String.format("%04d.%02d.%02d", Arrays.copyOf(objArr, 3));
-        NoteDatabase instance = NoteDatabase.getInstance(hostContext());
+        NoteDatabase instance = NoteDatabase.getInstance(requireContext());
         ArrayList<Note> notes = instance.getNotes("date = '" + date + "'", order);
         for (Note note : notes) {
             // Type 0 is added as is. Type 1 is wrapped in a NoteDetail. Type 2 is reloaded through
@@ -222,7 +223,7 @@ public final class CalendarFragment extends BaseFragment {
                 int favorite = note.favorite;
                 arrayList.add(new NoteDetail(id, top, favorite, current));
             } else if (noteType == 2) {
-                NoteDatabase db = NoteDatabase.getInstance(hostContext());
+                NoteDatabase db = NoteDatabase.getInstance(requireContext());
                 NoteRecord noteWithBrush = db.getBrushNote(note.id);
                 arrayList.add(noteWithBrush);
             }
@@ -264,8 +265,8 @@ public final class CalendarFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initialize();
-        Bundle arguments = args();
+        enableOptionsMenu();
+        Bundle arguments = requireArguments();
         // Read in onCreate, before onCreateView and onViewCreated use it.
         foldable = arguments.getBoolean("foldable", false);
     }
