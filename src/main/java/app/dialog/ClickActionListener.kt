@@ -170,19 +170,19 @@ class ClickActionListener(
                         // 파일 불러오기
                         val pf = PreferenceManager.getDefaultSharedPreferences(a)
 
-                        val inputedPassword = pf.getString(activity.getString(R.string.current_password), null)
+                        val storedPassword = pf.getString(activity.getString(R.string.current_password), null)
 
-                        var currentPassword = text.toString()
+                        var enteredPassword = text.toString()
 
                         // Only a full four-digit entry is checked. Pressing check with fewer
                         // digits does nothing and shows no message.
-                        if (currentPassword.length == 4) {
+                        if (enteredPassword.length == 4) {
 
                             // A null mode means unlocking. If no password was ever stored,
                             // getString returns null, which never equals the typed string, so
                             // unlocking always fails in that case.
                             if (activity.mode == null){
-                                if (inputedPassword == currentPassword) {
+                                if (storedPassword == enteredPassword) {
                                     activity.onPasswordMatched()
                                 } else {
                                     // A wrong entry clears all four digits so the next attempt
@@ -206,7 +206,7 @@ class ClickActionListener(
 
                                     // Setting a password simply overwrites the stored value. It is
                                     // not compared with any earlier value first.
-                                    pf2.edit().putString(activity.getString(R.string.current_password), currentPassword).apply()
+                                    pf2.edit().putString(activity.getString(R.string.current_password), enteredPassword).apply()
                                     activity.finish()
 
                                 } else if(activity.mode == activity.getString(R.string.setting_modify)){
@@ -217,7 +217,7 @@ class ClickActionListener(
 
                                     // Modifying stores the new value the same way as setting.
                                     // Neither branch asks for the entry a second time.
-                                    pf3.edit().putString(activity.getString(R.string.current_password), currentPassword).apply()
+                                    pf3.edit().putString(activity.getString(R.string.current_password), enteredPassword).apply()
                                     activity.finish()
 
                                 }
@@ -826,12 +826,12 @@ class ClickActionListener(
 
                         val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                        db.deleteAlarm(DayMemoFragment.selectedDate)
+                        db.deleteAlarm(DayMemoFragment.selectedNoteId)
 
                         val hostActivity = fragment.activity as MainActivity?
 
                         (hostActivity!!.database.holder as AlarmService).startAlarmTask(
-                            DayMemoFragment.selectedDate)
+                            DayMemoFragment.selectedNoteId)
 
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.memo_delete_reminder), Toast.LENGTH_SHORT).show()
                         fragment.loadMemos()
@@ -843,7 +843,7 @@ class ClickActionListener(
 
                         val intent = Intent(context, EditTodoListActivity::class.java)
 
-                        intent.putExtra("id", DayMemoFragment.selectedDate)
+                        intent.putExtra("id", DayMemoFragment.selectedNoteId)
 
                         fragment.startActivity(intent)
                     }
@@ -852,7 +852,7 @@ class ClickActionListener(
 
                         val drawable = fragment.resources.getDrawable(R.drawable.ic_star)
 
-                        if (DayMemoFragment.selectedDate == 0) {
+                        if (DayMemoFragment.selectedNoteId == 0) {
 
                             if (fragment.starred == 1) {
                                 fragment.starred = 0
@@ -873,7 +873,7 @@ class ClickActionListener(
 
                             val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                            db.updateFavorite(DayMemoFragment.selectedDate, fragment.starred)
+                            db.updateFavorite(DayMemoFragment.selectedNoteId, fragment.starred)
                         }
 
                         fragment.favoriteButton.setImageDrawable(drawable)

@@ -75,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 int i = ((MainAdapter) ((MemoAdapter) adapter).context).containerId;
                 // Same pattern: the static date is set before the fragment that reads it is
                 // created.
-                DayMemoFragment.selectedDate = ((Memo) data).noteId;
+                DayMemoFragment.selectedNoteId = ((Memo) data).noteId;
                 fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
                 fragmentTransactionBuilder.commit();
             }

@@ -38,9 +38,9 @@ public final class TodoGroupClickListener implements View.OnClickListener {
                 fragmentStore.getClass();
                 FragmentTransaction fragmentTransactionBuilder = fragmentStore.beginTransaction();
                 int i = this.owner.containerId;
-                // The group id is stored in the static selectedDate before the fragment is
+                // The group id is stored in the static selectedNoteId before the fragment is
                 // created, which is how the fragment receives it.
-                DayMemoFragment.selectedDate = this.group.id;
+                DayMemoFragment.selectedNoteId = this.group.id;
                 fragmentTransactionBuilder.replace(i, new DayMemoFragment(), "memo");
                 fragmentTransactionBuilder.commit();
             }

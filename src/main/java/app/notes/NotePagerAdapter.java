@@ -40,7 +40,6 @@ public final class NotePagerAdapter extends FragmentStateAdapter {
                 fragment = new NoteListFragment();
                 break;
             default:
-                // pages not in the build yet
                 fragment = new Fragment();
                 break;
         }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Lists every memo of one note, chosen by the static selectedDate, in the sort order saved in the
+ * Lists every memo of one note, chosen by the static selectedNoteId, in the sort order saved in the
  * default preferences.
  */
 public final class DayMemoFragment extends BaseNotesFragment {
@@ -52,7 +52,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
      * Static and shared by all instances. It is passed as the note id to every query below, so it
      * must be set before the fragment starts.
      */
-    public static int selectedDate;
+    public static int selectedNoteId;
 
     /**
      * One listener serves every clickable view on this screen. The 7 selects this screen's set of
@@ -125,7 +125,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
     public final void loadMemos() {
         NoteDatabase database = NoteDatabase.getInstance(this.requireContext());
-        int noteId = selectedDate;
+        int noteId = selectedNoteId;
         Context context = this.requireContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
@@ -153,7 +153,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
             memoAdapter.items = memos;
             memoAdapter.notifyDataSetChanged();
             // The id is concatenated into the selection text as a raw number.
-            ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + selectedDate, null);
+            ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + selectedNoteId, null);
             if (memoList.size() == 0) {
                 return;
             }
@@ -230,7 +230,7 @@ public final class DayMemoFragment extends BaseNotesFragment {
 
             // Once the note row is read, the note's stored date replaces the date formatted above.
             mBtnDate2.setText(((Note) memoList.get(0)).date);
-            Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(selectedDate);
+            Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(selectedNoteId);
             // Without an alarm row (e.g. after the reminder was removed) no alarm label is left.
             this.alarmText = null;
             if (alarm != null) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** The to-do editor (issue 12): written from the notes page's FAB, opened, edited from the list screen. */
+/** The to-do editor: written from the notes page's FAB, opened, edited from the list screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTodoListTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-/** The to-do list screen's sort menu, ticking (issue 8) and reminder label, opened from the notes page's row. */
+/** The to-do list screen's sort menu, ticking and reminder label, opened from the notes page's row. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoListSortTest {
 

@@ -129,7 +129,7 @@ public final class NoteActivity extends ServiceBoundActivity {
     public AlertDialog currentDialog;
     public final ClickDispatcher clickListener = new ClickDispatcher(3, this);
     public Menu optionsMenu;
-    public int folderId;
+    public int memoId;
     public int favorite;
     public String dateText;
     public int folderPosition;
@@ -384,7 +384,7 @@ public final class NoteActivity extends ServiceBoundActivity {
             } else {
                 NoteDatabase noteDatabaseInstance2 = NoteDatabase.getInstance(this.getApplicationContext());
                 int i = this.noteId;
-                int i2 = this.folderId;
+                int i2 = this.memoId;
                 ActivityBinding activityBinding5 = this.binding;
                 if (activityBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -804,7 +804,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     ArrayList memoList = NoteDatabase.getInstance(this.getApplicationContext())
                                                                                                             .getMemos(this.noteId, null);
                                                                                                     if (memoList.size() != 0) {
-                                                                                                        this.folderId = ((Memo) memoList.get(0)).id;
+                                                                                                        this.memoId = ((Memo) memoList.get(0)).id;
                                                                                                         this.dateText = ((Note) notes.get(0)).date;
                                                                                                         ActivityBinding activityBinding17 = this.binding;
                                                                                                         if (activityBinding17 == null) {
