@@ -18,40 +18,40 @@ public final class ActivityBinding {
     public final ConstraintLayout root;
     public final FrameLayout adContainer;
     public final Button reminderButton;
-    public final ImageButton firstToolButton;
-    public final ImageButton secondToolButton;
+    public final ImageButton highlightButton;
+    public final ImageButton codeButton;
     public final Button dateButton;
-    public final ImageButton thirdToolButton;
-    public final ImageButton fourthToolButton;
+    public final ImageButton deleteAudioButton;
+    public final ImageButton formatButton;
     public final Button phoneButton;
-    public final ImageButton fifthToolButton;
-    public final ImageButton sixthToolButton;
+    public final ImageButton redoButton;
+    public final ImageButton textColorButton;
     public final Button fontSizeButton;
-    public final ImageButton seventhToolButton;
+    public final ImageButton undoButton;
     public final RichEditor editor;
     public final ConstraintLayout audioBar;
     public final Spinner folderSpinner;
     public final TextView audioNameText;
     public final Toolbar toolbar;
 
-    public ActivityBinding(ConstraintLayout root, FrameLayout adContainer, Button reminderButton, ImageButton firstToolButton,
-            ImageButton secondToolButton, Button dateButton, ImageButton thirdToolButton, ImageButton fourthToolButton,
-            Button phoneButton, ImageButton fifthToolButton, ImageButton sixthToolButton, Button fontSizeButton,
-            ImageButton seventhToolButton, RichEditor editor, ConstraintLayout audioBar, Spinner folderSpinner,
+    public ActivityBinding(ConstraintLayout root, FrameLayout adContainer, Button reminderButton, ImageButton highlightButton,
+            ImageButton codeButton, Button dateButton, ImageButton deleteAudioButton, ImageButton formatButton,
+            Button phoneButton, ImageButton redoButton, ImageButton textColorButton, Button fontSizeButton,
+            ImageButton undoButton, RichEditor editor, ConstraintLayout audioBar, Spinner folderSpinner,
             TextView audioNameText, Toolbar toolbar) {
         this.root = root;
         this.adContainer = adContainer;
         this.reminderButton = reminderButton;
-        this.firstToolButton = firstToolButton;
-        this.secondToolButton = secondToolButton;
+        this.highlightButton = highlightButton;
+        this.codeButton = codeButton;
         this.dateButton = dateButton;
-        this.thirdToolButton = thirdToolButton;
-        this.fourthToolButton = fourthToolButton;
+        this.deleteAudioButton = deleteAudioButton;
+        this.formatButton = formatButton;
         this.phoneButton = phoneButton;
-        this.fifthToolButton = fifthToolButton;
-        this.sixthToolButton = sixthToolButton;
+        this.redoButton = redoButton;
+        this.textColorButton = textColorButton;
         this.fontSizeButton = fontSizeButton;
-        this.seventhToolButton = seventhToolButton;
+        this.undoButton = undoButton;
         this.editor = editor;
         this.audioBar = audioBar;
         this.folderSpinner = folderSpinner;

@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public final class BrushNoteViewHolder extends BaseViewHolder {
     public ImageButton deleteButton;
-    public ImageButton editButton;
+    public ImageButton pinButton;
     public ImageButton moreButton;
     public TextView nameView;
     public ImageView imageView;

@@ -118,8 +118,8 @@ public final class MainAdapter extends NoteAdapterBase {
                 }
 
                 ColorStateList valueOf = ColorStateList.valueOf(this.activity.getResources().getColor(id2, null));
-                ImageButton moreButton = noteViewHolder.moreButton;
-                moreButton.setImageTintList(valueOf);
+                ImageButton deleteButton = noteViewHolder.deleteButton;
+                deleteButton.setImageTintList(valueOf);
 
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentEditor.getLayoutParams();
                 // This preference caps the preview at 300 px; otherwise -2 (WRAP_CONTENT) shows
@@ -132,9 +132,9 @@ public final class MainAdapter extends NoteAdapterBase {
                 contentEditor.setLayoutParams(layoutParams);
 
                 if (note.top == 0) {
-                    noteViewHolder.editButton.setVisibility(View.GONE);
+                    noteViewHolder.pinButton.setVisibility(View.GONE);
                 } else {
-                    noteViewHolder.editButton.setVisibility(View.VISIBLE);
+                    noteViewHolder.pinButton.setVisibility(View.VISIBLE);
                 }
 
                 contentEditor.setPadding(2, 0, 0, 2);
@@ -180,7 +180,7 @@ public final class MainAdapter extends NoteAdapterBase {
                 noteViewHolder.menuButton.setOnClickListener(noteContextMenu);
 
                 NoteClickListener noteItemAction = new NoteClickListener(this, note, 2);
-                noteViewHolder.moreButton.setOnClickListener(noteItemAction);
+                noteViewHolder.deleteButton.setOnClickListener(noteItemAction);
 
             } else if (itemViewType == 2) {
                 TodoGroupViewHolder todoGroupViewHolder = (TodoGroupViewHolder) viewHolder;
@@ -217,9 +217,9 @@ public final class MainAdapter extends NoteAdapterBase {
                 memoAdapter.notifyDataSetChanged();
 
                 if (notedetail.top == 0) {
-                    todoGroupViewHolder.editButton.setVisibility(View.GONE);
+                    todoGroupViewHolder.pinButton.setVisibility(View.GONE);
                 } else {
-                    todoGroupViewHolder.editButton.setVisibility(View.VISIBLE);
+                    todoGroupViewHolder.pinButton.setVisibility(View.VISIBLE);
                 }
 
                 if (alarm2 != null) {
@@ -292,9 +292,9 @@ public final class MainAdapter extends NoteAdapterBase {
                 requestManager.load(file).into(attachmentViewHolder.imageView);
 
                 if (noterecord.top == 0) {
-                    attachmentViewHolder.editButton.setVisibility(View.GONE);
+                    attachmentViewHolder.pinButton.setVisibility(View.GONE);
                 } else {
-                    attachmentViewHolder.editButton.setVisibility(View.VISIBLE);
+                    attachmentViewHolder.pinButton.setVisibility(View.VISIBLE);
                 }
 
                 int id8;
@@ -354,12 +354,12 @@ public final class MainAdapter extends NoteAdapterBase {
             noteViewHolder.titleView = (TextView) inflate3.findViewById(2131231369);
             noteViewHolder.alarmView = (TextView) inflate3.findViewById(2131231356);
             noteViewHolder.phoneView = (TextView) inflate3.findViewById(2131231365);
-            noteViewHolder.editButton = (ImageButton) inflate3.findViewById(2131230880);
+            noteViewHolder.pinButton = (ImageButton) inflate3.findViewById(2131230880);
             noteViewHolder.menuButton = (ImageButton) inflate3.findViewById(2131230881);
             noteViewHolder.alarmLayout = (LinearLayout) inflate3.findViewById(2131230831);
             noteViewHolder.phoneLayout = (LinearLayout) inflate3.findViewById(2131231240);
             noteViewHolder.attachmentLayout = (LinearLayout) inflate3.findViewById(2131231254);
-            noteViewHolder.moreButton = (ImageButton) inflate3.findViewById(2131230884);
+            noteViewHolder.deleteButton = (ImageButton) inflate3.findViewById(2131230884);
             noteViewHolder.divider = inflate3.findViewById(2131231364);
             noteViewHolder.contentEditor.setEnabled(false);
             return noteViewHolder;
@@ -372,7 +372,7 @@ public final class MainAdapter extends NoteAdapterBase {
             TextView titleView = (TextView) inflate4.findViewById(2131231369);
             TextView alarmView = (TextView) inflate4.findViewById(2131231356);
             TextView phoneView = (TextView) inflate4.findViewById(2131231365);
-            ImageButton editButton = (ImageButton) inflate4.findViewById(2131230880);
+            ImageButton pinButton = (ImageButton) inflate4.findViewById(2131230880);
             ImageButton menuButton = (ImageButton) inflate4.findViewById(2131230881);
             LinearLayout alarmLayout = (LinearLayout) inflate4.findViewById(2131230831);
             LinearLayout phoneLayout = (LinearLayout) inflate4.findViewById(2131231240);
@@ -388,7 +388,7 @@ public final class MainAdapter extends NoteAdapterBase {
             todoGroupViewHolder.alarmLayout = alarmLayout;
             todoGroupViewHolder.phoneView = phoneView;
             todoGroupViewHolder.phoneLayout = phoneLayout;
-            todoGroupViewHolder.editButton = editButton;
+            todoGroupViewHolder.pinButton = pinButton;
             todoGroupViewHolder.menuButton = menuButton;
 
             return todoGroupViewHolder;
@@ -400,7 +400,7 @@ public final class MainAdapter extends NoteAdapterBase {
 
             BrushNoteViewHolder attachmentViewHolder = new BrushNoteViewHolder(inflate5);
             attachmentViewHolder.deleteButton = (ImageButton) inflate5.findViewById(2131230884);
-            attachmentViewHolder.editButton = (ImageButton) inflate5.findViewById(2131230880);
+            attachmentViewHolder.pinButton = (ImageButton) inflate5.findViewById(2131230880);
             attachmentViewHolder.moreButton = (ImageButton) inflate5.findViewById(2131230881);
             attachmentViewHolder.nameView = (TextView) inflate5.findViewById(2131231369);
             attachmentViewHolder.imageView = (ImageView) inflate5.findViewById(2131231089);

@@ -19,11 +19,11 @@ public final class NoteViewHolder extends BaseViewHolder {
     public LinearLayout alarmLayout;
     public LinearLayout phoneLayout;
     public LinearLayout attachmentLayout;
-    public ImageButton editButton;
+    public ImageButton pinButton;
     public ImageButton menuButton;
     public TextView phoneView;
     public TextView titleView;
-    public ImageButton moreButton;
+    public ImageButton deleteButton;
     public View divider;
     public NoteViewHolder(View view) {
         super(view);

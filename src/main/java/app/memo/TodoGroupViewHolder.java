@@ -14,7 +14,7 @@ public final class TodoGroupViewHolder extends BaseViewHolder {
     public TextView alarmView;
     public LinearLayout phoneLayout;
     public TextView phoneView;
-    public ImageButton editButton;
+    public ImageButton pinButton;
     public ImageButton menuButton;
     public TextView countView;
     public ImageButton deleteButton;

@@ -733,7 +733,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding7.thirdToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding7.deleteAudioButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding8 = this.binding;
                                                                                                 if (activityBinding8 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -745,31 +745,31 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding9.fourthToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding9.formatButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding10 = this.binding;
                                                                                                 if (activityBinding10 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding10.sixthToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding10.textColorButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding11 = this.binding;
                                                                                                 if (activityBinding11 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding11.firstToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding11.highlightButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding12 = this.binding;
                                                                                                 if (activityBinding12 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding12.seventhToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding12.undoButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding13 = this.binding;
                                                                                                 if (activityBinding13 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding13.fifthToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding13.redoButton).setOnClickListener(listener);
                                                                                                 ActivityBinding activityBinding14 = this.binding;
                                                                                                 if (activityBinding14 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -781,7 +781,7 @@ public final class NoteActivity extends ServiceBoundActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
-                                                                                                ((ImageButton) activityBinding15.secondToolButton).setOnClickListener(listener);
+                                                                                                ((ImageButton) activityBinding15.codeButton).setOnClickListener(listener);
                                                                                                 // Text shared into the app through the "send" extra
                                                                                                 // seeds the editor. For an existing note, it is
                                                                                                 // overwritten by the stored memo below.
