@@ -1,8 +1,5 @@
 package app.click;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
 import app.dialog.ColorChosenListener;
 import app.dialog.ColorSelectListener;
 import app.dialog.DialogActionListener;
@@ -26,6 +23,8 @@ import java.util.Set;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import alert.AlertDialogBuilder;
 import alert.AlertDialogParams;
 import binding.ActivityBinding;
@@ -33,6 +32,7 @@ import layouts.SeekBarBinding;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
+import androidx.viewbinding.ViewBindings;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnorio.notepad.activity.SearchActivity;
 
@@ -42,10 +41,9 @@ import model.Note;
 import model.NoteDetail;
 import model.NoteRecord;
 
-
-
 import tasks.DelayedTask;
 
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists favorite notes. Pinned ones come first without a header. The rest are grouped under one
@@ -96,7 +94,7 @@ public final class FavoritesFragment extends ReceiverFragment {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         Context context = requireContext();
-        // Reads the prefs file named by PreferenceManager with its own sort key. This screen's sort order
+        // Reads the default prefs file with its own sort key. This screen's sort order
         // is therefore separate from the calendar's.
         SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");

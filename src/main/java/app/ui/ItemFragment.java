@@ -1,10 +1,8 @@
 package app.ui;
 
-import androidx.viewbinding.ViewBindings;
 import app.click.SheetFragment;
 
 import app.dialog.ClickActionListener;
-
 
 import app.support.TypedAdapter;
 
@@ -17,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 
 import model.Note;
 import model.NoteDetail;

@@ -1,6 +1,5 @@
 package app.memo.ui;
 
-import android.preference.PreferenceManager;
 import com.garnorio.notepad.R;
 import app.base.BaseNotesFragment;
 import app.dialog.ClickActionListener;
@@ -16,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.content.res.Resources.Theme;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -1,8 +1,5 @@
 package com.garnorio.notepad.activity;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
 import app.notepad.NoteDatabase;
 
 import alert.AlertDialogBuilder;
@@ -28,7 +25,6 @@ import app.dialog.PlayerDismissListener;
 
 import app.memo.SimpleSpinnerAdapter;
 
-import kotlin.text.StringsKt;
 import support.RecordTimer;
 import app.support.TypedAdapter;
 
@@ -50,7 +46,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivityBinding;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import kotlin.text.StringsKt;
 
 import date.DateHolder;
 
@@ -114,6 +113,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import androidx.appcompat.app.ActionBar;
 import util.NoteShareUtil;
 
+import androidx.viewbinding.ViewBindings;
 import task.BackgroundTask;
 
 public final class NoteActivity extends ServiceBoundActivity {

@@ -1,6 +1,5 @@
 package com.garnorio.notepad.service;
 
-import androidx.core.content.ContextCompat;
 import app.notepad.NoteDatabase;
 
 import app.ui.ActionListener;
@@ -8,6 +7,7 @@ import app.ui.ActionListener;
 import receiver.CancelReceiver;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import model.Alarm;
 
