@@ -544,12 +544,12 @@ class ClickActionListener(
                         // The stored alarm is removed first, then the service task is restarted
                         // for the same id so it stops using the deleted entry. The host must be
                         // MainActivity with a connected service, or this throws.
-                        db.deleteAlarm(NoteEditFragment.memoId)
+                        db.deleteAlarm(NoteEditFragment.selectedNoteId)
 
                         val hostActivity = fragment.activity as MainActivity?
 
                         (hostActivity!!.database.holder as AlarmService).startAlarmTask(
-                            NoteEditFragment.memoId)
+                            NoteEditFragment.selectedNoteId)
 
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.memo_delete_reminder), Toast.LENGTH_SHORT).show()
                         fragment.loadDrawing()
@@ -561,7 +561,7 @@ class ClickActionListener(
 
                         val intent = Intent(context, BrushActivity::class.java)
 
-                        intent.putExtra("id", NoteEditFragment.memoId)
+                        intent.putExtra("id", NoteEditFragment.selectedNoteId)
 
                         fragment.startActivity(intent)
                     }
@@ -572,7 +572,7 @@ class ClickActionListener(
 
                         // With id 0 the star is toggled only on screen and in the fragment field.
                         // The database is written only once an id exists.
-                        if (NoteEditFragment.memoId == 0) {
+                        if (NoteEditFragment.selectedNoteId == 0) {
 
                             if (fragment.starred == 1) {
                                 fragment.starred = 0
@@ -593,7 +593,7 @@ class ClickActionListener(
 
                             val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                            db.updateFavorite(NoteEditFragment.memoId, fragment.starred)
+                            db.updateFavorite(NoteEditFragment.selectedNoteId, fragment.starred)
                         }
 
                         fragment.favoriteButton.setImageDrawable(drawable)
@@ -629,12 +629,12 @@ class ClickActionListener(
 
                         val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                        db.deleteAlarm(MemoDetailFragment.memoId)
+                        db.deleteAlarm(MemoDetailFragment.selectedNoteId)
 
                         val hostActivity = fragment.activity as MainActivity?
 
                         (hostActivity!!.database.holder as AlarmService).startAlarmTask(
-                            MemoDetailFragment.memoId)
+                            MemoDetailFragment.selectedNoteId)
 
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.memo_delete_reminder), Toast.LENGTH_SHORT).show()
                         fragment.loadMemo()
@@ -647,7 +647,7 @@ class ClickActionListener(
 
                         val intent = Intent(context, NoteActivity::class.java)
 
-                        intent.putExtra("id", MemoDetailFragment.memoId)
+                        intent.putExtra("id", MemoDetailFragment.selectedNoteId)
 
                         fragment.startActivity(intent)
 
@@ -657,7 +657,7 @@ class ClickActionListener(
 
                         val drawable = fragment.resources.getDrawable(R.drawable.ic_star)
 
-                        if (MemoDetailFragment.memoId == 0) {
+                        if (MemoDetailFragment.selectedNoteId == 0) {
 
                             if (fragment.starred == 1) {
                                 fragment.starred = 0
@@ -678,7 +678,7 @@ class ClickActionListener(
 
                             val db = NoteDatabase.getInstance(fragment.requireContext())
 
-                            db.updateFavorite(MemoDetailFragment.memoId, fragment.starred)
+                            db.updateFavorite(MemoDetailFragment.selectedNoteId, fragment.starred)
                         }
 
                         fragment.favoriteButton.setImageDrawable(drawable)

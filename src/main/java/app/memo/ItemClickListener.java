@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 int i = ((MainAdapter)adapter).containerId;
                 // The id is passed through a static field set before the fragment is created, so
                 // the new fragment reads it from there.
-                NoteEditFragment.memoId = ((NoteRecord) data).id;
+                NoteEditFragment.selectedNoteId = ((NoteRecord) data).id;
                 fragmentTransactionBuilder.replace(i, new NoteEditFragment(), "memo");
                 fragmentTransactionBuilder.commit();
             }

@@ -45,7 +45,7 @@ public final class NoteClickListener implements View.OnClickListener {
                 int i = this.owner.containerId;
                 // The static id must be set before the fragment is committed, since that is how
                 // the fragment learns which memo to show.
-                MemoDetailFragment.memoId = this.note.id;
+                MemoDetailFragment.selectedNoteId = this.note.id;
                 fragmentTransactionBuilder.replace(i, new MemoDetailFragment(), "memo");
                 fragmentTransactionBuilder.commit();
             }

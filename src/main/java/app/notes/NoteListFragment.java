@@ -488,7 +488,7 @@ public final class NoteListFragment extends ReceiverFragment implements AdapterV
                 uri = null;
             }
             String path;
-            // When the result carries no URI, the path comes from pendingImage.imagePath, or is null
+            // When the result has no URI, the path comes from pendingImage.imagePath, or is null
             // if nothing is pending.
             if (uri == null) {
                 final ImagePicker pendingImage = this.pendingImage;

@@ -33,7 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Detail screen for one memo, keyed by the static memoId. Views are bound in onViewCreated and
+ * Detail pane of a text note, keyed by static selectedNoteId. Views are bound in onViewCreated and
  * filled by loadMemo.
  */
 public class MemoDetailFragment extends BaseNotesFragment {
@@ -56,7 +56,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
      * Static, so every instance reads the same id. It must be set before this fragment starts,
      * because onStart and onResume both query by it.
      */
-    public static int memoId;
+    public static int selectedNoteId;
 
     /**
      * One listener serves every clickable view on this screen. The 6 selects which set of actions
@@ -144,9 +144,10 @@ public class MemoDetailFragment extends BaseNotesFragment {
     }
 
     public final void loadMemo() {
-        // The id is concatenated into the selection text, so memoId is used as a raw number.
-        ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + memoId, null);
-        ArrayList memoList2 = NoteDatabase.getInstance(this.requireContext()).getMemos(memoId, null);
+        // The id is concatenated into the selection text, so selectedNoteId is used as a raw
+        // number.
+        ArrayList memoList = NoteDatabase.getInstance(this.requireContext()).getNotes("id=" + selectedNoteId, null);
+        ArrayList memoList2 = NoteDatabase.getInstance(this.requireContext()).getMemos(selectedNoteId, null);
 
         // With no note row nothing below applies, and returning here keeps memoList from being
         // indexed.
@@ -245,7 +246,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
             // because one part is added after the loop or in the no-match branch.
             mTextRecorder.setText(strArray[strArray.length - 1]);
         }
-        Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(memoId);
+        Alarm alarm = NoteDatabase.getInstance(this.requireContext()).getAlarm(selectedNoteId);
         // Without an alarm row (e.g. after the reminder was removed) no alarm label is left.
         this.alarmText = null;
         if (alarm != null) {
@@ -275,7 +276,7 @@ public class MemoDetailFragment extends BaseNotesFragment {
         }
         // The phone number comes from the phone row. When there is no row, the phone
         // button is hidden.
-        PhoneInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).getPhone(memoId);
+        PhoneInfo phoneInfo = NoteDatabase.getInstance(this.requireContext()).getPhone(selectedNoteId);
         if (phoneInfo == null) {
             Button mBtnPhone = phoneButton;
             if (mBtnPhone == null) {

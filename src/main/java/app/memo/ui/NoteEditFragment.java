@@ -24,10 +24,10 @@ import model.NoteRecord;
 
 /**
  * The drawing pane of the two-pane home screen: the picture, title, date, reminder and favourite
- * mark of the drawing note with the static memoId, which is set before the pane is put in.
+ * mark of the drawing note with the static selectedNoteId, which is set before the pane is put in.
  */
 public final class NoteEditFragment extends BaseNotesFragment {
-    public static int memoId;
+    public static int selectedNoteId;
 
     public TextView titleText;
     public Button dateButton;
@@ -64,7 +64,7 @@ public final class NoteEditFragment extends BaseNotesFragment {
     }
 
     public final void loadDrawing() {
-        NoteRecord drawing = NoteDatabase.getInstance(requireContext()).getBrushNote(memoId);
+        NoteRecord drawing = NoteDatabase.getInstance(requireContext()).getBrushNote(selectedNoteId);
         // The drawing is gone: the pane leaves.
         if (drawing == null) {
             requireHostActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
@@ -75,7 +75,7 @@ public final class NoteEditFragment extends BaseNotesFragment {
         // The drawing editor keeps the picture in the app's external Pictures folder under path.
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), drawing.path);
         imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-        Alarm alarm = NoteDatabase.getInstance(requireContext()).getAlarm(memoId);
+        Alarm alarm = NoteDatabase.getInstance(requireContext()).getAlarm(selectedNoteId);
         if (alarm == null) {
             alarmButton.setVisibility(View.GONE);
         } else {

@@ -152,7 +152,7 @@ public class DetailPaneTest {
         tap(activity, item -> item instanceof Note && ((Note) item).id == text);
 
         MemoDetailFragment pane = (MemoDetailFragment) pane(activity);
-        assertEquals(text, MemoDetailFragment.memoId);
+        assertEquals(text, MemoDetailFragment.selectedNoteId);
         assertEquals("Diary", pane.titleText.getText().toString());
         assertEquals("Dear diary", row(pane, 0).getText().toString());
 
