@@ -48,7 +48,7 @@ public final class BackupExporter implements Preference.OnPreferenceClickListene
         // matching neither only reaches the fragment's own click handling.
         if (Intrinsics.areEqual(backupSettingsFragment.getString(R.string.note_image_backup_key), preference.getKey())) {
             // From API 34 the tree picker is started through the registered launcher, whose result
-            // reaches g; older versions get a dialog first.
+            // reaches onActivityResult here; older versions get a dialog first.
             if (Build.VERSION.SDK_INT >= 34) {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 backupSettingsFragment.launcher.launch(intent);
@@ -66,8 +66,8 @@ public final class BackupExporter implements Preference.OnPreferenceClickListene
             // Suggests Documents/backup as the starting folder, the same path shown as the backup
             // preference's summary.
             intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + "/backup/"));
-            // This result comes back to the fragment's x with treeRequestCode, which runs the
-            // restore, not the export in g.
+            // This result comes back to the fragment's onActivityResult with treeRequestCode,
+            // which runs the restore, not the export here.
             backupSettingsFragment.startActivityForResult(intent2, backupSettingsFragment.treeRequestCode);
         }
         // The result of the fragment's own click handling is returned, so matching a key here does
@@ -123,7 +123,7 @@ public final class BackupExporter implements Preference.OnPreferenceClickListene
                     OutputStream openOutputStream = backupSettingsFragment.requireContext().getContentResolver().openOutputStream(documentFile.getUri());
                     if (openOutputStream != null) {
                         // Both streams are closed even when the copy fails; an IOException then
-                        // leaves g through sneakyThrow.
+                        // leaves onActivityResult through sneakyThrow.
                         try (OutputStream output = openOutputStream;
                              InputStream openInputStream = backupSettingsFragment.requireContext().getContentResolver().openInputStream(Uri.fromFile(file3))) {
                             if (openInputStream != null) {

@@ -69,8 +69,8 @@ class FabScrollListener(val kind: Int, val target: Any): RecyclerView.OnScrollLi
                 val fragment = target as NoteListFragment
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        // The menu check is repeated inside; the menu is animated with q0 and made
-                        // visible on idle only when c() holds.
+                        // The menu check is repeated inside; the menu is animated with showMenu and made
+                        // visible on idle only when isMenuHidden() holds.
                         if ((fragment.binding.fabMenu as FloatingActionMenu).isMenuHidden()) {
                             val menu = fragment.binding.fabMenu as FloatingActionMenu
                             if (menu.isMenuHidden()) {
@@ -88,7 +88,7 @@ class FabScrollListener(val kind: Int, val target: Any): RecyclerView.OnScrollLi
                         }
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        // While dragging, b() is called on the menu only when c() is false.
+                        // While dragging, hideMenu is called on the menu only when isMenuHidden() is false.
                         if (!(fragment.binding.fabMenu as FloatingActionMenu).isMenuHidden()) {
                             (fragment.binding.fabMenu as FloatingActionMenu).hideMenu(true)
                         }
