@@ -428,7 +428,7 @@ public final class TodoListActivity extends ServiceBoundActivity {
             }
             ((Button) todoBinding7.alarmButton).setVisibility(0);
         }
-        // The location button is shown only when a record exists for this list, and its name
+        // The phone button is shown only when a phone row exists for this list, and its number
         // becomes the button text.
         PhoneInfo passwordInfo = NoteDatabase.getInstance(getApplicationContext()).getPhone(this.listId);
         if (passwordInfo == null) {
